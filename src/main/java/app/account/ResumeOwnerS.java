@@ -1,0 +1,28 @@
+package app.account;
+
+import yh.Continuation;
+
+public final class ResumeOwnerS extends ai.ContinuationImpl
+{
+
+    public final UserSessionRepository owner;
+    public Object result;
+    public int label;
+    public UserSessionRepository savedOwner;
+
+    public ResumeOwnerS(UserSessionRepository owner, Continuation continuation2)
+    {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        result = obj;
+        // Bit 31 is set and the lower bits are kept: 2 becomes 0x80000002.
+        label = label | 0x80000000;
+        // Re-enters updateUserExtraInfo with this object as its continuation.
+        return owner.updateUserExtraInfo(null, this);
+    }
+}

@@ -1,0 +1,82 @@
+package app.anr;
+
+import app.errors.ErrorReporter;
+
+import app.network.GraphCallback;
+
+import app.reports.AnrReport;
+
+import app.sorting.ReportComparator;
+
+import app.utility.AnrFileFilter;
+import app.utility.FeatureManager;
+import app.utility.ReportUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import org.json.JSONArray;
+
+public abstract class AnrReportUploader {
+    public static final AtomicBoolean sending = new AtomicBoolean(false);
+
+    /**
+     * Sends up to five valid cached reports. Both disable switches must be off.
+     */
+    public static final void uploadCachedReports() {
+        if (ErrorReporter.isDisabled(AnrReportUploader.class)) {
+            return;
+        }
+        try {
+            if (FeatureManager.isAnrReportingDisabled()) {
+                return;
+            }
+            File[] files = new File[0];
+            File directory = ReportUtils.getReportDirectory();
+            // A missing directory and a failed listing both become an empty array, so the loops
+            // below simply do nothing.
+            File[] listFiles = directory != null ? directory.listFiles(new AnrFileFilter(3)) : null;
+            if (listFiles == null) {
+                listFiles = files;
+            }
+            ArrayList reports = new ArrayList(listFiles.length);
+            int length = listFiles.length;
+            int i2 = 0;
+            while (i2 < length) {
+                File file = listFiles[i2];
+                i2++;
+                Intrinsics.checkNotNullParameter(file, "file");
+                reports.add(new AnrReport(file));
+            }
+            ArrayList validReports = new ArrayList();
+            for (Object element : reports) {
+                Object image = element;
+                // Invalid reports are left out of the upload but are not deleted here.
+                if (((AnrReport) image).isValid()) {
+                    validReports.add(image);
+                }
+            }
+            List sortedReports = CollectionsKt.sortedWith(validReports, new ReportComparator(23));
+            JSONArray array = new JSONArray();
+            // at most five reports are sent per upload
+            Iterator iterator = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
+            while (iterator.hasNext()) {
+                // With 8 valid reports, only indices 0 to 4 go into the array.
+                array.put(sortedReports.get(((IntIterator) iterator).nextInt()));
+            }
+            // The callback gets the whole sorted list, not just the reports put in the array.
+            GraphCallback callback = new ReportSendCallback(0, sortedReports);
+            ReportUtils.postReports("anr_reports", array, callback);
+        } catch (Throwable e) {
+            ErrorReporter.report(AnrReportUploader.class, e);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.auth;
+
+import app.phoneauth.AuthToken;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CodeSentState extends ConversationNavDirections {
+    public final String verificationId;
+    public final AuthToken token;
+
+    /**
+     * Both fields are rejected if null, so equals and hashCode use them without guards.
+     */
+    public CodeSentState(String verificationId, AuthToken token) {
+        Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        this.verificationId = verificationId;
+        this.token = token;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CodeSentState)) {
+            return false;
+        }
+        CodeSentState codeSentState = (CodeSentState) other;
+        if (!Intrinsics.areEqual(this.verificationId, codeSentState.verificationId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.token, codeSentState.token)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This is 31 times the verificationId hash plus the token hash, wrapping on int overflow.
+        // For example, hashes 2 and 5 give 67.
+        return this.token.hashCode() + (this.verificationId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "CodeSent(verificationId=" + this.verificationId + ", token=" + this.token + ")";
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InvalidCodeState extends JsonWriter {
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InvalidCodeState)) {
+            return false;
+        }
+        ((InvalidCodeState) other).getClass();
+        // Always true, so equality reduces to the instanceof check above, which is why hashCode
+        // can stay constant at 0.
+        if (!Intrinsics.areEqual(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "InvalidCode(none=null)";
+    }
+}

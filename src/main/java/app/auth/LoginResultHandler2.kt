@@ -1,0 +1,56 @@
+package app.auth
+
+import app.contacts.CancelledException
+import com.teldalio.teldalio.models.User
+import com.teldalio.teldalio.utils.EMResult
+import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
+
+/**
+ * Each non-null flow gets exactly one event per call. A null flow is skipped, so callers pass only
+ * the flows they collect.
+ */
+suspend fun LoginViewModel.handleLoginResult(
+    profileIncompleteEvents: yk.k_2<Any>?,
+    verifyFailedEvents: yk.k_2<Any>?,
+    profileCompletedEvents: yk.k_2<Any>?
+) {
+    val adminId = 99898
+    val result = repository.fetchCurrentUser()
+
+    when (result) {
+        is EMResult.Success -> {
+            val user: User = result.data
+            // A user with this id is handled the same way as a missing profile.
+            if (adminId != user.id) {
+                // The login is logged only when the user id differs from adminId.
+                analyticsManager.logLogin(
+                    mapOf(
+                        "user_id" to user.id.toString()
+                    )
+                )
+                profileIncompleteEvents?.emit(SetupRequiredState(user))
+                verifyFailedEvents?.emit(RetryVerificationState(user))
+                profileCompletedEvents?.emit(SetupRequiredState(user))
+            } else {
+                profileIncompleteEvents?.emit(ProfileIncompleteState())
+                verifyFailedEvents?.emit(VerifyFailedState())
+                profileCompletedEvents?.emit(ProfileIncompleteState())
+            }
+        }
+
+        is EMResult.Error -> {
+            val e = result.exception
+            // Only a CancelledException with the exact message "Not found" counts as a missing
+            // profile. Every other error goes to the error states.
+            if (e is CancelledException && e.message == "Not found") {
+                profileIncompleteEvents?.emit(ProfileIncompleteState())
+                verifyFailedEvents?.emit(VerifyFailedState())
+                profileCompletedEvents?.emit(ProfileIncompleteState())
+            } else {
+                profileIncompleteEvents?.emit(ErrorState(null))
+                verifyFailedEvents?.emit(GenericErrorState())
+                profileCompletedEvents?.emit(ErrorState(null))
+            }
+        }
+    }
+}

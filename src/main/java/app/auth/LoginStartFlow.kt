@@ -1,0 +1,16 @@
+package app.auth
+
+import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
+
+internal suspend fun LoginViewModel.startFlow(phone: String?) {
+    if (phone != null) {
+        launchLogin(
+            statusEvents,
+            null,
+            loadingEvents
+        )
+    } else {
+        // phone is always null here, so the error state carries null.
+        statusEvents.emit(ErrorState(phone))
+    }
+}

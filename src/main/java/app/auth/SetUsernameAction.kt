@@ -1,0 +1,11 @@
+package app.auth
+
+import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
+
+/**
+ * pendingPhone is set before the emit, so it is already updated when CodeSentState arrives.
+ */
+internal suspend fun LoginViewModel.setUsername(username: String, credentials: qa.z_2) {
+    pendingPhone = username
+    verifyEvents.emit(CodeSentState(username, credentials))
+}

@@ -1,0 +1,29 @@
+package app.cache.writes;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for getMessage. The sign bit on label marks a resume, and passing this object
+ * back continues from the saved label.
+ */
+public final class ConversationPagingContinuation extends ContinuationImpl {
+   public final MessageRepository repository;
+   public int label;
+   public MessageRepository dataSource;
+   public int arg1;
+   public int arg2;
+   public Object result;
+
+   public ConversationPagingContinuation(MessageRepository repository, Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.getMessage(0, 0, this);
+   }
+}

@@ -1,0 +1,36 @@
+package app.cache.writes
+
+import com.teldalio.teldalio.models.Message
+import com.teldalio.teldalio.models.cache.realm.RealmMessage
+import com.teldalio.teldalio.models.cache.realm.RealmMessagesForConversationResponse
+import com.teldalio.teldalio.models.cache.realm.RealmMyConversationsResponse
+import io.realm.kotlin.MutableRealm
+
+internal class RemoveMessageTransaction(
+  private val cachedResponse: RealmMessagesForConversationResponse,
+  private val conversationsResponse: RealmMyConversationsResponse?,
+  private val message: Message
+) : (MutableRealm) -> Unit? {
+  override fun invoke(realm: MutableRealm): Unit? {
+    val cachedRealmResponse = realm.findLatest(cachedResponse) ?: return null
+
+    // Matches by comparing converted Message values, and removes only the first match.
+    cachedRealmResponse.messages.find { it.toMessage() == message }?.let(cachedRealmResponse.messages::remove)
+
+    // The removal above stays in effect when this returns null.
+    val realmConversationsResponse =
+      conversationsResponse?.let { realm.findLatest(it) } ?: return null
+
+    // If the history is now empty, null is returned and the conversation keeps its previous last
+    // message.
+    val lastMessageInHistory =
+      cachedRealmResponse.messages.lastOrNull()?.toMessage() ?: return null
+
+    val conversation =
+      realmConversationsResponse.conversations.find { it.id == message.conversationId.toString() }
+
+    conversation?.lastMessage = RealmMessage.fromMessage(lastMessageInHistory)
+
+    return Unit
+  }
+}

@@ -1,0 +1,8 @@
+package app.cache.writes
+
+import com.teldalio.teldalio.models.api.TranslationLanguagesResponse
+
+/**
+ * Adds no members of its own, only fixes the base type's parameter.
+ */
+class TranslationLanguagesStore : gc.a_2<TranslationLanguagesResponse>()

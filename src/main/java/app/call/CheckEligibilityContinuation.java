@@ -1,0 +1,23 @@
+package app.call;
+
+/**
+ * Resume state for checkEligibility.
+ */
+public final class CheckEligibilityContinuation extends ai.c_2 {
+    public Object result;
+    public int label;
+    public final SubscriptionManager owner;
+
+    public CheckEligibilityContinuation(SubscriptionManager subscriptionManager, yh.e_2 continuation) {
+        super(continuation);
+        this.owner = subscriptionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting label's sign bit marks this call to checkEligibility as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return owner.checkEligibility(this);
+    }
+}

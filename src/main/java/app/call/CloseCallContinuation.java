@@ -1,0 +1,24 @@
+package app.call;
+
+/**
+ * Resume state for closeCall.
+ */
+public final class CloseCallContinuation extends ai.c_2 {
+    public CallManager manager;
+    public Object result;
+    public int label;
+    public final CallManager owner;
+
+    public CloseCallContinuation(CallManager callManager, yh.e_2 continuation) {
+        super(continuation);
+        this.owner = callManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting label's sign bit marks this closeCall invocation as a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.closeCall(null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package app.call;
+
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.EntitlementInfo;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
+
+/**
+ * Turns the customer-info lookup into a PermissionCheckResult and always resumes the continuation
+ * exactly once per callback.
+ */
+public final class SubscriptionCallback implements ReceiveCustomerInfoCallback {
+    public final SubscriptionManager owner;
+
+    public final wk.k_2 continuation;
+
+    public SubscriptionCallback(SubscriptionManager subscriptionManager, wk.l_2 continuation) {
+        this.owner = subscriptionManager;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onError(PurchasesError purchasesError) {
+        // Any purchases error resolves to ERROR rather than throwing, so the waiting caller still
+        // resumes.
+        PermissionCheckResult error = PermissionCheckResult.ERROR;
+        this.continuation.q(error, null);
+    }
+
+    @Override
+    public final void onReceived(CustomerInfo customerInfo) {
+        // A missing entitlement gives null, which counts as unsubscribed, as does an inactive one.
+        EntitlementInfo entitlementInfo = customerInfo.getEntitlements().get(owner.proEntitlementId);
+
+        boolean subscribed = entitlementInfo != null && entitlementInfo.isActive();
+
+        PermissionCheckResult status;
+        if (subscribed) {
+            status = PermissionCheckResult.SUBSCRIBED;
+        } else {
+            status = PermissionCheckResult.UNSUBSCRIBED;
+        }
+
+        this.continuation.q(status, null);
+    }
+}

@@ -1,0 +1,103 @@
+package app.call.ui;
+
+import com.teldalio.teldalio.R;
+import com.teldalio.teldalio.fragments.main.calls.CallHistoryFragment;
+import com.teldalio.teldalio.models.User;
+import com.teldalio.teldalio.utils.FragmentUtilsKt;
+import com.teldalio.teldalio.utils.NavControllerUtilsKt;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+import app.call.CallStatus;
+import app.call.PermissionCheckResult;
+import app.di.ShowCallAction;
+import app.dispatch2.NavActionDirections;
+
+import collections.RealmWriteRunner;
+
+import compat.ColorCompat;
+
+import continuation.Continuation;
+
+import flow.FlowCollector;
+
+import phone.PhoneNumberNormalizer;
+
+import tuples.DatedMessage;
+
+/**
+ * Kind 0 reacts to call status. Other kinds handle a pair of a user and a permission check result.
+ */
+public final class CallHistoryCollector implements FlowCollector {
+    public final int kind;
+    public final CallHistoryFragment fragment;
+
+    public CallHistoryCollector(CallHistoryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object emit(Object object, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                CallStatus status = (CallStatus) object;
+                switch (status) {
+                    // Only a ringing call refreshes the list.
+                    case CALL_RINGING:
+                        CallHistoryFragment.refreshCalls(this.fragment);
+                        break;
+                    default:
+                        break;
+                }
+                return Unit.INSTANCE;
+            default:
+                DatedMessage v = (DatedMessage) object;
+                // Ordinal 0 means the check failed, 1 proceeds to the call, and 2 opens the
+                // subscription screen. Other ordinals do nothing.
+                switch (((PermissionCheckResult) v.second).ordinal()) {
+                    case 0:
+                        FragmentUtilsKt.showDialogWith(this.fragment, "Error", "Failed to check permissions.");
+                        break;
+                    case 1:
+                        User user = (User) v.first;
+                        CallHistoryFragment h = this.fragment;
+                        int historyIndex = CallHistoryFragment.defaultIndex;
+                        Iterable permissions = (Iterable) RealmWriteRunner.setOf("android.permission.RECORD_AUDIO");
+
+                        // keep only the permissions that are still denied
+                        ArrayList arrayList = new ArrayList();
+                        for (Object element : permissions) {
+                            String permission = (String) element;
+                            // -1 is PackageManager.PERMISSION_DENIED.
+                            if (ColorCompat.checkSelfPermission(h.requireContext(), permission) == -1) {
+                                arrayList.add(element);
+                            }
+                        }
+                        String[] requiredPermissions = (String[]) arrayList.toArray(new String[0]);
+
+                        // With permissions still denied, the user is stored on the fragment before
+                        // the request launches. Otherwise the app navigates straight to the call
+                        // screen.
+                        if (!(requiredPermissions.length == 0)) {
+                            h.user = user;
+                            h.activityResultLauncher.launch(requiredPermissions);
+                        } else {
+                            ShowCallAction action = new ShowCallAction(user, null, false);
+                            NavControllerUtilsKt.safeNavigate(PhoneNumberNormalizer.findNavController(h), action);
+                        }
+
+                        break;
+                    case 2:
+                        NavActionDirections subscriptionAction = new NavActionDirections(R.id.action_showSubscription);
+                        NavControllerUtilsKt.safeNavigate(PhoneNumberNormalizer.findNavController(this.fragment), subscriptionAction);
+                        break;
+                    default:
+                        break;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

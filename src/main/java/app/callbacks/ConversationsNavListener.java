@@ -1,0 +1,105 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.databinding.FragmentConversationsListBinding;
+import com.teldalio.teldalio.R;
+import com.teldalio.teldalio.fragments.main.ConversationsListFragment;
+import com.teldalio.teldalio.utils.ContextUtilsKt;
+import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
+import com.teldalio.teldalio.utils.NavControllerUtilsKt;
+import app.dispatch2.ActionOnlyNavDirections;
+import xh.Intrinsics;
+
+/**
+ * kind picks the button: 0 opens the user profile, 1 starts a new conversation, 2 rebuilds the
+ * tabs through setupTabs, any other value switches to the calls tab.
+ */
+public final class ConversationsNavListener implements View.OnClickListener {
+    public final int kind;
+    public final ConversationsListFragment fragment;
+
+    public ConversationsNavListener(ConversationsListFragment conversationsListFragment, int i) {
+        this.kind = i;
+        this.fragment = conversationsListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        ConversationsListFragment conversationsListFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // read for its class-initialisation side effect
+                int marker = ConversationsListFragment.initMarker;
+                Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
+                Context requireContext = conversationsListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                // Navigation is attempted only when online. Offline, a short toast (duration 0)
+                // shows the offline message instead. Online with no fragment view, nothing happens
+                // at all.
+                if (ContextUtilsKt.isOnline(requireContext)) {
+                    ActionOnlyNavDirections toUserProfile = new ActionOnlyNavDirections(R.id.action_conversationsListFragment_to_userProfileFragment);
+                    View fragmentView = conversationsListFragment.getView();
+                    if (fragmentView != null) {
+                        NavControllerUtilsKt.safeNavigate(yh.g_2.findNavController(fragmentView), toUserProfile);
+                    }
+                    return;
+                }
+                Toast.makeText(conversationsListFragment.requireContext(), conversationsListFragment.getResources().getString(R.string.offline_message), 0).show();
+                return;
+            case 1:
+                int marker2 = ConversationsListFragment.initMarker;
+                Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
+                Context requireContext2 = conversationsListFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                // Same online check and fallback toast as the profile button, but for the
+                // new-conversation destination.
+                if (ContextUtilsKt.isOnline(requireContext2)) {
+                    ActionOnlyNavDirections toNewConversation = new ActionOnlyNavDirections(R.id.action_conversationsListFragment_to_newConversationFragment);
+                    View fragmentView2 = conversationsListFragment.getView();
+                    if (fragmentView2 != null) {
+                        NavControllerUtilsKt.safeNavigate(yh.g_2.findNavController(fragmentView2), toNewConversation);
+                    }
+                    return;
+                }
+                Toast.makeText(conversationsListFragment.requireContext(), conversationsListFragment.getResources().getString(R.string.offline_message), 0).show();
+                return;
+            case 2:
+                int marker3 = ConversationsListFragment.initMarker;
+                Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
+                conversationsListFragment.setupTabs();
+                return;
+            default:
+                int marker4 = ConversationsListFragment.initMarker;
+                Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
+                // binding must be set before this click. A null binding raises
+                // UninitializedPropertyAccessException rather than returning silently.
+                FragmentConversationsListBinding binding = conversationsListFragment.binding;
+                if (binding != null) {
+                    String string = conversationsListFragment.getString(R.string.calls);
+                    binding.titleTextView.setText(string);
+                    // Chats is tinted with the main text colour and calls with the accent colour,
+                    // marking calls as selected. The child destination changes only after the
+                    // header has been restyled.
+                    ImageView imageView = binding.chatsImageView;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "chatsImageView");
+                    DataBindingsUtilsKt.setImageTint(imageView, conversationsListFragment.getResources().getColor(R.color.main_text, null));
+                    int color = conversationsListFragment.getResources().getColor(R.color.main_text, null);
+                    binding.chatsTextView.setTextColor(color);
+                    ImageView imageView2 = binding.callsImageView;
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "callsImageView");
+                    DataBindingsUtilsKt.setImageTint(imageView2, conversationsListFragment.getResources().getColor(R.color.accent, null));
+                    int color2 = conversationsListFragment.getResources().getColor(R.color.accent, null);
+                    binding.callsTextView.setTextColor(color2);
+                    conversationsListFragment.navigateToChildDestination(R.id.callHistoryFragment);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+import app.listeners.ResultCollector
+
+class DeleteAccountStateCollector(
+    private val fragment: DeleteAccountDialogFragment
+) {
+    suspend fun collect() {
+        // Suspends while deleteResult is collected. Each result goes to ResultCollector with code
+        // 4.
+        o7.j_2.s(fragment.viewModel.deleteResult).collect(ResultCollector(fragment, 4))
+    }
+}

@@ -1,0 +1,26 @@
+package app.callbacks
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.navigation.ViewFinder
+import com.teldalio.teldalio.fragments.main.EditGroupFragment
+import com.teldalio.teldalio.utils.showProgressBar
+import kotlinx.coroutines.launch
+
+class EditGroupClickListener(private val fragment: EditGroupFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // kind 0 calls o() on the fragment's controller. Any other kind saves the group.
+        when (kind) {
+            0 -> { ViewFinder.findController(fragment).o() }
+            else -> {
+                // Without a group name nothing happens, and no progress bar is shown.
+                val name = fragment.viewModel.groupName ?: return
+                fragment.showProgressBar()
+                val model = fragment.viewModel
+                val uri = fragment.viewModel.groupImageUri
+                // The upload is tied to the view model's scope, not to the click.
+                model.viewModelScope.launch { model.uploadGroupPhoto(uri, name) }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.callbacks
+
+import app.flows.FlowConversions
+import com.teldalio.teldalio.fragments.main.EditGroupFragment
+
+class EditGroupMembersCollector(
+    private val fragment: EditGroupFragment
+) {
+    suspend fun run() {
+        // Suspends until the add-members flow completes, handing each result to
+        // AddMembersResultCollector.
+        FlowConversions.toFlow(fragment.viewModel.addMembersResult).collect(AddMembersResultCollector(fragment))
+    }
+}

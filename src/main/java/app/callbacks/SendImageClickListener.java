@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.teldalio.teldalio.fragments.main.SendImageFragment;
+import com.teldalio.teldalio.utils.EditTextUtilsKt;
+
+import app.databinding.SendMessageBaseBinding;
+
+/**
+ * One listener class serves several buttons; kind picks the action and is fixed at construction.
+ */
+public final class SendImageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SendImageFragment this$0;
+
+    public SendImageClickListener(SendImageFragment sendImageFragment, int i10) {
+        this.kind = i10;
+        this.this$0 = sendImageFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i10 = this.kind;
+        SendImageFragment sendImageFragment = this.this$0;
+        // Kind 0 navigates away without a result. Kind 1 publishes the attachment first. Every
+        // other kind, including 2, behaves identically.
+        switch (i10) {
+            case 0:
+                int i11 = SendImageFragment.DEFAULT_VALUE;
+                xh.a_2.X(sendImageFragment, "this$0");
+                ab.m1_2.u(sendImageFragment).o();
+                break;
+            case 1:
+                int i12 = SendImageFragment.DEFAULT_VALUE;
+                xh.a_2.X(sendImageFragment, "this$0");
+                uh.j_2[] pairs = new uh.j_2[3];
+                // The three entries are read by whoever listens for "sendAttachment", so these key
+                // names must match on that side.
+                pairs[0] = new uh.j_2("media", sendImageFragment.getViewModel().media);
+                pairs[1] = new uh.j_2("mediaType", sendImageFragment.getViewModel().mediaType);
+                SendMessageBaseBinding sendMessageBaseBinding = sendImageFragment.binding;
+                if (sendMessageBaseBinding == null) {
+                    xh.a_2.f1("binding");
+                    throw null;
+                }
+                EditText editText = sendMessageBaseBinding.captionEditText;
+                xh.a_2.W(editText, "captionEditText");
+                // Caption may be null, as produced by textOrNull.
+                pairs[2] = new uh.j_2("caption", EditTextUtilsKt.textOrNull(editText));
+                Bundle bundleOf = yh.g_2.e(pairs);
+                // The result is handed over before navigating away, while the fragment manager is
+                // still reachable.
+                sendImageFragment.getParentFragmentManager().e0(bundleOf, "sendAttachment");
+                ab.m1_2.u(sendImageFragment).o();
+                break;
+            case 2:
+                int i13 = SendImageFragment.DEFAULT_VALUE;
+                xh.a_2.X(sendImageFragment, "this$0");
+                sendImageFragment.navigateOrHideKeyboard();
+                break;
+            default:
+                int i14 = SendImageFragment.DEFAULT_VALUE;
+                xh.a_2.X(sendImageFragment, "this$0");
+                sendImageFragment.navigateOrHideKeyboard();
+                break;
+        }
+    }
+}

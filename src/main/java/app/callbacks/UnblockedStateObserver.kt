@@ -1,0 +1,22 @@
+package app.callbacks
+
+import app.flow.toFlow
+import com.teldalio.teldalio.fragments.main.UserDetailsFragment
+
+class UnblockedStateObserver(
+    private val fragment: UserDetailsFragment
+) {
+    /**
+     * Suspends for as long as saveEvents keeps emitting. Each result is handled as an unblock
+     * result (type 1).
+     */
+    suspend fun observe() {
+        val events = fragment.viewModelLazy.value.saveEvents
+        events.toFlow().collect(
+            ContactStatusResultCollector(
+                fragment = fragment,
+                type = 1
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks
+
+import com.teldalio.teldalio.fragments.main.UserProfileFragment
+import com.teldalio.teldalio.models.User
+import com.teldalio.teldalio.utils.shareInvitationLink
+
+class UserProfileInviteCollector(private val fragment: UserProfileFragment) {
+    suspend fun collect() {
+        // Returns without sharing if no user is loaded or the fragment has no context.
+        val user: User = fragment.viewModel.userSource.user?.value ?: return
+
+        fragment.context?.let { ctx ->
+            shareInvitationLink(ctx, user, fragment)
+        }
+    }
+}

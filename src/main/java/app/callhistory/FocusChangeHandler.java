@@ -1,0 +1,69 @@
+package app.callhistory;
+
+import android.view.View;
+
+import com.teldalio.teldalio.fragments.main.UserProfileFragment;
+import com.teldalio.teldalio.utils.IntUtilsKt;
+
+import app.controllers.EditController;
+import app.controllers.ToggleController;
+import app.databinding.UserProfileEditBinding;
+import xh.a_2;
+
+/**
+ * One focus listener shared by several owners. kind decides the cast applied to owner, so a
+ * mismatched owner makes onFocusChange throw ClassCastException.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    public FocusChangeHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View v, boolean hasFocus) {
+        switch (this.kind) {
+            case 0:
+                SearchViewHolder2 holder = (SearchViewHolder2) this.owner;
+                a_2.X(holder, "this$0");
+                // Forwards the new focus state to SearchViewHolder2.
+                holder.onSearchFocusChanged.invoke(Boolean.valueOf(hasFocus));
+                return;
+            case 1:
+                UserProfileFragment fragment = (UserProfileFragment) this.owner;
+                int i = UserProfileFragment.DEFAULT_INT;
+                a_2.X(fragment, "this$0");
+                UserProfileEditBinding userProfileEditBinding = fragment.binding;
+                if (userProfileEditBinding != null) {
+                    // Scrolls to IntUtilsKt.getPx(260) whether focus was gained or lost.
+                    userProfileEditBinding.scrollView.smoothScrollTo(0, IntUtilsKt.getPx(260));
+                    return;
+                } else {
+                    a_2.f1("binding");
+                    throw null;
+                }
+            case 2:
+                ToggleController toggleController = (ToggleController) this.owner;
+                // Ignores hasFocus and recomputes the toggle state.
+                toggleController.applyState(toggleController.computeState());
+                return;
+            default:
+                // Any other kind treats owner as EditController. focused is set before refresh so
+                // that refresh sees the new value.
+                EditController editController = (EditController) this.owner;
+                editController.focused = hasFocus;
+                editController.refresh();
+                // Losing focus also clears the active state and pendingChange; gaining focus only
+                // refreshes.
+                if (!hasFocus) {
+                    editController.setActive(false);
+                    editController.pendingChange = false;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.callhistory;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.databinding.NewContactBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class NewContactViewHolder extends androidx.recyclerview.widget.e_2 {
+    public final NewContactBinding binding;
+    public final Function1 onNameChanged;
+    public final Function0 onNewContactSelected;
+    public final Function0 onProfileImageSelected;
+
+    /**
+     * The create button sends action 0 and the profile image action 1, matching
+     * NewContactClickListener. Name edits reach onNameChanged.
+     */
+    public NewContactViewHolder(NewContactBinding binding, Context context, Function1 onNameChanged, Function0 onNewContactSelected,
+            Function0 onProfileImageSelected) {
+        super(binding.f);
+        this.binding = binding;
+        this.onNameChanged = onNameChanged;
+        this.onNewContactSelected = onNewContactSelected;
+        this.onProfileImageSelected = onProfileImageSelected;
+        TextView nameEditText = binding.nameEditText;
+        nameEditText.addTextChangedListener(new androidx.appcompat.widget.x2_2(this, 5));
+        binding.newContactButton.setOnClickListener(new NewContactClickListener(this, 0));
+        binding.profileImageView.setOnClickListener(new NewContactClickListener(this, 1));
+    }
+}

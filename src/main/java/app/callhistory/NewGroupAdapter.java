@@ -1,0 +1,304 @@
+package app.callhistory;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldalio.teldalio.R;
+import com.teldalio.teldalio.models.Contact;
+import com.teldalio.teldalio.utils.IntUtilsKt;
+
+import app.databinding.ContactRowBinding;
+import app.databinding.GroupHeaderBinding;
+import app.databinding.PersonalDetailsBinding;
+import app.databinding.SectionItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.contacts.navigation.NewGroupAction;
+import navigation.NewGroupItemCallback;
+
+public final class NewGroupAdapter extends d4.c0_2 {
+    public final Context context;
+    public List items;
+    public final Function1 onHeaderSelected;
+    public final Function0 onAddClick;
+    public final Function0 onRemoveClick;
+    public final Function1 onContactSelected;
+    public final androidx.lifecycle.i0_2 memberCountLabel;
+
+    public NewGroupAdapter(Context context, ArrayList arrayList, NewGroupItemCallback onHeaderClick, NewGroupAction onAddClick, NewGroupAction onRemoveClick, NewGroupItemCallback onContactSelected) {
+        this.context = context;
+        this.items = arrayList;
+        this.onHeaderSelected = onHeaderClick;
+        this.onAddClick = onAddClick;
+        this.onRemoveClick = onRemoveClick;
+        this.onContactSelected = onContactSelected;
+        this.memberCountLabel = new androidx.lifecycle.i0_2("");
+        // Runs last because it reads items and context and writes memberCountLabel, so all three
+        // must already be set.
+        this.updateMemberCountLabel();
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final int c(int position) {
+        // items may hold only GroupHeaderItem2 and ContactItem3. Anything else ends in an
+        // exception, and an entry that is not a ListHeader fails the cast first.
+        ListHeader listHeader = (ListHeader) items.get(position);
+        if (listHeader instanceof GroupHeaderItem2) {
+            return 0;
+        }
+        if (listHeader instanceof ContactItem3) {
+            return 1;
+        }
+        throw new androidx.fragment.app.g0_2();
+    }
+
+    @Override
+    public final void f(androidx.recyclerview.widget.e_2 viewHolder, int position) {
+        ListHeader listHeader = (ListHeader) items.get(position);
+        if (listHeader instanceof GroupHeaderItem2) {
+            GroupHeaderItem2 headerItem = (GroupHeaderItem2) listHeader;
+            // A holder of another type yields a null binding. Every step below is then skipped and
+            // the row keeps its old content.
+            ProfileViewHolder holder = viewHolder instanceof ProfileViewHolder ? (ProfileViewHolder) viewHolder : null;
+            GroupHeaderBinding binding = holder != null ? holder.binding : null;
+            if (binding != null) {
+                PersonalDetailsBinding headerBinding = (PersonalDetailsBinding) binding;
+                headerBinding.groupName = headerItem.groupName;
+                // The OR into dirtyFlags is a read-modify-write, so it runs while holding the
+                // binding's monitor. A writer that skips this lock can lose bits.
+                synchronized (headerBinding) {
+                    headerBinding.dirtyFlags |= 1L;
+                }
+                headerBinding.T0(6);
+                headerBinding.y1();
+            }
+            // The header image uses getPx(26) in its transform, while contact avatars below use
+            // getPx(22).
+            if (binding != null) {
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).i(headerItem.groupImage)
+                        .u(new k5.l_2(new t5.h_2(), new t5.y_2(IntUtilsKt.getPx(26))), true)).j()).B(binding.groupImageView);
+            }
+        } else if (listHeader instanceof ContactItem3) {
+            ContactItem3 contactItem = (ContactItem3) listHeader;
+            SelectableViewHolder holder = viewHolder instanceof SelectableViewHolder ? (SelectableViewHolder) viewHolder : null;
+            ContactRowBinding binding = holder != null ? holder.binding : null;
+            if (binding != null) {
+                Contact contact = contactItem.contact;
+                ((SectionItemBinding) binding).contact = contact;
+            }
+            if (binding != null) {
+                // Every contact row is given the same memberCountLabel object, so one setValue in
+                // updateMemberCountLabel reaches all of them.
+                androidx.lifecycle.i0_2 label = this.memberCountLabel;
+                SectionItemBinding rowBinding = (SectionItemBinding) binding;
+                rowBinding.A1(label);
+                rowBinding.contactLiveData = label;
+                synchronized (rowBinding) {
+                    rowBinding.dirtyFlags = 1L | rowBinding.dirtyFlags;
+                }
+                rowBinding.T0(4);
+                rowBinding.y1();
+            }
+            if (binding != null) {
+                binding.p1();
+            }
+            if (binding != null) {
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context)
+                        .k(contactItem.contact.getProfilePicture())
+                        .u(new k5.l_2(new t5.h_2(), new t5.y_2(IntUtilsKt.getPx(22))), true)).j()).B(binding.avatarImage);
+            }
+            TextView subtitleTextView = binding != null ? binding.subtitleTextView : null;
+            if (subtitleTextView != null) {
+                subtitleTextView.setText(contactItem.contact.getName());
+            }
+            // The section position decides the separators, background and margins of the row
+            int ordinal = contactItem.position.ordinal();
+            ViewGroup.MarginLayoutParams params;
+            ConstraintLayout layout = null;
+            // Each branch sets name visibility, badge visibility, background and both margins
+            // because recycled holders keep whatever the previous row left. Dropping one
+            // assignment lets that value leak into a row with a different position.
+            if (ordinal == 0) {
+                View nameTextView = binding != null ? binding.nameTextView : null;
+                if (nameTextView != null) {
+                    nameTextView.setVisibility(0);
+                }
+                View badgeFrame = binding != null ? binding.badgeFrame : null;
+                if (badgeFrame != null) {
+                    badgeFrame.setVisibility(0);
+                }
+                View contentLayout = binding != null ? binding.contentLayout : null;
+                if (contentLayout != null) {
+                    contentLayout.setBackgroundResource(R.drawable.bg_list_section_top);
+                }
+                View itemLayout = binding != null ? binding.itemLayout : null;
+                ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                if (params != null) {
+                    // Margins add up across neighbours. A top or single row gets 16 above and a
+                    // bottom or single row gets 16 below, while rows inside a section sit 2 + 5 =
+                    // 7 apart, all in getPx units.
+                    params.topMargin = IntUtilsKt.getPx(16);
+                }
+                if (params != null) {
+                    params.bottomMargin = IntUtilsKt.getPx(2);
+                }
+                if (binding != null) {
+                    layout = binding.itemLayout;
+                }
+                if (layout == null) {
+                    return;
+                }
+            } else if (ordinal == 1) {
+                View nameTextView = binding != null ? binding.nameTextView : null;
+                if (nameTextView != null) {
+                    nameTextView.setVisibility(8);
+                }
+                View badgeFrame = binding != null ? binding.badgeFrame : null;
+                if (badgeFrame != null) {
+                    badgeFrame.setVisibility(0);
+                }
+                View contentLayout = binding != null ? binding.contentLayout : null;
+                if (contentLayout != null) {
+                    contentLayout.setBackgroundResource(R.drawable.bg_list_section_middle);
+                }
+                View itemLayout = binding != null ? binding.itemLayout : null;
+                ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                if (params != null) {
+                    params.topMargin = IntUtilsKt.getPx(5);
+                }
+                if (params != null) {
+                    params.bottomMargin = IntUtilsKt.getPx(2);
+                }
+                if (binding != null) {
+                    layout = binding.itemLayout;
+                }
+                if (layout == null) {
+                    return;
+                }
+            } else if (ordinal == 2) {
+                View nameTextView = binding != null ? binding.nameTextView : null;
+                if (nameTextView != null) {
+                    nameTextView.setVisibility(8);
+                }
+                View badgeFrame = binding != null ? binding.badgeFrame : null;
+                if (badgeFrame != null) {
+                    badgeFrame.setVisibility(4);
+                }
+                View contentLayout = binding != null ? binding.contentLayout : null;
+                if (contentLayout != null) {
+                    contentLayout.setBackgroundResource(R.drawable.bg_list_section_bottom);
+                }
+                View itemLayout = binding != null ? binding.itemLayout : null;
+                ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                if (params != null) {
+                    params.topMargin = IntUtilsKt.getPx(5);
+                }
+                if (params != null) {
+                    params.bottomMargin = IntUtilsKt.getPx(16);
+                }
+                if (binding != null) {
+                    layout = binding.itemLayout;
+                }
+                if (layout == null) {
+                    return;
+                }
+            } else if (ordinal == 3) {
+                View nameTextView = binding != null ? binding.nameTextView : null;
+                if (nameTextView != null) {
+                    nameTextView.setVisibility(0);
+                }
+                View badgeFrame = binding != null ? binding.badgeFrame : null;
+                if (badgeFrame != null) {
+                    badgeFrame.setVisibility(4);
+                }
+                View contentLayout = binding != null ? binding.contentLayout : null;
+                if (contentLayout != null) {
+                    contentLayout.setBackgroundResource(R.drawable.bg_list_section_single);
+                }
+                View itemLayout = binding != null ? binding.itemLayout : null;
+                ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                if (params != null) {
+                    params.topMargin = IntUtilsKt.getPx(16);
+                }
+                if (params != null) {
+                    params.bottomMargin = IntUtilsKt.getPx(16);
+                }
+                if (binding != null) {
+                    layout = binding.itemLayout;
+                }
+                if (layout == null) {
+                    return;
+                }
+            } else {
+                // Any other ordinal leaves visibilities, background and margins as the recycled
+                // row had them.
+                return;
+            }
+            // The margins were changed on the existing params object. Passing it back through
+            // setLayoutParams is what makes the view take the new values.
+            layout.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.e_2 g(RecyclerView parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // View types 0 and 1 must stay in step with the values returned by c(); any other type is
+        // rejected.
+        if (viewType == 0) {
+            GroupHeaderBinding binding = (GroupHeaderBinding) androidx.databinding.h_2.s1(inflater, R.layout.layout_new_group_header_item, parent, false, null);
+            return new ProfileViewHolder(binding, context, onHeaderSelected, onAddClick, onRemoveClick);
+        }
+        if (viewType != 1) {
+            throw new IllegalStateException("Invalid type");
+        }
+        ContactRowBinding binding = (ContactRowBinding) androidx.databinding.h_2.s1(inflater, R.layout.layout_new_group_contact_item, parent, false, null);
+        return new SelectableViewHolder(binding, context, onContactSelected);
+    }
+
+    /**
+     * The label comes from the number of ContactItem3 entries; the header is not counted. With
+     * three contacts it is count_members formatted with 3. With none it is empty and count_members
+     * is not used. Because items is public and mutable, the label goes stale after any change to
+     * it until this runs again.
+     */
+    public final void updateMemberCountLabel() {
+        ArrayList contactItems = new ArrayList<>();
+        for (Object item : (Iterable) items) {
+            if (item instanceof ContactItem3) {
+                contactItems.add(item);
+            }
+        }
+        ArrayList contacts = new ArrayList<>(contactItems.size());
+        // Entries whose contact is null are still added, so the count is the number of contact
+        // entries, not of non-null contacts.
+        for (ListHeader listHeader : (ArrayList<ListHeader>) contactItems) {
+            ContactItem3 contactItem = listHeader instanceof ContactItem3 ? (ContactItem3) listHeader : null;
+            Contact contact = contactItem != null ? contactItem.contact : null;
+            contacts.add(contact);
+        }
+        String label = contacts.isEmpty() ? ""
+                : context.getResources().getString(R.string.count_members, Integer.valueOf(contacts.size()));
+        memberCountLabel.setValue(label);
+    }
+}

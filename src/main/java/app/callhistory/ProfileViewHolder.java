@@ -1,0 +1,45 @@
+package app.callhistory;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x2_2;
+import androidx.recyclerview.widget.e_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.databinding.GroupHeaderBinding;
+import xh.a_2;
+
+/**
+ * Header holder for group editing. The three callbacks are stored before any listener is attached,
+ * because each listener receives this holder and reads them from it.
+ */
+public final class ProfileViewHolder extends e_2 {
+    public final GroupHeaderBinding binding;
+    public final Function1 onNameChanged;
+    public final Function0 onNewContactSelected;
+    public final Function0 onProfileImageSelected;
+
+    public ProfileViewHolder(GroupHeaderBinding groupHeaderBinding, Context context, Function1 onNameChanged, Function0 onNewContactSelected, Function0 onProfileImageSelected) {
+        super(groupHeaderBinding.f);
+        a_2.X(context, "context");
+        a_2.X(onNameChanged, "onNameChanged");
+        a_2.X(onNewContactSelected, "onNewContactSelected");
+        a_2.X(onProfileImageSelected, "onProfileImageSelected");
+        this.binding = groupHeaderBinding;
+        this.onNameChanged = onNameChanged;
+        this.onNewContactSelected = onNewContactSelected;
+        this.onProfileImageSelected = onProfileImageSelected;
+        final TextView editText = groupHeaderBinding.nameEditText;
+        a_2.W(editText, "nameEditText");
+        editText.addTextChangedListener(new x2_2(this, 8));
+        // Kind 0 routes the new-contact button to onNewContactSelected.
+        final ClickHandler newContactListener = new ClickHandler(this, 0);
+        groupHeaderBinding.newContactButton.setOnClickListener(newContactListener);
+        // Any non-zero kind routes to onProfileImageSelected; the avatar image uses 1.
+        final ClickHandler avatarListener = new ClickHandler(this, 1);
+        groupHeaderBinding.avatarImage.setOnClickListener(avatarListener);
+    }
+}

@@ -1,0 +1,47 @@
+package app.callhistory;
+
+import com.teldalio.teldalio.models.Contact;
+import xh.a_2;
+
+public final class UnblockedContactItem extends BlockedListItem {
+    public final Contact contact;
+    /**
+     * Mutable, yet part of equals and hashCode, so reassigning it after the row is placed in a
+     * hashed set or diffed list changes how it compares.
+     */
+    public CardPosition position;
+
+    public UnblockedContactItem(Contact contact) {
+        super();
+        // Every new row starts as MIDDLE until a caller assigns another position.
+        CardPosition position = CardPosition.MIDDLE;
+        a_2.X(contact, "contact");
+        this.contact = contact;
+        this.position = position;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UnblockedContactItem)) {
+            return false;
+        }
+        UnblockedContactItem that = (UnblockedContactItem) other;
+        if (!a_2.N(this.contact, that.contact)) {
+            return false;
+        }
+        if (this.position != that.position) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.position.hashCode() + (this.contact.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "UnblockedContact(contact=" + this.contact + ", position=" + this.position + ")";
+    }
+}

@@ -1,0 +1,38 @@
+package app.callhistory;
+
+import xh.Intrinsics;
+
+/**
+ * Every instance stores the same constant in its only field, so all instances compare equal and
+ * share one hash code.
+ */
+public final class UnusedListHeader extends ListEntry {
+
+    public final String unused;
+
+    public UnusedListHeader() {
+        this.unused = "";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UnusedListHeader)) {
+            return false;
+        }
+        UnusedListHeader unusedListHeader = (UnusedListHeader) obj;
+        return Intrinsics.areEqual(this.unused, unusedListHeader.unused);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.unused.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Header(unused=" + this.unused + ')';
+    }
+}

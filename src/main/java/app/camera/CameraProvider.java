@@ -1,0 +1,21 @@
+package app.camera;
+
+import android.content.Context;
+
+import livekit.org.webrtc.CameraEnumerator;
+import livekit.org.webrtc.VideoCapturer;
+
+import app.capture.UploadContactsCont;
+
+/**
+ * One camera API back end. isSupported lets callers pass over back ends the device cannot use.
+ */
+public interface CameraProvider {
+    public int getCameraCount();
+
+    public CameraEnumerator createEnumerator(Context context);
+
+    public VideoCapturer createCapturer2(Context context, UploadContactsCont cont, CameraEventsDispatcher handler);
+
+    public boolean isSupported(Context appContext);
+}

@@ -1,0 +1,57 @@
+package app.camera;
+
+import androidx.fragment.app.e2_2;
+
+import app.dispatch.StringBuilders;
+
+public final class ScalabilityMode {
+    public static final Companion Companion = new Companion();
+    /**
+     * The pattern string allows one digit per count, e.g. "L3T3_KEY". The optional suffix is h,
+     * _KEY or _KEY_SHIFT.
+     */
+    public static final tk.k_2 PATTERN = new tk.k_2("L(\\d)T(\\d)(h|_KEY|_KEY_SHIFT)?");
+    public final int spatial;
+    public final int temporal;
+    public final String suffix;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        Object obj2 = obj;
+        if (!(obj2 instanceof ScalabilityMode)) {
+            return false;
+        }
+        ScalabilityMode scalabilityMode = (ScalabilityMode) obj2;
+        // Equal only when spatial, temporal and suffix all match.
+        if (this.spatial != scalabilityMode.spatial || this.temporal != scalabilityMode.temporal || !xh.a_2.N(this.suffix, scalabilityMode.suffix)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same three fields that equals compares.
+        return this.suffix.hashCode() + e2_2.e(this.temporal, Integer.hashCode(this.spatial) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("ScalabilityMode(spatial=");
+        stringBuilder.append(this.spatial);
+        stringBuilder.append(", temporal=");
+        stringBuilder.append(this.temporal);
+        stringBuilder.append(", suffix=");
+        return StringBuilders.appendClosing(stringBuilder, this.suffix, ')');
+    }
+
+    public ScalabilityMode(int i, int i2, String str) {
+        xh.a_2.X(str, "suffix");
+        this.spatial = i;
+        this.temporal = i2;
+        this.suffix = str;
+    }
+}

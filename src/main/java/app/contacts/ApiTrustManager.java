@@ -1,0 +1,43 @@
+package app.contacts;
+
+import android.net.http.X509TrustManagerExtensions;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+import app.network.TlsConfig;
+
+/**
+ * Wraps the configured X509TrustManager. Server chains are checked through
+ * X509TrustManagerExtensions, so host-specific platform rules apply to them as well.
+ */
+public final class ApiTrustManager implements X509TrustManager {
+    public final X509TrustManager delegate;
+    public final X509TrustManagerExtensions extensions;
+
+    public ApiTrustManager(TlsConfig tc) {
+        xh.a_2.X(tc, "config");
+        // The cast throws if the configured trust manager is not an X509TrustManager.
+        this.delegate = (X509TrustManager) tc.getSslConfig().trustManager;
+        this.extensions = new X509TrustManagerExtensions(this.delegate);
+    }
+
+    @Override
+    public void checkClientTrusted(X509Certificate[] chain, String authType) {
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        // Validates the chain for the API host rather than just the certificate chain
+        this.extensions.checkServerTrusted(chain, authType, "https://api.service.example/api/v1/");
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+        X509Certificate[] acceptedIssuers = this.delegate.getAcceptedIssuers();
+        xh.a_2.W(acceptedIssuers, "getAcceptedIssuers(...)");
+        return acceptedIssuers;
+    }
+}

@@ -1,0 +1,11 @@
+package app.contacts;
+
+/**
+ * Checked exception whose only state is the message handed to Exception.
+ */
+public final class MessageException extends Exception {
+    public MessageException(String message) {
+        super(message);
+        xh.a_2.X(message, "message");
+    }
+}

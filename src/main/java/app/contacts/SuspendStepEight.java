@@ -1,0 +1,26 @@
+package app.contacts;
+
+import ai.c_2;
+import yh.e_2;
+
+/**
+ * Continuation for endCall; the sign bit set on label marks it as resuming when endCall is
+ * re-entered.
+ */
+public final class SuspendStepEight extends c_2 {
+    public int label;
+    public Object result;
+    public final CallService this$0;
+
+    public SuspendStepEight(CallService callService, e_2 continuation) {
+        super(continuation);
+        this.this$0 = callService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.endCall(null, this);
+    }
+}

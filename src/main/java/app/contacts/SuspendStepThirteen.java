@@ -1,0 +1,26 @@
+package app.contacts;
+
+import ai.c_2;
+import yh.e_2;
+
+/**
+ * Continuation for updateStatus; the sign bit set on label marks it as resuming when updateStatus
+ * is re-entered.
+ */
+public final class SuspendStepThirteen extends c_2 {
+    public int label;
+    public Object result;
+    public final app.contacts.UserRepository this$0;
+
+    public SuspendStepThirteen(app.contacts.UserRepository repository, e_2 continuation) {
+        super(continuation);
+        this.this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.updateStatus(null, this);
+    }
+}

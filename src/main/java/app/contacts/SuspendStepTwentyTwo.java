@@ -1,0 +1,28 @@
+package app.contacts;
+
+import ai.c_2;
+import yh.e_2;
+
+/**
+ * Continuation for sendCallState; the L$ fields carry its state across suspension, and the sign
+ * bit on label marks resumption.
+ */
+public final class SuspendStepTwentyTwo extends c_2 {
+    public Object L$0;
+    public Object L$1;
+    public int label;
+    public Object result;
+    public final CallSocketClient this$0;
+
+    public SuspendStepTwentyTwo(CallSocketClient callSocketClient, e_2 continuation) {
+        super(continuation);
+        this.this$0 = callSocketClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sendCallState(null, this);
+    }
+}

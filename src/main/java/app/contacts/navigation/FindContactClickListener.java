@@ -1,0 +1,71 @@
+package app.contacts.navigation;
+
+import android.os.Bundle;
+import android.view.View;
+import collections.EmptyList;
+import com.teldalio.teldalio.fragments.main.contacts.FindContactByPhoneNumberFragment;
+import com.teldalio.teldalio.models.AddGroupMembers;
+import com.teldalio.teldalio.models.Contact;
+import core.NavFinder;
+import intrinsics.Intrinsics;
+import java.util.ArrayList;
+import java.util.List;
+import ktx.ViewFinder;
+import tuples.Pair;
+
+/**
+ * One click listener class serves two buttons of the find-contact-by-phone-number screen, and the
+ * action code picks which one.
+ */
+public final class FindContactClickListener implements View.OnClickListener {
+    public final int action;
+    public final FindContactByPhoneNumberFragment fragment;
+
+    public FindContactClickListener(FindContactByPhoneNumberFragment findContactByPhoneNumberFragment, int action) {
+        this.action = action;
+        this.fragment = findContactByPhoneNumberFragment;
+    }
+
+    // Action 0 navigates up; any other action hands the selected contacts back to the parent.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        List list;
+        int action = this.action;
+        FindContactByPhoneNumberFragment findContactByPhoneNumberFragment = this.fragment;
+        switch (action) {
+            case 0: {
+                int init = FindContactByPhoneNumberFragment.classInit;
+                Intrinsics.checkNotNullParameter(findContactByPhoneNumberFragment, "this$0");
+                ViewFinder.findNavController(findContactByPhoneNumberFragment).navigateUp();
+                return;
+            }
+            default: {
+                int init = FindContactByPhoneNumberFragment.classInit;
+                Intrinsics.checkNotNullParameter(findContactByPhoneNumberFragment, "this$0");
+                // Only selected contacts are passed on, in their list order. A missing value gives
+                // an empty list, never null.
+                List value = (List) findContactByPhoneNumberFragment.getViewModel().contacts.getValue();
+                if (value != null) {
+                    list = new ArrayList();
+                    for (Object obj : value) {
+                        if (((Contact) obj).getSelected()) {
+                            list.add(obj);
+                        }
+                    }
+                } else {
+                    list = EmptyList.INSTANCE;
+                }
+                Pair[] foundMembers = new Pair[1];
+                // The entry here is "foundMembers" under the key "findContact", unlike the
+                // add-group-members screen, and a receiver must use these exact strings. The
+                // selection is still wrapped in AddGroupMembers.
+                foundMembers[0] = new Pair("foundMembers", new AddGroupMembers(list));
+                Bundle bundleOf = NavFinder.bundleOf(foundMembers);
+                // The bundle reaches the parent fragment manager before this screen navigates up.
+                findContactByPhoneNumberFragment.getParentFragmentManager().e0(bundleOf, "findContact");
+                ViewFinder.findNavController(findContactByPhoneNumberFragment).navigateUp();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseListBinding extends androidx.databinding.h_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final Button primaryButton;
+    public final RecyclerView recyclerView;
+    public final Button secondaryButton;
+
+    /**
+     * Parameter order differs from field order: root comes first, secondaryButton comes before
+     * recyclerView, and component comes last. Callers must follow this order.
+     */
+    public BaseListBinding(View root, Button primaryButton, Button secondaryButton, RecyclerView recyclerView, Object component) {
+        super(component, root, DEFAULT_INDEX);
+        this.primaryButton = primaryButton;
+        this.recyclerView = recyclerView;
+        this.secondaryButton = secondaryButton;
+    }
+}

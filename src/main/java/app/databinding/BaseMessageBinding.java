@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.teldalio.teldalio.models.Message;
+
+public abstract class BaseMessageBinding extends androidx.databinding.h_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final LinearLayout leftContainer;
+    public final LinearLayout rightContainer;
+    public final TextView timeTextView;
+    public final TextView statusTextView;
+    public final FrameLayout progressFrame;
+    public final ImageView statusIcon;
+    public final ImageView attachmentIcon;
+    public final EditText messageEditText;
+    public final TextView bodyTextView;
+    public Message message;
+
+    public BaseMessageBinding(Object component, View root, LinearLayout leftContainer, LinearLayout rightContainer, TextView timeTextView, TextView statusTextView, FrameLayout progressFrame, ImageView statusIcon, ImageView attachmentIcon, EditText messageEditText, TextView bodyTextView) {
+        super(component, root, DEFAULT_INDEX);
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.timeTextView = timeTextView;
+        this.statusTextView = statusTextView;
+        this.progressFrame = progressFrame;
+        this.statusIcon = statusIcon;
+        this.attachmentIcon = attachmentIcon;
+        this.messageEditText = messageEditText;
+        this.bodyTextView = bodyTextView;
+    }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teldalio.teldalio.R;
+
+/**
+ * Binding for a conversation list row.
+ */
+public final class ConversationItemBinding extends ConversationItemBaseBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags = -1;
+
+  public ConversationItemBinding(View root) {
+    // The count 7 covers indices 0 through 6.
+    this(root, v1(root, 7, null, sViewsWithIds));
+  }
+
+  private ConversationItemBinding(View root, Object[] bindings) {
+    // Index 2 is button, 1 containerConstraintLayout, 6 messageTextView, 4 nameTextView, 5
+    // newTextView and 3 profileImageView, in the superclass parameter order.
+    super(null, root, (Button) bindings[2], (ConstraintLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[3]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.ResourceIds.dataBinding, this);
+    t1();
+  }
+
+  @Override
+  public final void o1() {
+    synchronized(this) {
+      // Clears the flags without reading them.
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean r1() {
+    synchronized(this) {
+      // Any non-zero value counts as dirty, including the 2 set by t1.
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void t1() {
+
+    synchronized(this) {
+      // Sets 2 rather than 1; only the non-zero check in r1 reads it.
+      mDirtyFlags = 2;
+    }
+    y1();
+  }
+
+  @Override
+  public final boolean w1(Object localFieldId, int fieldId, int state) {
+    // Always false.
+    return false;
+  }
+  static {
+    SparseIntArray _sViewsWithIds = new SparseIntArray();
+    _sViewsWithIds.put(R.ResourceIds.containerConstraintLayout, 1);
+    _sViewsWithIds.put(R.ResourceIds.button, 2);
+    _sViewsWithIds.put(R.ResourceIds.profileImageView, 3);
+    _sViewsWithIds.put(R.ResourceIds.nameTextView, 4);
+    _sViewsWithIds.put(R.ResourceIds.newTextView, 5);
+    _sViewsWithIds.put(R.ResourceIds.messageTextView, 6);
+    sViewsWithIds = _sViewsWithIds;
+  }
+}

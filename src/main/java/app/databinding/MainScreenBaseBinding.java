@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class MainScreenBaseBinding extends ViewDataBinding {
+  public MainScreenBaseBinding(Object _bindingComponent, View _root) {
+    // Zero observed fields: the base class tracks nothing for change notifications.
+    super(_bindingComponent, _root, 0);
+  }
+
+  public static final int bindingVersion = 0;
+}

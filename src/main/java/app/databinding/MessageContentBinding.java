@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ForwardedMessageBinding;
+import com.teldalio.teldalio.R;
+import util.ViewFinder;
+
+public final class MessageContentBinding {
+   public final ConstraintLayout rootView;
+
+   public final TextView captionTextView;
+
+   public final ForwardedMessageBinding forwardedMessage;
+
+   public final ImageView imageView;
+
+   public final ImageView playImageView;
+
+   public final ReplyImageBinding replyImage;
+
+   public final ReplyMessageBinding replyMessage;
+
+   public final ConstraintLayout videoLayout;
+
+   public final ImageView videoImageView;
+
+   public MessageContentBinding(ConstraintLayout rootView,
+      TextView captionTextView, ForwardedMessageBinding forwardedMessage,
+      ImageView imageView, ImageView playImageView,
+      ReplyImageBinding replyImage, ReplyMessageBinding replyMessage,
+      ConstraintLayout videoLayout, ImageView videoImageView) {
+     this.rootView = rootView;
+      this.captionTextView = captionTextView;
+      this.forwardedMessage = forwardedMessage;
+      this.imageView = imageView;
+      this.playImageView = playImageView;
+      this.replyImage = replyImage;
+      this.replyMessage = replyMessage;
+      this.videoLayout = videoLayout;
+      this.videoImageView = videoImageView;
+    }
+
+  /**
+   * Looks up every required child and throws NullPointerException naming the first one that is
+   * missing.
+   */
+  public static MessageContentBinding bind(View rootView) {
+    // Throws ClassCastException if rootView is not a ConstraintLayout.
+    ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+    int id;
+    // Each failed lookup breaks out of this block to the throw below, with id still holding the id
+    // that was not found.
+    missingId: {
+      // Set id before every find so the error message names the view that failed.
+      id = R.ResourceIds.captionContainerLinearLayout;
+      // Only checked for presence; this view is not stored in the binding.
+      LinearLayout captionContainerLinearLayout = (LinearLayout) ViewFinder.find(rootView,
+          id);
+      if (captionContainerLinearLayout == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.captionTextView;
+      TextView captionTextView = (TextView) ViewFinder.find(rootView, id);
+      if (captionTextView == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.contentConstraintLayout;
+      // Checked for presence only and not kept.
+      LinearLayout contentConstraintLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      if (contentConstraintLayout == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.forwardedMessageLayout;
+      View forwardedMessageLayout = ViewFinder.find(rootView, id);
+      if (forwardedMessageLayout == null) {
+        break missingId;
+      }
+      // The nested binding is built only once its layout is known to exist, so a missing layout
+      // reports its own id rather than failing inside bind.
+      ForwardedMessageBinding forwardedMessage = ForwardedMessageBinding.bind(forwardedMessageLayout);
+      id = R.ResourceIds.imageView;
+      ImageView imageView = (ImageView) ViewFinder.find(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.playImageView;
+      ImageView playImageView = (ImageView) ViewFinder.find(rootView, id);
+      if (playImageView == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.replyContainerLinearLayout;
+      // Checked for presence only and not kept.
+      LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      if (replyContainerLinearLayout == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.replyImageLayout;
+      View replyImageLayout = ViewFinder.find(rootView, id);
+      if (replyImageLayout == null) {
+        break missingId;
+      }
+      // Bound only after the lookup above succeeds.
+      ReplyImageBinding replyImage = ReplyImageBinding.bind(replyImageLayout);
+      id = R.ResourceIds.replyMessageLayout;
+      View replyMessageLayout = ViewFinder.find(rootView, id);
+      if (replyMessageLayout == null) {
+        break missingId;
+      }
+      // Bound only after the lookup above succeeds.
+      ReplyMessageBinding replyMessage = ReplyMessageBinding.bind(replyMessageLayout);
+      id = R.ResourceIds.videoConstraintLayout;
+      ConstraintLayout videoLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      if (videoLayout == null) {
+        break missingId;
+      }
+      id = R.ResourceIds.videoImageView;
+      ImageView videoImageView = (ImageView) ViewFinder.find(rootView, id);
+      if (videoImageView == null) {
+        break missingId;
+      }
+      // Reached only when every lookup above returned a non-null view.
+      return new MessageContentBinding(rootLayout, captionTextView,
+          forwardedMessage, imageView, playImageView, replyImage, replyMessage,
+          videoLayout, videoImageView);
+    }
+    // Uses the id of the first missing view, as set before its failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

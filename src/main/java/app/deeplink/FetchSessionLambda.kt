@@ -1,0 +1,15 @@
+package app.deeplink
+
+import kotlinx.coroutines.CoroutineScope
+
+class FetchSessionLambda(
+    private val handler: NavOptionsBuilder
+) : suspend (CoroutineScope) -> SessionData? {
+    /**
+     * Ignores scope; returns whatever the handler's viewFinder session fetch yields, including
+     * null.
+     */
+    override suspend fun invoke(scope: CoroutineScope): SessionData? {
+        return handler.viewFinder.fetchSession()
+    }
+}

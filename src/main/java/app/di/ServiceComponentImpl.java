@@ -1,0 +1,14 @@
+package app.di;
+
+import app.contacts.ServiceComponent;
+
+/**
+ * Holds only the singleton component; no service-level state lives here.
+ */
+public final class ServiceComponentImpl implements ServiceComponent, pe.a_2 {
+    public final SingletonComponentImpl singletonComponent;
+
+    public ServiceComponentImpl(SingletonComponentImpl singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+}

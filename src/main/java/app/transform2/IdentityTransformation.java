@@ -1,0 +1,26 @@
+package app.transform2;
+
+import com.bumptech.glide.f_2;
+
+import java.security.MessageDigest;
+
+import load.Transformation;
+
+import engine.Resource;
+
+public final class IdentityTransformation implements Transformation {
+    public static final IdentityTransformation INSTANCE = new IdentityTransformation();
+
+    /**
+     * Contributes nothing to the disk cache key, so every use shares the same key.
+     */
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final Resource transform(f_2 context, Resource resource, int outWidth, int outHeight) {
+        // Returns the input unchanged; outWidth and outHeight are ignored.
+        return resource;
+    }
+}

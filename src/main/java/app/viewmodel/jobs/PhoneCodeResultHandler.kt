@@ -1,0 +1,13 @@
+package app.viewmodel.jobs
+
+import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
+import qa.x_2
+
+suspend fun phoneCodeResultHandler(response: x_2?, viewModel: UserProfilePhoneCodeViewModel) {
+    // A non-null response is wrapped in ResponseUpdate, and null emits a reset.
+    if (response != null) {
+        viewModel.verifyEvents.emit(ResponseUpdate(response))
+    } else {
+        viewModel.verifyEvents.emit(ResetSignal())
+    }
+}

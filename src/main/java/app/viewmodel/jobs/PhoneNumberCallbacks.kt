@@ -1,0 +1,70 @@
+package app.viewmodel.jobs
+
+import androidx.lifecycle.viewModelScope
+import app.contacts.AuthResponse
+import app.dispatch2.SwitchLambda
+import app.tasks.CompleteListener
+import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
+import kotlinx.coroutines.launch
+import qa.x_2
+import qa.z_2
+
+// mode 0 handles a verification result, any other mode a sent code with its token
+class PhoneNumberCallbacks(
+    private val viewModel: UserProfileNewPhoneNumberViewModel,
+    private val mode: Int,
+) : Function2<Any?, Any?, Unit> {
+    /**
+     * Both arguments are untyped and each mode casts them, so a wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(firstArg: Any?, secondArg: Any?) {
+        when (this.mode) {
+            0 -> {
+                val authState = firstArg as AuthResponse
+                val authCredential = secondArg as x_2?
+                when (authState) {
+                    AuthResponse.SUCCESS -> {
+                        // With a credential, the current user's i0 gets it and completion goes to
+                        // the dispatch lambda. Without one, a reset is emitted.
+                        if (authCredential != null) {
+                            val firebaseAuth = this.viewModel.firebaseService.auth
+                            val dispatchLambda = SwitchLambda(7, this.viewModel, authCredential)
+                            val firebaseUser = firebaseAuth.currentUser
+                            // With no current user, the credential is dropped and nothing is
+                            // emitted.
+                            if (firebaseUser != null) {
+                                val task = firebaseUser.i0(authCredential)
+                                // A null task means no completion listener is attached.
+                                task?.addOnCompleteListener(CompleteListener(dispatchLambda, 0))
+                            }
+                        } else {
+                            this.viewModel.viewModelScope.launch {
+                                newPhoneNumberNotifier(this@PhoneNumberCallbacks.viewModel)
+                            }
+                        }
+                    }
+                    
+                    // Failure emits a reset through newPhoneNumberClearer, and other states do
+                    // nothing.
+                    AuthResponse.FAILED -> {
+                        this.viewModel.viewModelScope.launch {
+                            newPhoneNumberClearer(this@PhoneNumberCallbacks.viewModel)
+                        }
+                    }
+                    
+                    else -> { }
+                }
+            }
+            
+            else -> {
+                // Any nonzero mode reads the arguments as the code text and its token.
+                val text = firstArg as String
+                val authToken = secondArg as z_2
+                this.viewModel.viewModelScope.launch {
+                    phoneCodeTokenEmitter(this@PhoneNumberCallbacks.viewModel, text, authToken)
+                }
+            }
+        }
+    }
+}

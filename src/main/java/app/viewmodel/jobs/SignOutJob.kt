@@ -1,0 +1,31 @@
+package app.viewmodel.jobs
+
+import com.teldalio.teldalio.viewmodels.main.UserProfileViewModel
+
+// Switches the account with a fresh token, then signs out and clears the local session.
+class SignOutJob(
+    private val viewModel: UserProfileViewModel,
+) {
+    suspend fun run() {
+        val repository = viewModel.repository
+        // The token fetch and account switch run before auth.k(), while the current session is
+        // still in place.
+        val token = viewModel.firebaseService.fetchToken() as String
+        repository.switchAccount(token)
+        val auth = viewModel.firebaseService.auth
+        auth.k()
+        // Stop the pending token refresh.
+        val tokenRefresh = auth.w
+        if (tokenRefresh != null) {
+            tokenRefresh.a.c.removeCallbacks(tokenRefresh.a.d)
+        }
+        // Local state is cleared the same way as after account deletion.
+        val storage = viewModel.sessionStorage
+        storage.saveAccessToken(null)
+        storage.lifecycleStore.value = null
+        storage.accessToken = null
+        storage.cachedItems = null
+        viewModel.localCache.clear()
+        viewModel.signOutEvents.emit(true)
+    }
+}

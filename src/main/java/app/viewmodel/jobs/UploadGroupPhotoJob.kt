@@ -1,0 +1,19 @@
+package app.viewmodel.jobs
+
+import android.net.Uri
+import com.teldalio.teldalio.viewmodels.main.EditGroupViewModel
+
+class UploadGroupPhotoJob(
+    private val imageUri: Uri?,
+    private val viewModel: EditGroupViewModel,
+    private val title: String,
+) {
+    suspend fun run() {
+        // If imageUri is null or no stream opens, createGroup receives null bytes.
+        val stream = imageUri?.let { viewModel.context.contentResolver.openInputStream(it) }
+        val bytes = stream?.let { l7.o_2.Q(it) }
+        val groupId = viewModel.conversation?.group?.id ?: ""
+        val result = viewModel.groupRepository.createGroup(groupId, title, bytes)
+        viewModel.saveEvents.emit(result)
+    }
+}

@@ -1,0 +1,14 @@
+package bson;
+
+import serializers.BinaryKSerializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BsonBinarySerializer {
+    /**
+     * Always returns the same shared BinaryKSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return BinaryKSerializer.INSTANCE;
+    }
+}

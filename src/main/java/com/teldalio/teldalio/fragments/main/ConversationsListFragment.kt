@@ -1,0 +1,113 @@
+package com.teldalio.teldalio.fragments.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.teldalio.teldalio.R
+import com.teldalio.teldalio.utils.px
+import com.teldalio.teldalio.utils.safeNavigate
+import com.teldalio.teldalio.utils.setImageTint
+import com.teldalio.teldalio.viewmodels.main.ConversationsListViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ConversationOptionsBinding
+import fragments.ConversationsListFragmentDirections
+import t5.h_2
+
+/**
+ * Top-level conversations screen with a header bar and a child NavHost that shows the chat list.
+ */
+@AndroidEntryPoint
+class ConversationsListFragment : Fragment() {
+
+    private val viewModel: ConversationsListViewModel by viewModels()
+
+    private lateinit var binding: ConversationOptionsBinding
+
+    /**
+     * The chats tab is marked with the accent colour and the calls tab with main_text.
+     */
+    private fun setupTabs() {
+        binding.titleTextView.text = getString(R.string.chats)
+        binding.chatsImageView.setImageTint(resources.getColor(R.color.accent, null))
+        binding.subtitleTextView.setTextColor(resources.getColor(R.color.accent, null))
+        binding.callsImageView.setImageTint(resources.getColor(R.color.main_text, null))
+        binding.descriptionTextView.setTextColor(resources.getColor(R.color.main_text, null))
+
+        navigateToChildDestination(R.id.chatsListFragment)
+    }
+
+    /**
+     * The cast throws if the child host is missing or is not a NavHostFragment. Popping to the
+     * start destination (not inclusive) with restoreState stops repeated tab switches from
+     * stacking destinations.
+     */
+    private fun navigateToChildDestination(destinationId: Int) {
+        val childNavHost =
+            childFragmentManager.findFragmentById(R.id.conversationsListHostFragment) as NavHostFragment
+        val childNav = childNavHost.navController
+        val options = NavOptions.Builder().setRestoreState(true)
+            .setPopUpTo(childNav.graph.startDestinationId, false)
+            .build()
+        childNav.navigate(destinationId, null, options)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = ConversationOptionsBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no user loaded the model is null and Glide shows no picture.
+        Glide.with(requireContext())
+            .load(viewModel.settingsRepository.user.value?.profilePicture)
+            .transform(h_2(), RoundedCorners(22.px))
+            .j()
+            .into(binding.profileImageView)
+        binding.profileImageView.setOnClickListener {
+            val action =
+                ConversationsListFragmentDirections.actionConversationsListFragmentToConversationsSettingsFragment()
+            findNavController().safeNavigate(action)
+        }
+        binding.secondImageView.setOnClickListener {
+            val action =
+                ConversationsListFragmentDirections.actionConversationsListFragmentToNotificationsFragment()
+            findNavController().safeNavigate(action)
+        }
+        // Both this button and actionButton open the contacts list.
+        binding.secondaryButton.setOnClickListener {
+            val action =
+                ConversationsListFragmentDirections.actionConversationsListFragmentToContactsListFragment()
+            findNavController().safeNavigate(action)
+        }
+        binding.actionButton.setOnClickListener {
+            val action =
+                ConversationsListFragmentDirections.actionConversationsListFragmentToContactsListFragment()
+            findNavController().safeNavigate(action)
+        }
+        childFragmentManager.setFragmentResultListener("listEmptyKey", this) { _, _ ->
+        }
+
+        // This runs after the layout is inflated, so the child host fragment is already there when
+        // setupTabs navigates.
+        setupTabs()
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.teldalio.teldalio.fragments.main
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import auth.createPhoneCredential
+import callbacks.SignInCallback
+import com.teldalio.teldalio.R
+import com.teldalio.teldalio.utils.showProgressBar
+import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
+import com.teldalio.teldalio.views.PasteAwareEditText
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentUserProfilePhoneCodeBinding
+import extensions.showSoftKeyboard
+import handlers.ErrorMessagesCollector
+import handlers.NavigationActionsCollector
+import app.callbacks.UserProfilePhoneCodeClickListener
+import app.listeners.CodeTextWatcher
+import app.listeners.DeleteKeyListener
+import app.listeners.FragmentHolder
+import app.listeners.PasteFocusListener
+import verification.PhoneVerificationCallback
+
+@AndroidEntryPoint
+class UserProfilePhoneCodeFragment : Fragment() {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    lateinit var binding: FragmentUserProfilePhoneCodeBinding
+    val viewModel by viewModels<UserProfilePhoneCodeViewModel>()
+    lateinit var fieldsList: List<PasteAwareEditText>
+    val clipboardManager: ClipboardManager by lazy {
+        requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    }
+    val clipboardListener = ClipboardManager.OnPrimaryClipChangedListener { fillFromClipboard() }
+    var lastCode: String? = null
+
+    /**
+     * Fills the six fields only when the clip's first item is exactly six characters long, and
+     * then submits. A clip with no text becomes "null" through toString, so its length of four
+     * rejects it.
+     */
+    fun fillFromClipboard() {
+        clipboardManager.takeIf { manager -> manager.hasPrimaryClip() }
+            ?.let { clipboard -> clipboard.primaryClip?.getItemAt(defaultIndex)?.text.toString() }
+            ?.takeIf { code -> code.length == 6 }
+            ?.apply {
+                // Each character goes into the field at the same index. The length check keeps the
+                // index within the six fields.
+                forEachIndexed { index, char ->
+                    fieldsList[index].setText(char.toString())
+                    fieldsList[index].setSelection(fieldsList[index].length())
+                }
+            }?.run { updateSubmitButton(true) }
+    }
+
+    /**
+     * Joins the fields in list order, so fields holding "1" through "6" give "123456".
+     */
+    fun getEnteredCode(): String = fieldsList.fold("") { acc, field -> acc + field.text }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentUserProfilePhoneCodeBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+        }
+        // Creates the view model together with the view.
+        viewModel
+        return binding.root
+    }
+
+    /**
+     * This listener is registered only while the fragment is resumed and must be removed here to
+     * keep the pair balanced.
+     */
+    override fun onPause() {
+        super.onPause()
+        clipboardManager.removePrimaryClipChangedListener(clipboardListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        clipboardManager.addPrimaryClipChangedListener(clipboardListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The position of each field in this list is the code digit's position. The watchers and
+        // key listeners get that index through indexOf.
+        fieldsList = listOf(binding.code1EditText, binding.code2EditText, binding.code3EditText, binding.code4EditText,
+            binding.code5EditText, binding.code6EditText)
+        for (field in fieldsList) {
+            field.addTextChangedListener(CodeTextWatcher(this, fieldsList.indexOf(field), field, 2))
+            field.onFocusChangeListener = PasteFocusListener(field, 2)
+            field.setOnKeyListener(DeleteKeyListener(this, fieldsList.indexOf(field), 2))
+            field.setPasteListener(FragmentHolder(this, 2))
+        }
+        binding.verifyCodeBtn.setOnClickListener(UserProfilePhoneCodeClickListener(this, 0))
+        binding.resendCodeBtn.setOnClickListener(UserProfilePhoneCodeClickListener(this, 1))
+        lifecycleScope.launchWhenStarted(ErrorMessagesCollector(this, null))
+        lifecycleScope.launchWhenStarted(NavigationActionsCollector(this, null))
+        activity?.run { showSoftKeyboard(binding.code1EditText) }
+        styleFields()
+        val model = viewModel
+        val currentActivity = requireActivity()
+        // Verification starts only if the current user already has a phone number.
+        model.userRepository.currentUser.value?.phoneNumber?.let { phoneNumber ->
+            model.authManager.verifyPhoneNumber(phoneNumber, currentActivity,
+                PhoneVerificationCallback(model, 0), PhoneVerificationCallback(model, 1))
+        }
+    }
+
+    /**
+     * Resets the borders, hides the error text and restores the button label each time input
+     * changes.
+     */
+    fun styleFields() {
+        binding.code1Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code2Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code3Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code4Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code5Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code6Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.tvError.visibility = View.GONE
+        binding.verifyCodeBtn.text = resources.getString(R.string.verify_code)
+    }
+
+    fun updateSubmitButton(force: Boolean) {
+        styleFields()
+        val enableButton = fieldsList.all { field -> field.text?.isEmpty() == false }
+        binding.verifyCodeBtn.isEnabled = enableButton
+        // Auto-submits when every field is filled and focus is on the last field. Passing force
+        // submits whatever has been entered.
+        if (enableButton && activity?.currentFocus == fieldsList.lastOrNull()) {
+            submitCode()
+        } else if (force) submitCode()
+    }
+
+    fun submitCode() {
+        // Skips a second sign-in for a code that was already sent, for example when the clipboard
+        // and the text watcher both trigger.
+        if (lastCode == getEnteredCode()) return
+        lastCode = getEnteredCode()
+        fieldsList.lastOrNull()?.requestFocus()
+        showProgressBar()
+        val model = viewModel
+        val code = getEnteredCode()
+        // Sign-in happens only once a verification id exists.
+        model.verificationId?.let { verificationId ->
+            model.authManager.signInWithCredential(createPhoneCredential(verificationId, code), SignInCallback(model, 14))
+        }
+    }
+}

@@ -1,0 +1,557 @@
+package com.teldalio.teldalio.fragments.main.calls
+
+import app.callhistory.CallTranslationAdapter
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.media.RingtoneManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.VibrationEffect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.call.ui.CallFragmentArgs
+import com.teldalio.teldalio.MainApplication
+import com.teldalio.teldalio.R
+import com.teldalio.teldalio.utils.isLoudspeakerOn
+import com.teldalio.teldalio.utils.loadRoundedProfile
+import com.teldalio.teldalio.utils.px
+import com.teldalio.teldalio.utils.resetAudioManager
+import com.teldalio.teldalio.utils.switchToLoudspeaker
+import com.teldalio.teldalio.utils.switchToPhoneSpeaker
+import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentCallBinding
+import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.cache.writes.NotificationsHandlingStorage
+
+@AndroidEntryPoint
+class CallFragment : DialogFragment() {
+    companion object {
+        private const val DEFAULT_FLAGS = 0
+
+        /**
+         * This updates both the main controls and the input-bar controls. The active flag is set
+         * before starting, so onStart/onStop treat translation as running.
+         */
+        @JvmStatic
+        fun applyTranslationOn(self: CallFragment) {
+            self.binding.subtitleTextView.setImageDrawable(
+                self.resources.getDrawable(
+                    R.drawable.ic_call_translation_on,
+                    null
+                )
+            )
+            self.binding.subtitleTextView.setBackgroundResource(R.drawable.bg_call_option_selected)
+
+            self.binding.inputBar.subtitleTextView.visibility = View.VISIBLE
+            self.binding.inputBar.backButton.setImageDrawable(
+                self.resources.getDrawable(
+                    R.drawable.ic_call_translation_on,
+                    null
+                )
+            )
+            self.binding.inputBar.backButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+
+            self.callViewModel.isTranslationActive = true
+            self.callViewModel.startTranslations()
+        }
+    }
+
+    private lateinit var audioManager: AudioManager
+    private var dialog: AlertDialog? = null
+    private lateinit var binding: FragmentCallBinding
+    private val notificationViewModel by navArgs<CallFragmentArgs>()
+
+    @Inject
+    lateinit var notificationsHandlingStorage: NotificationsHandlingStorage
+
+    private val callViewModel: CallViewModel by viewModels()
+    private val vibrationPattern = longArrayOf(0, 500, 1000, 500, 1000, 500)
+
+    /**
+     * Launcher for the runtime permission request
+     */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            if (results.values.all { it }) {
+                startCall()
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must run in onCreate, before the dialog is built, or the style is ignored.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CallDialogStyle)
+        val audio = requireContext().getSystemService(Context.AUDIO_SERVICE)
+        audioManager = audio as AudioManager
+        // Outgoing calls count as started at once and go straight to the permission check.
+        // Incoming calls ring until accepted or declined.
+        callViewModel.isCallStarted = !notificationViewModel.isIncomingCall
+        if (callViewModel.isCallStarted) {
+            checkPermissionAndStart()
+        } else {
+            MainApplication.instance?.let {
+                val notD = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+                // The ringtone is kept in the shared storage so stopRinging can stop this same
+                // instance later.
+                notificationsHandlingStorage.ringtone = RingtoneManager.getRingtone(it, notD)
+                notificationsHandlingStorage.ringtone?.play()
+
+                val vibrationEffect =
+                    VibrationEffect.createWaveform(vibrationPattern, DEFAULT_FLAGS)
+                notificationsHandlingStorage.vibrator?.vibrate(vibrationEffect)
+            }
+            // The remote-receiver check needs the call's uuid. Without callData it is skipped.
+            notificationViewModel.callData?.uuid?.let { uuid ->
+                val model = callViewModel
+                model.viewModelScope.launch { model.checkRemoteComputerReceiver(uuid) }
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Back press ends the call instead of only dismissing the dialog, so audio reset, session
+        // disconnect and navigation still happen.
+        return object : Dialog(requireContext(), theme) {
+            @Deprecated("Deprecated in Java")
+            override fun onBackPressed() {
+                endCall()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentCallBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The screen is kept on only between onResume and onPause.
+        activity?.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (callViewModel.isTranslationActive) {
+            callViewModel.startTranslations()
+        }
+    }
+
+    /**
+     * Leaving the started state stops ringing and drops the voice session. isTranslationActive
+     * stays true, so onStart restarts translations on return.
+     */
+    override fun onStop() {
+        super.onStop()
+        stopRinging()
+
+        if (callViewModel.isTranslationActive) {
+            val session = callViewModel.voiceSession
+            // The flag is set right away, while disconnect() only runs on a later main-looper
+            // message.
+            session.isDisconnecting = true
+            Handler(Looper.getMainLooper()).post { session.disconnect() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.callTimerTextView.visibility = View.INVISIBLE
+        if (callViewModel.isCallStarted) {
+            showConnectedState()
+        } else {
+            callViewModel.isCallStarted = false
+            binding.endCallButton.visibility = View.INVISIBLE
+            binding.acceptCallButton.visibility = View.VISIBLE
+            binding.declineCallButton.visibility = View.VISIBLE
+        }
+
+        // This indicator appears only once translation is accepted. See applyTranslationOn.
+        binding.inputBar.subtitleTextView.visibility = View.GONE
+
+        binding.inputBar.contactImageView.loadRoundedProfile(
+            notificationViewModel.user?.profilePicture,
+            20.px
+        )
+        binding.inputBar.nameTextView.text = notificationViewModel.user?.name
+                ?: notificationViewModel.callData?.userName
+        binding.inputBar.disclaimerTextView.text =
+            getString(
+                R.string.call_translation_disclaimer,
+                callViewModel.userRepository.currentUser.value?.displayedCallLanguage ?: ""
+            )
+        // With animations off, the list is refreshed wholesale by notifyDataSetChanged on each
+        // translationsChanged emission.
+        binding.inputBar.inputBar.itemAnimator = null
+        binding.inputBar.inputBar.layoutManager =
+            LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.inputBar.inputBar.adapter = CallTranslationAdapter(
+            requireContext(),
+            callViewModel.translations.toMutableList()
+        )
+
+        binding.inputBar.micButton.setOnClickListener { toggleMicrophone() }
+        binding.inputBar.muteParticipantButton.setOnClickListener { toggleParticipantMute() }
+        binding.inputBar.speakerButton.setOnClickListener { toggleLoudspeaker() }
+        binding.inputBar.backButton.setOnClickListener { toggleTranslation() }
+        binding.inputBar.endCallButton.setOnClickListener { endCall() }
+
+        binding.imageView.loadRoundedProfile(notificationViewModel.user?.profilePicture, 40.px)
+        binding.nameTextView.text = notificationViewModel.user?.name ?: notificationViewModel.callData?.userName
+
+        // Each collector runs only while the fragment is at least started.
+        lifecycleScope.launchWhenStarted {
+            callViewModel.isCallConnected.collect { connected ->
+                if (connected) showConnectedState()
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            callViewModel.isCallEnded.collect { ended ->
+                if (ended) endCall()
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            callViewModel.isTranslationAccepted.collect { accepted ->
+                if (accepted) applyTranslationOn(this@CallFragment)
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            callViewModel.isTranslationStopped.collect { stopped ->
+                if (stopped) disableTranslation()
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            callViewModel.translationsChanged.collect {
+                binding.inputBar.inputBar.adapter?.notifyDataSetChanged()
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            callViewModel.errorMessage.collect { message ->
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            callViewModel.userRepository.currentUser.collect { user ->
+                binding.inputBar.disclaimerTextView.text = getString(
+                    R.string.call_translation_disclaimer,
+                    user?.displayedCallLanguage ?: ""
+                )
+            }
+        }
+
+        /* Options - Main screen */
+        binding.micButton.setOnClickListener { toggleMicrophone() }
+        binding.muteParticipantButton.setOnClickListener { toggleParticipantMute() }
+        binding.speakerButton.setOnClickListener { toggleLoudspeaker() }
+        binding.subtitleTextView.setOnClickListener { toggleTranslation() }
+
+        binding.endCallButton.setOnClickListener { endCall() }
+        // Ringing stops before the UI switches. The call itself starts only after RECORD_AUDIO is
+        // granted, possibly asynchronously through permissionLauncher.
+        binding.acceptCallButton.setOnClickListener {
+            stopRinging()
+            showConnectedState()
+            checkPermissionAndStart()
+        }
+        binding.declineCallButton.setOnClickListener { endCall() }
+
+        lifecycleScope.launchWhenStarted {
+            callViewModel.callDuration.collect { duration ->
+                binding.callTimerTextView.visibility = View.VISIBLE
+                binding.callTimerTextView.text = duration
+            }
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+    }
+
+    /**
+     * Order matters. isTranslationActive is cleared before navigating away, so the onStop that
+     * follows does not post a second disconnect for the same session.
+     */
+    fun endCall() {
+        stopRinging()
+        dialog?.dismiss()
+        audioManager.resetAudioManager()
+        activity?.setShowWhenLocked(false)
+        callViewModel.isTranslationActive = false
+        val session = callViewModel.voiceSession
+        session.isDisconnecting = true
+        Handler(Looper.getMainLooper()).post { session.disconnect() }
+        findNavController().navigateUp()
+    }
+
+    private fun disableTranslation() {
+        binding.subtitleTextView.setImageDrawable(
+            resources.getDrawable(
+                R.drawable.ic_call_translation_off,
+                null
+            )
+        )
+        binding.subtitleTextView.setBackgroundResource(R.drawable.bg_call_option_normal)
+
+        binding.inputBar.subtitleTextView.visibility = View.GONE
+        binding.inputBar.backButton.setImageDrawable(
+            resources.getDrawable(
+                R.drawable.ic_call_translation_off,
+                null
+            )
+        )
+        binding.inputBar.backButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+
+        callViewModel.isTranslationActive = false
+        val session = callViewModel.voiceSession
+        session.isDisconnecting = true
+        Handler(Looper.getMainLooper()).post { session.disconnect() }
+    }
+
+    private fun checkPermissionAndStart() {
+        // Audio goes to the earpiece before the permission outcome is known.
+        audioManager.switchToPhoneSpeaker()
+
+        /* This grabs a list of all perms that we need to attempt to request */
+        val permissions =
+            listOf<String>(
+                Manifest.permission.RECORD_AUDIO,
+                /* Add more perms here that we need */
+            ).filter {
+                // Only denied permissions are kept. An empty array means everything is already
+                // granted.
+                ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    it
+                ) == PackageManager.PERMISSION_DENIED
+            }.toTypedArray() // Cast to match syntax of launch()
+
+        /* Request the missing permissions, or start the call right away if all are granted */
+        if (permissions.isNotEmpty()) {
+            permissionLauncher.launch(permissions)
+        } else {
+            startCall()
+        }
+    }
+
+    private fun startCall() {
+        notificationViewModel.user?.toContact()?.let { contact ->
+            val model = callViewModel
+            // GlobalScope is tied to neither the fragment nor the view model, so checkContact
+            // keeps running after either is gone.
+            GlobalScope.launch { model.checkContact(contact) }
+        }
+        // Without callData, nothing is accepted. Only the contact check above runs.
+        notificationViewModel.callData?.let {
+            val model = callViewModel
+            val uuid = it.uuid
+            model.viewModelScope.launch { model.acceptCall(uuid) }
+        }
+    }
+
+    private fun stopRinging() {
+        // Ringtone and vibrator are each stopped only if present, so the repeated calls from
+        // accept, onStop and endCall just stop what is still running.
+        if (notificationsHandlingStorage.ringtone?.isPlaying == true) {
+            notificationsHandlingStorage.ringtone?.stop()
+        }
+        notificationsHandlingStorage.vibrator?.cancel()
+    }
+
+    /* Show the in-call controls and hide the incoming call buttons */
+    private fun showConnectedState() {
+        // isCallStarted lives in the view model, so a recreated view goes straight to the
+        // connected layout in onViewCreated.
+        callViewModel.isCallStarted = true
+        binding.endCallButton.visibility = View.VISIBLE
+        binding.acceptCallButton.visibility = View.INVISIBLE
+        binding.declineCallButton.visibility = View.INVISIBLE
+    }
+
+    private fun toggleLoudspeaker() {
+        // The current route is read from AudioManager. callViewModel.isLoudspeakerOn only mirrors
+        // it.
+        if (audioManager.isLoudspeakerOn()) {
+            audioManager.switchToPhoneSpeaker()
+            binding.speakerButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_speaker_off,
+                    null
+                )
+            )
+            binding.speakerButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+            binding.inputBar.speakerButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_speaker_off,
+                    null
+                )
+            )
+            binding.inputBar.speakerButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+
+            callViewModel.isLoudspeakerOn = false
+        } else {
+            audioManager.switchToLoudspeaker()
+            binding.speakerButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_speaker_on,
+                    null
+                )
+            )
+            binding.speakerButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            binding.inputBar.speakerButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_speaker_on,
+                    null
+                )
+            )
+            binding.inputBar.speakerButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+
+            callViewModel.isLoudspeakerOn = true
+        }
+    }
+
+    private fun toggleMicrophone() {
+        if (audioManager.isMicrophoneMute) {
+            binding.micButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_disable_mic_off,
+                    null
+                )
+            )
+            binding.micButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+            binding.inputBar.micButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_disable_mic_off,
+                    null
+                )
+            )
+            binding.inputBar.micButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+
+            callViewModel.isMicMuted = false
+        } else {
+            binding.micButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_disable_mic_on,
+                    null
+                )
+            )
+            binding.micButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            binding.inputBar.micButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_disable_mic_on,
+                    null
+                )
+            )
+            binding.inputBar.micButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+
+            callViewModel.isMicMuted = true
+        }
+
+        audioManager.isMicrophoneMute = !audioManager.isMicrophoneMute
+    }
+
+    private fun toggleTranslation() {
+        // A missing user or a null displayedCallLanguage both lead to the "not set" toast.
+        var hasValidTranslationSetting = false
+
+        callViewModel.userRepository.currentUser.value?.let {
+            if (it.displayedCallLanguage != null) {
+                hasValidTranslationSetting = true
+                if (callViewModel.isTranslationActive) {
+                    // Turning off cancels remotely and then resets the controls and session
+                    // locally, without waiting for isTranslationStopped.
+                    callViewModel.cancelTranslations()
+                    disableTranslation()
+                } else {
+                    val model = callViewModel
+                    // Turning translation on only sends a request. The controls switch when
+                    // isTranslationAccepted emits true.
+                    model.viewModelScope.launch { model.requestTranslations() }
+
+                    Toast.makeText(
+                        context,
+                        resources.getString(R.string.translations_requested_description),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+        }
+
+        if (!hasValidTranslationSetting) {
+            Toast.makeText(
+                context,
+                resources.getString(R.string.translations_request_not_set),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    private fun toggleParticipantMute() {
+        // Unlike the mic and speaker, this state is read from the view model, not from
+        // AudioManager.
+        if (callViewModel.isParticipantMuted) {
+            binding.muteParticipantButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_mute_participant_off,
+                    null
+                )
+            )
+            binding.muteParticipantButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+            binding.inputBar.muteParticipantButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_mute_participant_off,
+                    null
+                )
+            )
+            binding.inputBar.muteParticipantButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+
+            callViewModel.muteParticipant(false)
+        } else {
+            binding.muteParticipantButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_mute_participant_on,
+                    null
+                )
+            )
+            binding.muteParticipantButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            binding.inputBar.muteParticipantButton.setImageDrawable(
+                resources.getDrawable(
+                    R.drawable.ic_call_mute_participant_on,
+                    null
+                )
+            )
+            binding.inputBar.muteParticipantButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+
+            callViewModel.muteParticipant(true)
+        }
+    }
+}

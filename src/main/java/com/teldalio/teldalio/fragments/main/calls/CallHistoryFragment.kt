@@ -1,0 +1,192 @@
+package com.teldalio.teldalio.fragments.main.calls
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callhistory.CallHistoryAdapter
+import callhistory.CallHistoryItem
+import app.callhistory.CallItem
+import app.callhistory.UnusedHeader
+import com.teldalio.teldalio.R
+import com.teldalio.teldalio.activities.main.calls.CallDetailsActivity
+import com.teldalio.teldalio.models.User
+import com.teldalio.teldalio.models.api.calls.HistoryCall
+import com.teldalio.teldalio.utils.ConnectionLiveData
+import com.teldalio.teldalio.utils.hideProgressBar
+import com.teldalio.teldalio.utils.px
+import com.teldalio.teldalio.utils.showProgressBar
+import com.teldalio.teldalio.viewmodels.main.calls.CallHistoryViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.RefreshRecyclerBaseBinding
+
+@AndroidEntryPoint
+class CallHistoryFragment : Fragment() {
+
+    private companion object {
+        const val defaultIndex = 0
+    }
+
+    private lateinit var binding: RefreshRecyclerBaseBinding
+    private val viewModel by viewModels<CallHistoryViewModel>()
+    private lateinit var callDeclinedReceiver: BroadcastReceiver
+    lateinit var user: User
+    /**
+     * Registered as a property initializer because launchers must be registered before the
+     * fragment is created. Any result, including a cancel, reloads the list.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        refreshCalls()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = RefreshRecyclerBaseBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.refreshLayout.setProgressBackgroundColorSchemeColor(
+            resources.getColor(R.color.background_secondary, null)
+        )
+        binding.refreshLayout.setColorSchemeResources(R.color.main_text)
+        binding.refreshLayout.setProgressViewOffset(
+            true,
+            50.px,
+            126.px
+        )
+        binding.refreshLayout.setOnRefreshListener { refreshCalls() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        // The list starts with only the header, so an item count of 1 means no calls have been
+        // shown yet.
+        setAdapter(listOf(UnusedHeader()))
+
+        // Each emission rebuilds the adapter and stops both the progress bar and the swipe
+        // spinner.
+        lifecycleScope.launchWhenStarted {
+            viewModel.calls.collect { calls ->
+                hideProgressBar()
+                binding.refreshLayout.isRefreshing = false
+                setAdapter(buildCallItems(calls))
+            }
+        }
+        lifecycleScope.launchWhenStarted {
+            viewModel.user.collect { user = it }
+        }
+        // On error only the spinners stop, and the rows already shown stay in place.
+        lifecycleScope.launchWhenStarted {
+            viewModel.error.collect {
+                hideProgressBar()
+                binding.refreshLayout.isRefreshing = false
+            }
+        }
+
+        callDeclinedReceiver = object : BroadcastReceiver() {
+            @SuppressLint("NotifyDataSetChanged")
+            override fun onReceive(context: Context?, intent: Intent?) {
+                // Only the header is present, so fetch calls. Otherwise redraw the rows that are
+                // already loaded.
+                if (binding.recyclerView.adapter?.itemCount == 1)
+                    viewModel.loadCalls()
+                else
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
+            }
+        }
+        // Reloads every time the connection comes back.
+        ConnectionLiveData(requireContext()).observe(viewLifecycleOwner) {
+            if (it) refreshCalls()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with the unregister in onStop, so the broadcast is handled only while the
+        // fragment is started. RECEIVER_EXPORTED lets broadcasts from other apps reach it.
+        requireContext().registerReceiver(
+            callDeclinedReceiver,
+            IntentFilter("com.teldalio.teldalio.CALL_DECLINED"),
+            Context.RECEIVER_EXPORTED
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        requireContext().unregisterReceiver(callDeclinedReceiver)
+    }
+
+    private fun setAdapter(
+        callItems: List<CallHistoryItem>
+    ) {
+        binding.recyclerView.adapter = CallHistoryAdapter(
+            requireContext(),
+            callItems,
+            {
+                // When call rows exist, the next scheduled call state is updated. With only the
+                // header, the swipe spinner is shown instead.
+                if (binding.recyclerView.adapter?.itemCount != 1) {
+                    hideProgressBar()
+                    viewModel.setNextScheduledCallState()
+                } else
+                    binding.refreshLayout.isRefreshing = true
+            },
+            {
+                hideProgressBar()
+                activityResultLauncher.launch(
+                    Intent(requireContext(), CallDetailsActivity::class.java).apply {
+                        putExtra(CallDetailsActivity.CALL_ID, it)
+                        putExtra(CallDetailsActivity.PAST_CALL, true)
+                    }
+                )
+            }
+        )
+    }
+
+    /**
+     * The header stays first. Unarchived calls come before archived ones, and sortedWith is
+     * stable, so order within each group is kept. For example, [A archived, B, C archived, D]
+     * becomes header, B, D, A, C.
+     */
+    private fun buildCallItems(calls: List<HistoryCall>): ArrayList<CallHistoryItem> {
+        val items = arrayListOf<CallHistoryItem>(UnusedHeader())
+        items.addAll(
+            calls.sortedWith { firstCall, secondCall ->
+                when {
+                    firstCall.archived.not() && secondCall.archived -> -1
+                    firstCall.archived && secondCall.archived.not() -> 1
+                    else -> 0
+                }
+            }.map { CallItem(it) }
+        )
+        return items
+    }
+
+    private fun refreshCalls() {
+        // The full-screen progress bar shows only when no call rows are visible, including when
+        // there is no adapter yet. Otherwise the swipe spinner alone shows the reload.
+        if ((binding.recyclerView.adapter?.itemCount ?: defaultIndex) <= 1)
+            showProgressBar()
+        viewModel.loadCalls()
+    }
+}

@@ -1,0 +1,71 @@
+package com.teldalio.teldalio.fragments.main.calls
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.teldalio.teldalio.R
+import com.teldalio.teldalio.viewmodels.main.calls.CallLanguageDialogViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.CallLanguageDialogBinding
+
+@AndroidEntryPoint
+class CallLanguageDialogFragment : DialogFragment() {
+
+    private companion object {
+        const val defaultIndex = 0
+    }
+
+    private lateinit var binding: CallLanguageDialogBinding
+    private val viewModel by viewModels<CallLanguageDialogViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be set in onCreate, before the dialog is built, for the full-screen, title-less
+        // style to take effect.
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CallLanguageDialogBinding.inflate(inflater, container, false)
+        // Bound expressions update only while the view's lifecycle is active.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recyclerView.setOnClickListener {
+
+        }
+
+        // Stays disabled until a language is selected. The collector below keeps it in step with
+        // the selection.
+        binding.refreshLayout.isEnabled = false
+        binding.refreshLayout.setOnClickListener {
+
+        }
+
+        binding.closeButton.setOnClickListener {
+
+        }
+
+        binding.moreButton.setOnClickListener {
+
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.selectedLanguage.collect {
+                binding.refreshLayout.isEnabled = it != null
+            }
+        }
+    }
+}

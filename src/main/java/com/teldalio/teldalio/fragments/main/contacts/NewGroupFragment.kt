@@ -1,0 +1,167 @@
+package com.teldalio.teldalio.fragments.main.contacts
+
+import adapters.SelectedContactsAdapter
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.teldalio.teldalio.R
+import com.teldalio.teldalio.utils.ImagePickerHelper
+import com.teldalio.teldalio.viewmodels.main.contacts.NewGroupViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentNewGroupBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class NewGroupFragment : Fragment() {
+
+    private val viewModel: NewGroupViewModel by viewModels()
+    private lateinit var binding: FragmentNewGroupBinding
+
+    private val imagePickerHelper = ImagePickerHelper(this)
+    private var photoUri: Uri? = null
+
+    companion object {
+        /**
+         * Shows the create button only when the group name is non-empty and there is at least one
+         * member; a null name or null list counts as empty. It reads binding, so it must run only
+         * after onCreateView.
+         */
+        private fun updateSubmitButton(fragment: NewGroupFragment) {
+            val shouldShow =
+                fragment.viewModel.groupName?.isNotEmpty() == true && fragment.viewModel.members.value?.isNotEmpty() == true
+            // INVISIBLE rather than GONE keeps the button's space in the layout.
+            fragment.binding.createButton.visibility = if (shouldShow) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentNewGroupBinding.inflate(inflater, container, false)
+
+        // Ties data-binding observers to the view's lifecycle, so they stop when the view is
+        // destroyed even if the fragment lives on.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Binding to the UI & handle the user input
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.createButton.setOnClickListener { createGroup() }
+
+        // Handle navigation results
+        handleNavigationResults()
+
+        // Collection pauses while the fragment is below STARTED and resumes on return, so each
+        // members emission re-checks the button.
+        lifecycleScope.launchWhenStarted {
+            viewModel.members.collect { updateSubmitButton(this@NewGroupFragment) }
+        }
+        // setupRecyclerView runs after these launches, but collection waits for STARTED, so the
+        // adapter is normally set by then. If it is missing, the safe cast skips the update.
+        lifecycleScope.launchWhenStarted {
+            viewModel.members.collect { members ->
+                (binding.membersRecyclerView.adapter as? SelectedContactsAdapter)?.setContacts(ArrayList(members))
+            }
+        }
+        // Disabled while a request is in flight, so repeated taps can't start a second create.
+        lifecycleScope.launchWhenStarted {
+            viewModel.isLoading.collect { isLoading -> binding.createButton.isEnabled = !isLoading }
+        }
+
+        // Set up RecyclerView for selected members
+        setupRecyclerView()
+    }
+
+    private fun setupRecyclerView() {
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.membersRecyclerView.layoutManager = layoutManager
+        // Starts empty and is filled by the members flow. The last callback re-checks the create
+        // button after the adapter changes its list.
+        val adapter = SelectedContactsAdapter(
+            requireContext(),
+            arrayListOf(),
+            { addMembers() },
+            { index -> openEditBottomSheet(index) },
+            { contact -> viewModel.removeMember(contact) },
+            { updateSubmitButton(this) }
+        )
+
+        binding.membersRecyclerView.adapter = adapter
+    }
+
+    /**
+     * The contact picker returns its picks under "addMembers"/"contact_ids". A missing list
+     * becomes empty.
+     */
+    private fun handleNavigationResults() {
+        // Handling selected contact IDs from result
+        setFragmentResultListener("addMembers") { _, bundle ->
+            val resultIds = bundle.getIntegerArrayList("contact_ids") ?: arrayListOf()
+
+            viewModel.addMembers(resultIds)
+        }
+    }
+
+    private fun createGroup() {
+        viewModel.createGroup(
+            onSuccess = {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    Toast.makeText(
+                        requireContext(),
+                        "صار عندك جروب جديد يا سامي!",
+                        Toast.LENGTH_LONG
+                    ).show()
+                    findNavController().popBackStack()
+                }
+            },
+            onError = { e ->
+                lifecycleScope.launch(Dispatchers.Main) {
+                    Toast.makeText(
+                        requireContext(),
+                        "١٠١.. حاول كمان شوية",
+                        Toast.LENGTH_LONG
+                    ).show()
+                    println("e ${e.message}")
+                }
+            }
+        )
+    }
+
+    /**
+     * No arguments are passed. The picked IDs come back through the "addMembers" fragment result.
+     */
+    private fun addMembers() {
+        // Navigate to the ContactsAddFragment to select contact IDs
+        findNavController().navigate(
+            R.id.contactsAddFragment,
+            null,
+            null,
+            FragmentNavigatorExtras()
+        )
+    }
+
+    private fun openEditBottomSheet(index: Int) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.teldalio.teldalio.viewmodels.main
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.channels.Channel
+import app.account.ContactSyncRepository
+
+class AddNewContactViewModel(application: Application,
+                             private val contactsRepository: ContactSyncRepository,) : AndroidViewModel(application) {
+    /**
+     * Rendezvous channel: a send suspends until the screen receives it.
+     */
+    val saveEvents = Channel<Unit>()
+
+}

@@ -1,0 +1,20 @@
+package com.teldalio.teldalio.viewmodels.main
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.channels.Channel
+import app.account.ContactSyncRepository
+import app.cache.writes.SessionStorage
+
+/**
+ * context and sessionStorage are plain parameters and are not kept. Only contactsRepository is
+ * stored.
+ */
+class ChatViewModel(application: Application,
+                    context: Context,
+                    private val contactsRepository: ContactSyncRepository,
+                    sessionStorage: SessionStorage
+) : AndroidViewModel(application) {
+    val events = Channel<Unit>()
+}

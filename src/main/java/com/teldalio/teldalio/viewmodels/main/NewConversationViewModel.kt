@@ -1,0 +1,35 @@
+package com.teldalio.teldalio.viewmodels.main
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.teldalio.teldalio.models.Conversation
+import kotlinx.coroutines.channels.Channel
+import app.call.SubscriptionManager
+import app.account.ContactSyncRepository
+import repositories.MessageRepository
+import app.contacts.AuthManager
+import app.cache.writes.LanguageStore
+import app.cache.writes.SessionStorage
+
+/**
+ * firebaseService and languageStore are plain parameters and are not kept after construction.
+ */
+class NewConversationViewModel(application: Application,
+                               private val conversationRepository: MessageRepository,
+                               private val contactsRepository: ContactSyncRepository,
+                               firebaseService: AuthManager,
+                               languageStore: LanguageStore,
+                               private val sessionStorage: SessionStorage,
+                               private val subscriptionManager: SubscriptionManager
+            
+) : AndroidViewModel(application) {
+
+    /**
+     * No value is set, so observers are not called until a conversation, or null, is posted.
+     */
+    val conversationState = MutableLiveData<Conversation?>()
+    val errorEvents = Channel<Unit>()
+    val createEvents = Channel<Unit>()
+    val loadEvents = Channel<Unit>()
+}

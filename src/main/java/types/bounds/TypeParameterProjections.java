@@ -1,0 +1,25 @@
+package types.bounds;
+
+import descriptors.TypeParameterDescriptor;
+
+import runtime.Intrinsics;
+
+import typesystem.KotlinType;
+
+/**
+ * Groups a type parameter with its in and out projection types. Null is rejected for all three.
+ */
+public final class TypeParameterProjections {
+   public final TypeParameterDescriptor typeParameter;
+   public final KotlinType inProjection;
+   public final KotlinType outProjection;
+
+   public TypeParameterProjections(TypeParameterDescriptor typeParameter, KotlinType inProjection, KotlinType outProjection) {
+      Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+      Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+      Intrinsics.checkNotNullParameter(outProjection, "outProjection");
+      this.typeParameter = typeParameter;
+      this.inProjection = inProjection;
+      this.outProjection = outProjection;
+   }
+}

@@ -1,0 +1,6 @@
+package viewmodel;
+
+/**
+ * Looked up from an activity. The result is cast to ViewModelKeys.
+ */
+interface HiltViewModelEntryPoint {}

@@ -1,0 +1,6 @@
+package viewmodel;
+
+/**
+ * Declares nothing beyond HiltViewModelEntryPoint.
+ */
+public interface HiltViewModelFactoryEntryPoint extends HiltViewModelEntryPoint {}
