@@ -219,3 +219,17 @@ data class User(
     }
 
 }
+
+/**
+ * Reverses displayedBirthDate's format. Any parse failure returns null instead of throwing.
+ */
+fun String.displayedDateToDate(): Date? {
+    val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage())
+    val format = SimpleDateFormat( "dd/MM/yyyy", locale)
+    try {
+        return format.parse(this)
+    } catch (e: Exception) {
+        // unparsable input yields null
+    }
+    return null
+}

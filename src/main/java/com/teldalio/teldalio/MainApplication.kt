@@ -1,0 +1,28 @@
+package com.teldalio.teldalio
+
+import android.app.Application
+import androidx.hilt.work.HiltWorkerFactory
+import app.cache.writes.LanguageStore
+import app.cache.writes.SessionStorage
+import app.call.SupportedLanguagesLoader
+
+/**
+ * The application. Its fields are filled by the app's DI before onCreate returns; [instance] gives
+ * code without a context (models, storage) the running application.
+ */
+class MainApplication : Application() {
+    lateinit var localStorage: LanguageStore
+    lateinit var sessionStorage: SessionStorage
+    lateinit var storageHelper: HiltWorkerFactory
+    lateinit var audioLanguagesManager: SupportedLanguagesLoader
+
+    companion object {
+        @JvmField
+        var instance: MainApplication? = null
+    }
+
+    override fun onCreate() {
+        instance = this
+        super.onCreate()
+    }
+}
