@@ -25,7 +25,7 @@ public final class MainHostBinding extends ImageButtonBaseBinding {
 
   public MainHostBinding(View root) {
     // 3 slots cover indices 0 to 2.
-    this(root, ViewDataBinding.v1(root, 3, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -37,6 +37,11 @@ public final class MainHostBinding extends ImageButtonBaseBinding {
     this.closeButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -59,7 +64,7 @@ public final class MainHostBinding extends ImageButtonBaseBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;

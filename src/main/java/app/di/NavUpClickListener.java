@@ -7,6 +7,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.teldalio.teldalio.MainActivity;
 import com.teldalio.teldalio.fragments.authentication.LoginSetupFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavUpClickListener implements View.OnClickListener {
 
     // 0 when created by MainActivity, otherwise by LoginSetupFragment
@@ -27,13 +29,13 @@ public final class NavUpClickListener implements View.OnClickListener {
             // which owner class's constant is read.
             case 0:
                 int flag = MainActivity.DEFAULT_FLAG;
-                xh.a_2.X(navHostFragment, "$navHost");
-                navHostFragment.i().o();
+                Intrinsics.checkNotNullParameter(navHostFragment, "$navHost");
+                navHostFragment.getNavController().navigateUp();
                 return;
             default:
                 int state = LoginSetupFragment.DEFAULT_STATE;
-                xh.a_2.X(navHostFragment, "$navHost");
-                navHostFragment.i().o();
+                Intrinsics.checkNotNullParameter(navHostFragment, "$navHost");
+                navHostFragment.getNavController().navigateUp();
                 return;
         }
     }

@@ -8,16 +8,19 @@ import com.teldalio.teldalio.MainActivity;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.fragments.authentication.LoginSetupFragment;
 
-import app.dispatch2.i0_2;
-import app.dispatch2.l0_2;
-import app.dispatch2.s_2;
-import app.dispatch2.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * One listener serves two owners. The kind value picks the branch, and owner must be the class
  * that branch casts to, or the cast throws ClassCastException.
  */
-public final class NavigationListener implements s_2 {
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
 
     // 0 when the owner is a MainActivity, otherwise a LoginSetupFragment
     public final int kind;
@@ -31,7 +34,7 @@ public final class NavigationListener implements s_2 {
     }
 
     @Override
-    public final void a(z_2 controller, i0_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         int selector = this.kind;
         NavHostFragment navHostFragment = this.navHost;
         Object owner = this.owner;
@@ -39,47 +42,47 @@ public final class NavigationListener implements s_2 {
             case 0:
                 MainActivity mainActivity = (MainActivity) owner;
                 int flag = MainActivity.DEFAULT_FLAG;
-                xh.a_2.X(navHostFragment, "$navHost");
-                xh.a_2.X(mainActivity, "this$0");
-                xh.a_2.X(controller, "controller");
-                xh.a_2.X(destination, "destination");
+                Intrinsics.checkNotNullParameter(navHostFragment, "$navHost");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "controller");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 // The close button can only become visible when this is true. Otherwise it falls
                 // through to being hidden.
-                boolean hasBackStack = navHostFragment.getChildFragmentManager().J() != 0;
-                l0_2 rootGraph = navHostFragment.i().j();
+                boolean hasBackStack = navHostFragment.getChildFragmentManager().getBackStackEntryCount() != 0;
+                NavGraph rootGraph = navHostFragment.getNavController().getGraph();
                 // Every lookup here throws IllegalArgumentException when the id is missing. Each
                 // id therefore has to exist in the graph it is searched in, or every navigation
                 // event crashes.
-                i0_2 detailsNode = rootGraph.r(R.id.details_screens_navigation, true);
+                NavDestination detailsNode = rootGraph.findNode(R.id.details_screens_navigation, true);
                 if (detailsNode == null) {
                     throw new IllegalArgumentException("No destination for 2131362234 was found in " + rootGraph);
                 }
                 // The details node is cast to a graph. If that id ever names a plain destination,
                 // this throws ClassCastException.
-                l0_2 navGraph = (l0_2) detailsNode;
-                ph.a_2 forest = om.a_2.a;
+                NavGraph navGraph = (NavGraph) detailsNode;
+                Timber.Forest forest = Timber.Forest;
                 destination.toString();
-                i0_2 phoneDestination = navGraph.r(R.id.loginPhoneFragment, true);
+                NavDestination phoneDestination = navGraph.findNode(R.id.loginPhoneFragment, true);
                 if (phoneDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362526 was found in " + navGraph);
                 }
                 phoneDestination.toString();
                 Object[] args = new Object[0];
                 forest.getClass();
-                ph.a_2.c(args);
+                forest.d(destination.toString(), args);
                 if (hasBackStack) {
-                    l0_2 currentGraph = navHostFragment.i().j();
-                    i0_2 codeDestination = currentGraph.r(R.id.loginCodeFragment, true);
+                    NavGraph currentGraph = navHostFragment.getNavController().getGraph();
+                    NavDestination codeDestination = currentGraph.findNode(R.id.loginCodeFragment, true);
                     if (codeDestination == null) {
                         throw new IllegalArgumentException("No destination for 2131362522 was found in " + currentGraph);
                     }
                     // The close button shows only on the code screen, and only with a back stack.
                     // Every other case reaches the hide below.
-                    if (xh.a_2.N(destination, codeDestination)) {
+                    if (Intrinsics.areEqual(destination, codeDestination)) {
                         // A null binding never falls through to the visibility call. It always
                         // ends in a throw.
                         if (mainActivity.binding == null) {
-                            xh.a_2.f1("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 0 is View.VISIBLE.
@@ -88,7 +91,7 @@ public final class NavigationListener implements s_2 {
                     }
                 }
                 if (mainActivity.binding == null) {
-                    xh.a_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so the button takes no layout space.
@@ -97,82 +100,82 @@ public final class NavigationListener implements s_2 {
             default:
                 LoginSetupFragment loginSetupFragment = (LoginSetupFragment) owner;
                 int state = LoginSetupFragment.DEFAULT_STATE;
-                xh.a_2.X(navHostFragment, "$navHost");
-                xh.a_2.X(loginSetupFragment, "this$0");
-                xh.a_2.X(controller, "controller");
-                xh.a_2.X(destination, "destination");
-                l0_2 graph = navHostFragment.i().j();
-                i0_2 nameDestination = graph.r(R.id.loginNameFragment, true);
+                Intrinsics.checkNotNullParameter(navHostFragment, "$navHost");
+                Intrinsics.checkNotNullParameter(loginSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "controller");
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                NavGraph graph = navHostFragment.getNavController().getGraph();
+                NavDestination nameDestination = graph.findNode(R.id.loginNameFragment, true);
                 if (nameDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362525 was found in " + graph);
                 }
                 // The back button is hidden only on the name screen and visible on every other
                 // destination.
-                if (!xh.a_2.N(destination, nameDestination)) {
+                if (!Intrinsics.areEqual(destination, nameDestination)) {
                     if (loginSetupFragment.binding == null) {
-                        xh.a_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     loginSetupFragment.binding.backButton.setVisibility(0);
                 } else {
                     if (loginSetupFragment.binding == null) {
-                        xh.a_2.f1("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     loginSetupFragment.binding.backButton.setVisibility(8);
                 }
                 // Each setup screen maps to its progress step
-                graph = navHostFragment.i().j();
-                i0_2 stepDestination = graph.r(R.id.loginNameFragment, true);
+                graph = navHostFragment.getNavController().getGraph();
+                NavDestination stepDestination = graph.findNode(R.id.loginNameFragment, true);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362525 was found in " + graph);
                 }
-                if (xh.a_2.N(destination, stepDestination)) {
+                if (Intrinsics.areEqual(destination, stepDestination)) {
                     loginSetupFragment.setStepWidth(0);
                     return;
                 }
-                graph = navHostFragment.i().j();
-                stepDestination = graph.r(R.id.loginChatLanguageFragment, true);
+                graph = navHostFragment.getNavController().getGraph();
+                stepDestination = graph.findNode(R.id.loginChatLanguageFragment, true);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362521 was found in " + graph);
                 }
-                if (xh.a_2.N(destination, stepDestination)) {
+                if (Intrinsics.areEqual(destination, stepDestination)) {
                     loginSetupFragment.setStepWidth(1);
                     return;
                 }
-                graph = navHostFragment.i().j();
-                stepDestination = graph.r(R.id.loginCallLanguageFragment, true);
+                graph = navHostFragment.getNavController().getGraph();
+                stepDestination = graph.findNode(R.id.loginCallLanguageFragment, true);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362520 was found in " + graph);
                 }
-                if (xh.a_2.N(destination, stepDestination)) {
+                if (Intrinsics.areEqual(destination, stepDestination)) {
                     loginSetupFragment.setStepWidth(2);
                     return;
                 }
-                graph = navHostFragment.i().j();
-                stepDestination = graph.r(R.id.loginBirthdateFragment, true);
+                graph = navHostFragment.getNavController().getGraph();
+                stepDestination = graph.findNode(R.id.loginBirthdateFragment, true);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362519 was found in " + graph);
                 }
-                if (xh.a_2.N(destination, stepDestination)) {
+                if (Intrinsics.areEqual(destination, stepDestination)) {
                     loginSetupFragment.setStepWidth(3);
                     return;
                 }
-                graph = navHostFragment.i().j();
-                stepDestination = graph.r(R.id.loginGenderFragment, true);
+                graph = navHostFragment.getNavController().getGraph();
+                stepDestination = graph.findNode(R.id.loginGenderFragment, true);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362524 was found in " + graph);
                 }
-                if (xh.a_2.N(destination, stepDestination)) {
+                if (Intrinsics.areEqual(destination, stepDestination)) {
                     loginSetupFragment.setStepWidth(4);
                     return;
                 }
-                graph = navHostFragment.i().j();
-                stepDestination = graph.r(R.id.loginCulturalBackgroundFragment, true);
+                graph = navHostFragment.getNavController().getGraph();
+                stepDestination = graph.findNode(R.id.loginCulturalBackgroundFragment, true);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362523 was found in " + graph);
                 }
-                if (xh.a_2.N(destination, stepDestination)) {
+                if (Intrinsics.areEqual(destination, stepDestination)) {
                     loginSetupFragment.setStepWidth(5);
                     return;
                 }
