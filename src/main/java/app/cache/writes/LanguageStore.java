@@ -10,8 +10,6 @@ import com.teldalio.teldalio.models.api.TranslationLanguagesResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import holders.UnitHolder;
-
 import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.Locale;
@@ -67,7 +65,7 @@ public final class LanguageStore {
         SharedPreferences prefs = this.context.getSharedPreferences("LocalStorage", Context.MODE_PRIVATE);
 
         String languages = prefs.getString("translation_languages", null);
-        Type type = new DescriptorUtil().getType();
+        Type type = new TranslationLanguagesStore().getType();
 
         try {
             Gson gson = this.gson;
@@ -85,7 +83,7 @@ public final class LanguageStore {
             TranslationLanguagesResponse response = (TranslationLanguagesResponse) parsed;
             return response;
         } catch (Exception e) {
-            return new TranslationLanguagesResponse(UnitHolder.EMPTY);
+            return new TranslationLanguagesResponse(kotlin.collections.CollectionsKt.emptyList());
         }
     }
 }

@@ -2,16 +2,15 @@ package app.cache.writes;
 
 import android.content.SharedPreferences;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
-import androidx.lifecycle.i0_2;
-
-import appcontext.ContextHolder;
-
-import auth.AuthToken;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teldalio.teldalio.MainApplication;
+import com.teldalio.teldalio.models.Contact;
+import com.teldalio.teldalio.models.User;
 
 import java.nio.charset.Charset;
 import java.security.KeyStore;
@@ -22,13 +21,9 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-
-import pairs.BoxMarker;
-import pairs.ValueBox;
-
-import preferences.PreferenceExtensions;
 
 /**
  * Keeps the access token encrypted with AES-GCM under the key store alias access_token. The
@@ -39,14 +34,15 @@ public final class SessionStorage {
    public final Context context;
    public final SecureStorage secureStorage;
    public String accessToken;
-   public AuthToken cachedSession;
-   public List cachedItems;
-   public final i0_2 lifecycleStore;
+   // The phone sign-in resend token (firebase-auth's ForceResendingToken).
+   public Object cachedSession;
+   public List<Contact> cachedItems;
+   public final MutableLiveData<User> lifecycleStore;
 
    public SessionStorage(Context context, SecureStorage secureStorage) {
       this.context = context;
       this.secureStorage = secureStorage;
-      this.lifecycleStore = new i0_2();
+      this.lifecycleStore = new MutableLiveData<>();
    }
 
    /**
@@ -57,21 +53,20 @@ public final class SessionStorage {
       try {
          SecureStorage storage = this.secureStorage;
          MainApplication application = MainApplication.instance;
-         SharedPreferences preferences = PreferenceExtensions.sharedPreferences(ContextHolder.getContext());
+         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(application);
          String token = null;
          String encrypted = preferences.getString("access_token", null);
-         String encodedIv = PreferenceExtensions.sharedPreferences(ContextHolder.getContext()).getString("access_token".concat("_iv"), null);
-         ValueBox stored;
+         String encodedIv = PreferenceManager.getDefaultSharedPreferences(application).getString("access_token".concat("_iv"), null);
+         Pair<byte[], byte[]> stored;
          if (encrypted != null && encodedIv != null) {
-            stored = new ValueBox(17, (BoxMarker) null);
-            stored.first = Base64.decode(encrypted, 0);
-            stored.second = Base64.decode(encodedIv, 0);
+            stored = new Pair<>(Base64.decode(encrypted, 0),
+                  Base64.decode(encodedIv, 0));
          } else {
             stored = null;
          }
          if (stored != null) {
-            byte[] cipherText = (byte[]) stored.first;
-            byte[] iv = (byte[]) stored.second;
+            byte[] cipherText = stored.getFirst();
+            byte[] iv = stored.getSecond();
             AndroidKeyStoreHolder keyStoreHolder = storage.keyStoreHolder;
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // GCM uses a 128-bit authentication tag here. The IV must be the one saved together
@@ -133,7 +128,7 @@ public final class SessionStorage {
             String encodedToken = Base64.encodeToString(encrypted, 0);
             String encodedIv = Base64.encodeToString(iv, 0);
             MainApplication application = MainApplication.instance;
-            SharedPreferences.Editor editor = PreferenceExtensions.sharedPreferences(ContextHolder.getContext()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(application).edit();
             editor.putString("access_token", encodedToken);
             editor.putString("access_token".concat("_iv"), encodedIv);
             // apply writes to disk asynchronously but updates the in-memory preferences at once,
@@ -146,7 +141,7 @@ public final class SessionStorage {
 
          if (saved == null) {
             MainApplication application = MainApplication.instance;
-            SharedPreferences.Editor editor = PreferenceExtensions.sharedPreferences(ContextHolder.getContext()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(application).edit();
             editor.putString("access_token", null);
             editor.putString("access_token".concat("_iv"), null);
             editor.apply();

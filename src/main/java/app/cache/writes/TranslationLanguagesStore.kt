@@ -5,4 +5,4 @@ import com.teldalio.teldalio.models.api.TranslationLanguagesResponse
 /**
  * Adds no members of its own, only fixes the base type's parameter.
  */
-class TranslationLanguagesStore : gc.a_2<TranslationLanguagesResponse>()
+class TranslationLanguagesStore : com.google.gson.reflect.TypeToken<TranslationLanguagesResponse>()

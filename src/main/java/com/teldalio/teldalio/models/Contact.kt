@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.teldalio.teldalio.MainApplication
 
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Contact(
     var id: String? = null,
@@ -44,7 +44,7 @@ data class Contact(
 
     fun isMyself(): Boolean {
         // False when there is no application instance, session or current user.
-        return this.phoneNumber == MainApplication.instance?.sessionStorage?.currentUser?.value?.phoneNumber
+        return this.phoneNumber == MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.phoneNumber
     }
 
     fun toUser(): User? {
@@ -57,7 +57,8 @@ data class Contact(
                 null,
                 null,
                 null,
-                profilePicture
+                profilePicture,
+                culturalBackground = null, blocked = blocked, blockUnknownUsers = false
             )
         } else {
             null

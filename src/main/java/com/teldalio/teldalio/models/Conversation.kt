@@ -3,7 +3,7 @@ package com.teldalio.teldalio.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.time.Instant
 
@@ -29,7 +29,7 @@ data class Conversation(
             val otherParticipants = mutableListOf<User>()
             val participantsCount = parcel.readInt()
             repeat(participantsCount) {
-                otherParticipants.add(User.createFromParcel(parcel))
+                otherParticipants.add(User.CREATOR.createFromParcel(parcel))
             }
             // Each optional object is preceded by a 0/1 presence flag, matching writeToParcel.
             val lastMessage: Message? = if(parcel.readInt() == 0) null else Message.createFromParcel(parcel)
@@ -85,7 +85,7 @@ data class Conversation(
         } else if(group != null) {
             return group?.name
         }
-        return otherParticipants.firstOrNull()?.getDisplayedName()
+        return otherParticipants.firstOrNull()?.displayedName
     }
 
     fun getParticipantsDisplayString(): String {

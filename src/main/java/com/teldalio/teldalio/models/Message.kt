@@ -1,5 +1,6 @@
 package com.teldalio.teldalio.models
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.teldalio.teldalio.MainApplication
@@ -76,13 +77,61 @@ data class Message(
         return 0
     }
 
+    // Written by hand: the build applies no Parcelize compiler plugin. Nullable objects go through
+    // writeParcelable, which records their presence.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(originalMessage)
+        parcel.writeSerializable(deviceSentDate)
+        parcel.writeString(status.name)
+        parcel.writeString(language)
+        parcel.writeInt(conversationId)
+        parcel.writeInt(userId)
+        parcel.writeBooleanArray(booleanArrayOf(read, deleted, forwarded, edited))
+        parcel.writeTypedList(translations)
+        parcel.writeSerializable(updatedAt)
+        parcel.writeTypedList(reactions)
+        parcel.writeParcelable(image, flags)
+        parcel.writeParcelable(video, flags)
+        parcel.writeParcelable(document, flags)
+        parcel.writeString(languageName)
+        parcel.writeParcelable(user, flags)
+        parcel.writeString(translatedFrom)
+        parcel.writeParcelable(messageParent, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Message> {
+        override fun createFromParcel(parcel: Parcel): Message {
+            val id = parcel.readInt()
+            val originalMessage = parcel.readString()!!
+            val deviceSentDate = parcel.readSerializable() as Instant
+            val status = MessageStatus.valueOf(parcel.readString()!!)
+            val language = parcel.readString()!!
+            val conversationId = parcel.readInt()
+            val userId = parcel.readInt()
+            val flags = BooleanArray(4).also { parcel.readBooleanArray(it) }
+            val loader = Message::class.java.classLoader
+            return Message(
+                id, originalMessage, deviceSentDate, status, language, conversationId, userId,
+                flags[0], flags[1], flags[2], flags[3],
+                parcel.createTypedArrayList(MessageTranslation.CREATOR)!!,
+                parcel.readSerializable() as Instant,
+                parcel.createTypedArrayList(Reaction.CREATOR)!!,
+                parcel.readParcelable(loader), parcel.readParcelable(loader), parcel.readParcelable(loader),
+                parcel.readString(), parcel.readParcelable(loader), parcel.readString(), parcel.readParcelable(loader)
+            )
+        }
+
+        override fun newArray(size: Int): Array<Message?> = arrayOfNulls(size)
+    }
+
     /**
      * The current user's own messages never count as new. With no session user, every unread
      * message counts.
      */
     val isNew: Boolean
         get() {
-            return if (userId == MainApplication.instance?.sessionStorage?.user?.value?.id) {
+            return if (userId == MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.id) {
                 false
             } else {
                 !read
@@ -90,7 +139,7 @@ data class Message(
         }
 
     val myMessage: Boolean
-        get() = userId == MainApplication.instance?.sessionStorage?.user?.value?.id
+        get() = userId == MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.id
 
     /**
      * The current user's messages show the original text. Others show that user's translation and
@@ -107,7 +156,7 @@ data class Message(
     val myTranslation: MessageTranslation?
         get() {
             return translations?.find { translation ->
-                translation.userId == MainApplication.instance?.sessionStorage?.user?.value?.id
+                translation.userId == MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.id
             }
         }
 

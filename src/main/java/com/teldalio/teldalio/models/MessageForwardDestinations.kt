@@ -1,5 +1,6 @@
 package com.teldalio.teldalio.models
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
@@ -11,6 +12,21 @@ data class MessageForwardDestinations(
 ): Parcelable {
     override fun describeContents(): Int {
         return 0
+    }
+
+    // Written by hand: the build applies no Parcelize compiler plugin.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeTypedList(conversations)
+        parcel.writeTypedList(contacts)
+    }
+
+    companion object CREATOR : Parcelable.Creator<MessageForwardDestinations> {
+        override fun createFromParcel(parcel: Parcel) = MessageForwardDestinations(
+            parcel.createTypedArrayList(Conversation.CREATOR)!!,
+            parcel.createTypedArrayList(Contact.CREATOR)!!
+        )
+
+        override fun newArray(size: Int): Array<MessageForwardDestinations?> = arrayOfNulls(size)
     }
 
     /**

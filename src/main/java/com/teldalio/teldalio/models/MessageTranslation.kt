@@ -2,7 +2,7 @@ package com.teldalio.teldalio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.time.Instant
 
 data class MessageTranslation (

@@ -2,7 +2,7 @@ package com.teldalio.teldalio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable vars defaulting to null, so an empty instance can be built and filled in

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.utils.displayName
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 import java.util.Locale
 
@@ -91,7 +91,7 @@ data class User(
             if (date != null)
                 // Stored as yyyy-MM-dd, shown as dd/MM/yyyy in the app language. For example,
                 // 2001-03-09 shows as 09/03/2001.
-                return SimpleDateFormat("dd/MM/yyyy", Locale.forLanguageTag(MainApplication.instance?.localStorage?.languageCode())).format(date)
+                return SimpleDateFormat("dd/MM/yyyy", Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage)).format(date)
 
             return null
 
@@ -126,7 +126,7 @@ data class User(
     val displayedChatLanguage: String?
         get() {
 
-            MainApplication.instance?.localStorage?.translations()?.getDictionary()?.let { dictionary ->
+            MainApplication.instance?.localStorage?.translationLanguages?.getDictionary()?.let { dictionary ->
 
                 val chatLanguage = chatLanguage
 
@@ -224,7 +224,7 @@ data class User(
  * Reverses displayedBirthDate's format. Any parse failure returns null instead of throwing.
  */
 fun String.displayedDateToDate(): Date? {
-    val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage())
+    val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage)
     val format = SimpleDateFormat( "dd/MM/yyyy", locale)
     try {
         return format.parse(this)

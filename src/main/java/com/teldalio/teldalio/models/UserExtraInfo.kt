@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.annotation.RequiresApi
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.utils.displayName
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 import java.util.Locale
 
@@ -65,7 +65,7 @@ data class UserExtraInfo(
      * app instance, the dictionary or an entry for chatLanguage is missing.
      */
     val displayedChatLanguage get() = MainApplication.instance?.let {
-        val dicoLanguage = it.localStorage.languages().dictionary
+        val dicoLanguage = it.localStorage.translationLanguages.getDictionary()
         dicoLanguage?.get(chatLanguage)?.let {
             "$chatLanguage ($it)"
         }
@@ -79,7 +79,7 @@ data class UserExtraInfo(
      * Uses the same dd/MM/yyyy pattern that String.displayedDateToDate parses back.
      */
     val displayedBirthDate get() = birthDate?.let {
-        val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage())
+        val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage)
         SimpleDateFormat( "dd/MM/yyyy", locale).format(birthDate)
     }
 

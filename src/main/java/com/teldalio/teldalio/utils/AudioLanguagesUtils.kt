@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.Executors
-import om.LogHolder
+import timber.log.Timber
 
 object AudioLanguagesUtils {
 
@@ -51,7 +51,7 @@ object AudioLanguagesUtils {
                 object : RecognitionSupportCallback {
                     override fun onSupportResult(support: RecognitionSupport) {
                         support.toString()
-                        LogHolder.logger.log()
+                        Timber.d(support.toString())
 
                         // Guards against resuming the continuation a second time.
                         if (!continuation.isCompleted) {
@@ -60,7 +60,7 @@ object AudioLanguagesUtils {
                     }
 
                     override fun onError(error: Int) {
-                        LogHolder.logger.log("Error checking recognition support: $error")
+                        Timber.d("Error checking recognition support: $error")
 
                         // Every other error resumes with an empty list. ERROR_CANNOT_CHECK_SUPPORT
                         // leaves the continuation waiting.
@@ -143,13 +143,13 @@ object AudioLanguagesUtils {
         }
 
         // Need to find languages which are supported by both TTS and STT
-        val supportedResults = sttResults.intersectWith(ttsResults, equalityCheck = { locale, otherLocale ->
+        val supportedResults = sttResults.intersectWith(ttsResults, comparator = { locale, otherLocale ->
             locale.isO3Language == otherLocale.isO3Language && locale.isO3Country == otherLocale.isO3Country
         })
 
         Objects.toString(ttsResults)
         Objects.toString(sttResults)
-        LogHolder.logger.log()
+        Timber.d("tts: $ttsResults, stt: $sttResults")
         return supportedResults
     }
 }

@@ -36,7 +36,7 @@ object Constants {
         // widthPixels is 1080 and getPx(80) returns 210, the bubble width is 870. On the fallback
         // path the result is 0 - getPx(80), which is negative whenever getPx(80) is positive, and
         // callers receive that number as it is.
-        displayMetrics - getPx(80)
+        displayMetrics - 80.px
     }
 
     /**
@@ -45,7 +45,7 @@ object Constants {
      * member of Constants is first touched, because the value captured here is used for the rest
      * of the process.
      */
-    val contactsSectionSpacing = getPx(4)
+    val contactsSectionSpacing = 4.px
 
 
     /**

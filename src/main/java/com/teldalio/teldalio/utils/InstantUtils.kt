@@ -15,7 +15,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
-import kotlinx.datetime.toKotlinInstant
+import com.teldalio.teldalio.models.cache.realm.toRealmInstant
 
 ///////////////////////////
 // Instant
@@ -168,5 +168,5 @@ fun Instant.toMilisecondsEquals(instant: Instant): Boolean {
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun Instant.toRealmInstant(): RealmInstant {
-    return toKotlinInstant().toRealmInstant()
+    return this.toRealmInstant()
 }

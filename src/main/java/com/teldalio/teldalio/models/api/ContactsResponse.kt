@@ -3,7 +3,7 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldalio.teldalio.models.Contact
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.ArrayList
 
 data class ContactsResponse (@field:b_2("on_app_contacts") var onAppContacts:List<Contact>,

@@ -2,7 +2,7 @@ package com.teldalio.teldalio.models.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CreateConversationRequest (@field:b_2("phone_number") var phoneNumber:String) : Parcelable {
     /**

@@ -3,7 +3,7 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class LogoutRequest(
     @b_2("push_token")

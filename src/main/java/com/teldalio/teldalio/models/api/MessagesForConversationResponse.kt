@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.teldalio.teldalio.models.Message
 
 data class MessagesForConversationResponse(
-    var messages: MutableList<Message>
+    var messages: List<Message>
 ) : Parcelable {
 
     companion object {

@@ -3,7 +3,7 @@ package com.teldalio.teldalio.models.api.calls
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldalio.teldalio.models.User
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.time.Instant
 
 data class CallDetails(

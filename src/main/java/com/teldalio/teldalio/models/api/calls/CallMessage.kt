@@ -31,7 +31,7 @@ data class CallMessage(
      * someone else's.
      */
     val myMessage: Boolean get() {
-        return MainApplication.instance?.sessionStorage?.localStorage?.value?.let {
+        return MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.let {
             userId == it.id
         } ?: false
     }
@@ -47,7 +47,7 @@ data class CallMessage(
 
     val myTranslation: CallMessageTranslation? get() {
         return translations.firstOrNull { t ->
-            MainApplication.instance?.sessionStorage?.localStorage?.value?.let {
+            MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.let {
                 t.userId == it.id
             } ?: false
         }
@@ -59,7 +59,7 @@ data class CallMessage(
      */
     val participantTranslation: CallMessageTranslation? get() {
         return translations.firstOrNull { t ->
-            MainApplication.instance?.sessionStorage?.localStorage?.value?.let {
+            MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.let {
                 t.userId != it.id
             } ?: true
         }

@@ -1,6 +1,5 @@
 package com.teldalio.teldalio.models.api.calls
 
-import vh.o_2
 
 enum class CallStateUpdate(val value: String) {
     CLOSE_CALL("close"),
@@ -15,7 +14,7 @@ enum class CallStateUpdate(val value: String) {
          * Matches on each entry's wire value, not on the enum name.
          */
         infix fun fromRaw(raw: String): CallStateUpdate? {
-            return o_2.o0(values().filter { it.value == raw }.toTypedArray())
+            return values().filter { it.value == raw }.toTypedArray().singleOrNull()
         }
     }
 }

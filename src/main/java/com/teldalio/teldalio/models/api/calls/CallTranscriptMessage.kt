@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.teldalio.teldalio.models.User
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import java.time.Instant
 

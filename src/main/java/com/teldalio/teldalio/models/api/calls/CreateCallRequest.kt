@@ -3,7 +3,7 @@ package com.teldalio.teldalio.models.api.calls
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 // Create Call Request
 data class CreateCallRequest(

@@ -32,7 +32,7 @@ data class HistoryCall(
         parcel.readInt(),
         parcel.readSerializable() as Instant?,
         // participants are written as a count followed by each user
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val list = ArrayList<User>(size)
             var i = 0
@@ -80,7 +80,7 @@ data class HistoryCall(
         get() {
             val createdById = createdBy?.id;
             val application = MainApplication.instance
-            val currentUser = application?.getSessionStorage()?.localStorage?.value
+            val currentUser = application?.sessionStorage?.lifecycleStore?.value
             val currentUserId : Int? = currentUser?.id
 
             // With no creator and no signed-in user, both ids are null and compare equal, so that

@@ -1,6 +1,6 @@
 package com.teldalio.teldalio.models.api.calls
 
-import util.AppContext
+import com.teldalio.teldalio.MainApplication
 
 enum class HistoryCallType {
     INCOMING, OUTGOING, MISSED;
@@ -11,9 +11,9 @@ enum class HistoryCallType {
             MISSED -> "missed"
         }
         // the display name is looked up as a string resource named after the key
-        val identifier = AppContext.get().resources.getIdentifier(key, "string", AppContext.get().packageName)
+        val identifier = MainApplication.instance!!.resources.getIdentifier(key, "string", MainApplication.instance!!.packageName)
         // getIdentifier returns 0 when no string resource has that name, and getString(0) then
         // throws.
-        return AppContext.get().getString(identifier)
+        return MainApplication.instance!!.getString(identifier)
     }
 }

@@ -3,7 +3,7 @@ package com.teldalio.teldalio.models.api.contacts
 import android.os.Parcel
 import android.os.Parcelable
 
-import dc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UnblockUserRequest(
 

@@ -32,6 +32,8 @@ class RealmConversation(
 
     var quickChatName: String? = null,
 ) : RealmObject {
+    // Realm's compiler plugin looks for a declared no-argument constructor.
+    constructor() : this(null)
 
     companion object {
         /**

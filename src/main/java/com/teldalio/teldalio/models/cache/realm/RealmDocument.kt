@@ -1,9 +1,9 @@
 package com.teldalio.teldalio.models.cache.realm
 
 import com.teldalio.teldalio.models.Document
-import sh.j_2
+import io.realm.kotlin.types.RealmObject
 
-open class RealmDocument: j_2{
+open class RealmDocument: RealmObject{
 
     var id: Int = 0
     var size: Int = 0

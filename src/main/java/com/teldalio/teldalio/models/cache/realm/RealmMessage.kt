@@ -40,6 +40,8 @@ public class RealmMessage(
     translatedFrom: String? = null,
     messageParent: RealmMessage? = null
 ) : RealmObject {
+    // Realm's compiler plugin looks for a declared no-argument constructor.
+    constructor() : this(0)
     //region Properties
     public var id: Int = 0;
 
@@ -92,7 +94,7 @@ public class RealmMessage(
         this.originalMessage = originalMessage
         // Only RealmInstant can be stored, so the incoming Instant is converted here and turned
         // back with toInstant() in toMessage.
-        this.deviceSentDate = toRealmInstant(deviceSentDate)
+        this.deviceSentDate = deviceSentDate.toRealmInstant()
         this.status = status
         this.language = language
         this.conversationId = conversationId
@@ -102,7 +104,7 @@ public class RealmMessage(
         this.forwarded = forwarded
         this.edited = edited
         this.translations = translations
-        this.updatedAt = toRealmInstant(updatedAt)
+        this.updatedAt = updatedAt.toRealmInstant()
         this.reactions = reactions
         this.image = image
         this.video = video
@@ -178,7 +180,7 @@ public class RealmMessage(
             return RealmMessage().apply {
                 id = message.id
                 originalMessage = message.originalMessage
-                deviceSentDate = toRealmInstant(message.deviceSentDate)
+                deviceSentDate = message.deviceSentDate.toRealmInstant()
 
                 status = message.status.raw
                 language = message.language
@@ -195,7 +197,7 @@ public class RealmMessage(
                         add(realmMessageTranslation)
                     }
                 }
-                updatedAt = toRealmInstant(message.updatedAt)
+                updatedAt = message.updatedAt.toRealmInstant()
 
                 reactions = realmListOf<RealmReaction>().apply {
                     reactionList.forEach { realmReaction ->

@@ -18,6 +18,6 @@ internal object RealmMessageDeviceSentDate : MutablePropertyReference1Impl(
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RealmMessage).deviceSentDate = value as RealmInstant?
+        (receiver as RealmMessage).deviceSentDate = value as RealmInstant
     }
 }

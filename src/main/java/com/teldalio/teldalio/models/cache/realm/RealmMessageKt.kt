@@ -4,8 +4,7 @@ package com.teldalio.teldalio.models.cache.realm
 
 import io.realm.kotlin.types.RealmInstant
 import java.time.Instant
-import kotlinx.datetime.Instant as KotlinInstant
-import kotlinx.datetime.toJavaInstant
+import java.time.Instant as KotlinInstant
 
 /**
  * Example: seconds -2 with nanoseconds -500_000_000 becomes (-3, 500_000_000), both meaning 2.5 s
@@ -15,17 +14,17 @@ fun RealmInstant.toInstant(): Instant {
     val epochSeconds = this.epochSeconds
     val nanoseconds = this.nanosecondsOfSecond
     return if (epochSeconds >= 0) {
-        KotlinInstant.fromEpochSeconds(epochSeconds, nanoseconds.toLong())
+        KotlinInstant.ofEpochSecond(epochSeconds, nanoseconds.toLong())
     } else {
         // Negative instants carry negative nanoseconds; borrow one second to make them positive
-        KotlinInstant.fromEpochSeconds(epochSeconds - 1, 1_000_000_000L + nanoseconds)
-    }.toJavaInstant()
+        KotlinInstant.ofEpochSecond(epochSeconds - 1, 1_000_000_000L + nanoseconds)
+    }
 }
 
 fun KotlinInstant.toRealmInstant(): RealmInstant {
-    var epochSeconds = this.epochSeconds
+    var epochSeconds = this.epochSecond
     // Truncated to whole milliseconds
-    var nanoseconds = (this.nanosecondsOfSecond / 1_000_000) * 1_000_000
+    var nanoseconds = (this.nano / 1_000_000) * 1_000_000
     return if (epochSeconds >= 0) {
         RealmInstant.from(epochSeconds, nanoseconds)
     } else {

@@ -16,6 +16,6 @@ internal object RealmMessageLanguage : MutablePropertyReference1Impl(
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RealmMessage).language = value as String?
+        (receiver as RealmMessage).language = value as String
     }
 }

@@ -17,6 +17,6 @@ internal object RealmMessageOriginalMessage : MutablePropertyReference1Impl(
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RealmMessage).originalMessage = value as String?
+        (receiver as RealmMessage).originalMessage = value as String
     }
 }

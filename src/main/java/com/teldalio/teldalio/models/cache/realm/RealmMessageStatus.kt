@@ -16,6 +16,6 @@ internal object RealmMessageStatus : MutablePropertyReference1Impl(
      * Null is stored as is; a non-String value throws ClassCastException.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RealmMessage).status = value as String?
+        (receiver as RealmMessage).status = value as String
     }
 }

@@ -19,6 +19,6 @@ internal object RealmMessageTranslations : MutablePropertyReference1Impl(
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RealmMessage).translations = value as RealmList<RealmTranslation>
+        (receiver as RealmMessage).translations = value as RealmList<RealmMessageTranslation>
     }
 }

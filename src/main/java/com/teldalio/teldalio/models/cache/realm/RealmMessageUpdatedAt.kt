@@ -18,6 +18,6 @@ internal object RealmMessageUpdatedAt : MutablePropertyReference1Impl(
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RealmMessage).updatedAt = value as RealmInstant?
+        (receiver as RealmMessage).updatedAt = value as RealmInstant
     }
 }

@@ -10,6 +10,8 @@ import java.time.Instant
  */
 class RealmRepyToMessageRequest(conversationId: Int=0, referenceMessageId: Int=0, message: String?=null, image: String?=null, sentDate: RealmInstant=
     Instant.now().toRealmInstant()) : RealmObject {
+    // Realm's compiler plugin looks for a declared no-argument constructor.
+    constructor() : this(0)
     var conversationId:Int=conversationId
 
     var referenceMessageId:Int=referenceMessageId
