@@ -28,11 +28,11 @@ class ForwardMessageWriter(
                 conversations = conversations
                     .mapNotNull { it.id?.toIntOrNull() }
                     .toRealmList(),
-                contactNumbers = contacts
+                contacts = contacts
                     .mapNotNull { it.phoneNumber }
                     .toRealmList(),
-                sendAsGroup = sendAsGroup,
-                timestamp = timestamp.toRealmInstant()
+                deleted = sendAsGroup,
+                sentDate = timestamp.toRealmInstant()
             )
         )
     }

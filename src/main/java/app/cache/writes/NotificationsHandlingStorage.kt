@@ -6,6 +6,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
+import com.teldalio.teldalio.models.api.calls.PushNotificationCallEndedData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -36,10 +37,10 @@ data class NotificationsHandlingStorage(val context: Context) {
    * With capacity 1 and DROP_OLDEST, send never suspends, and only the newest event that has not
    * been consumed is kept.
    */
-  val eventFlow = Channel<NotificationEventType>(1, BufferOverflow.DROP_OLDEST)
+  val eventFlow = Channel<PushNotificationCallEndedData>(1, BufferOverflow.DROP_OLDEST)
 
   /**
    * receiveAsFlow hands each event to a single collector. It does not broadcast.
    */
-  val eventState: Flow<NotificationEventType> = eventFlow.receiveAsFlow()
+  val eventState: Flow<PushNotificationCallEndedData> = eventFlow.receiveAsFlow()
 }

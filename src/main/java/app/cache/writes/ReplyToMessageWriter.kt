@@ -21,10 +21,10 @@ class ReplyToMessageWriter(
         return realmTransaction.copyToRealm(
             RealmRepyToMessageRequest(
                 conversationId = conversationId,
-                replyToId = replyToId,
-                body = body,
-                attachmentUri = attachmentUri?.toString(),
-                timestamp = timestamp.toRealmInstant()
+                referenceMessageId = replyToId,
+                message = body,
+                image = attachmentUri?.toString(),
+                sentDate = timestamp.toRealmInstant()
             )
         )
     }
