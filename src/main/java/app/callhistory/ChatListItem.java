@@ -6,7 +6,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for chat list rows. The helpers below handle exactly TimeSeparatorItem, MyMessageItem,
@@ -19,7 +19,7 @@ public abstract class ChatListItem {
      * is still checked. Any other pairing, or a separator as this, gives false.
      */
     public final boolean hasUpdatesFrom(ChatListItem other) {
-        a_2.X(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (this instanceof TimeSeparatorItem) {
             return false;
         }
@@ -67,7 +67,7 @@ public abstract class ChatListItem {
         } else {
             // Any subclass outside the four message rows and the separator ends here and throws.
             if (!(this instanceof ParticipantImageItem)) {
-                throw new androidx.fragment.app.g0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             ParticipantImageItem participantImageItem = other instanceof ParticipantImageItem ? (ParticipantImageItem) other : null;
             if (participantImageItem != null) {
@@ -91,7 +91,7 @@ public abstract class ChatListItem {
             // A separator sorts at 00:00 of its date in ZoneId.systemDefault(), so its instant
             // shifts if the device zone changes.
             Instant instant = localDate.atStartOfDay(ZoneId.systemDefault()).toInstant();
-            a_2.U(instant);
+            Intrinsics.checkNotNull(instant);
             return instant;
         }
         // At most one instanceof test can match, so a null message after these checks means an
@@ -110,7 +110,7 @@ public abstract class ChatListItem {
             message = ((ParticipantImageItem) this).message;
         }
         if (message == null) {
-            throw new androidx.fragment.app.g0_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return message.getDeviceSentDate();
     }
@@ -137,7 +137,7 @@ public abstract class ChatListItem {
             message = ((ParticipantImageItem) this).message;
         }
         if (message == null) {
-            throw new androidx.fragment.app.g0_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return message;
     }

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Message;
 import com.teldalio.teldalio.utils.InstantUtilsKt;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row for an image message the current user sent. equals also accepts a MyMessageItem wrapping a
@@ -13,7 +13,7 @@ public final class MyImageItem extends ChatListItem {
 
     public MyImageItem(Message message) {
         super();
-        a_2.X(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -26,13 +26,13 @@ public final class MyImageItem extends ChatListItem {
                 boolean milisecondsEquals = InstantUtilsKt.toMilisecondsEquals(message.getDeviceSentDate(), otherImage.message.getDeviceSentDate());
                 return milisecondsEquals;
             }
-            return a_2.N(message, ((MyImageItem) other).message);
+            return Intrinsics.areEqual(message, ((MyImageItem) other).message);
         }
         // A MyMessageItem is compared on the wrapped message alone; the id -1 send-time rule above
         // applies only between two MyImageItem rows.
         MyMessageItem otherMessageItem = other instanceof MyMessageItem ? (MyMessageItem) other : null;
         if (otherMessageItem != null) {
-            return a_2.N(message, ((MyMessageItem) other).message);
+            return Intrinsics.areEqual(message, ((MyMessageItem) other).message);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Message;
 import com.teldalio.teldalio.utils.InstantUtilsKt;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row for a text message the current user sent. equals also accepts a MyImageItem, so the text
@@ -13,7 +13,7 @@ public final class MyMessageItem extends ChatListItem {
 
     public MyMessageItem(Message message) {
         super();
-        a_2.X(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -26,13 +26,13 @@ public final class MyMessageItem extends ChatListItem {
                 boolean milisecondsEquals = InstantUtilsKt.toMilisecondsEquals(message.getDeviceSentDate(), otherMessageItem.message.getDeviceSentDate());
                 return milisecondsEquals;
             }
-            return a_2.N(message, ((MyMessageItem) other).message);
+            return Intrinsics.areEqual(message, ((MyMessageItem) other).message);
         }
         // A MyImageItem is compared on the wrapped message alone; the id -1 send-time rule above
         // applies only between two MyMessageItem rows.
         MyImageItem otherImage = other instanceof MyImageItem ? (MyImageItem) other : null;
         if (otherImage != null) {
-            return a_2.N(message, ((MyImageItem) other).message);
+            return Intrinsics.areEqual(message, ((MyImageItem) other).message);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Message;
 import com.teldalio.teldalio.models.User;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image message from another participant. equals compares only the message and also accepts a
@@ -14,7 +14,7 @@ public final class ParticipantImageItem extends ChatListItem {
 
     public ParticipantImageItem(User participant, Message message) {
         super();
-        a_2.X(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.participant = participant;
         this.message = message;
     }
@@ -23,12 +23,12 @@ public final class ParticipantImageItem extends ChatListItem {
         Message message = this.message;
         ParticipantImageItem otherImage = other instanceof ParticipantImageItem ? (ParticipantImageItem) other : null;
         if (otherImage != null) {
-            boolean sameMessage = a_2.N(message, otherImage.message);
+            boolean sameMessage = Intrinsics.areEqual(message, otherImage.message);
             return sameMessage;
         }
         ParticipantMessageItem otherMessageItem = other instanceof ParticipantMessageItem ? (ParticipantMessageItem) other : null;
         if (otherMessageItem != null) {
-            return a_2.N(message, ((ParticipantMessageItem) other).message);
+            return Intrinsics.areEqual(message, ((ParticipantMessageItem) other).message);
         }
         return false;
     }

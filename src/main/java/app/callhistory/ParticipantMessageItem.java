@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Message;
 import com.teldalio.teldalio.models.User;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text message from another participant. equals compares only the message and also accepts a
@@ -14,7 +14,7 @@ public final class ParticipantMessageItem extends ChatListItem {
 
     public ParticipantMessageItem(User participant, Message message) {
         super();
-        a_2.X(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.participant = participant;
         this.message = message;
     }
@@ -23,12 +23,12 @@ public final class ParticipantMessageItem extends ChatListItem {
         Message message = this.message;
         ParticipantMessageItem otherMessageItem = other instanceof ParticipantMessageItem ? (ParticipantMessageItem) other : null;
         if (otherMessageItem != null) {
-            boolean sameMessage = a_2.N(message, otherMessageItem.message);
+            boolean sameMessage = Intrinsics.areEqual(message, otherMessageItem.message);
             return sameMessage;
         }
         ParticipantImageItem otherImage = other instanceof ParticipantImageItem ? (ParticipantImageItem) other : null;
         if (otherImage != null) {
-            return a_2.N(message, ((ParticipantImageItem) other).message);
+            return Intrinsics.areEqual(message, ((ParticipantImageItem) other).message);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import java.time.LocalDate;
 
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date divider row in a chat list; it is compared to other separators by date only. hashCode needs
@@ -17,7 +17,7 @@ public final class TimeSeparatorItem extends ChatListItem {
 
     public final boolean equals(Object other) {
         if (other instanceof TimeSeparatorItem) {
-            if (a_2.N(this.date, ((TimeSeparatorItem) other).date)) {
+            if (Intrinsics.areEqual(this.date, ((TimeSeparatorItem) other).date)) {
                 return true;
             }
         }

@@ -24,7 +24,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.databinding.BindingAdapter
-import logging.LogHolder
+import timber.log.Timber
 
 class DataBindingsUtils {
     companion object {
@@ -87,7 +87,7 @@ fun applyImeMargins(
     applyBottom: Boolean = false,
     marginBottomExtraInset: Int = 0
 ) {
-    LogHolder.writer.log()
+    Timber.d("applyImeMargins")
     // The margins recorded here are the base for every inset pass. Each pass adds insets to that
     // base, so repeated passes never stack.
     view.doOnApplyWindowMarginInsets { view, windowInsets, initialMargin ->
@@ -152,7 +152,7 @@ fun applySystemWindows(
     applyRight: Boolean = false,
     applyBottom: Boolean = false
 ) {
-    LogHolder.writer.log()
+    Timber.d("applySystemWindows")
     view.doOnApplyWindowMarginInsets { view, windowInsets, initialMargin ->
         val selected =
             windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()
@@ -179,7 +179,7 @@ fun applySystemWindows(
             else
                 16.px
         } else 0
-        LogHolder.writer.log()
+        Timber.d("applySystemWindows: margins")
         view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = initialMargin.top + t
             leftMargin = initialMargin.left + l
@@ -202,7 +202,7 @@ fun applySystemWindowsPadding(
     applyWidth: Boolean = false,
     applyHeight: Boolean = false
 ) {
-    LogHolder.writer.log()
+    Timber.d("applySystemWindowsPadding")
     view.doOnApplyWindowPaddingInsets { view, windowInsets, initialPadding, initialSize ->
         val selected = windowInsets.getInsets(
             WindowInsetsCompat.Type.systemBars()

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
-import app.image.Target
+import com.bumptech.glide.request.target.Target
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.Conversation
