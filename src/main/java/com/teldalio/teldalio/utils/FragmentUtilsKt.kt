@@ -338,7 +338,7 @@ fun Fragment.showImageViewer(url: String?, deletable: Boolean, deleteAction: (()
         ConstraintLayout.LayoutParams.MATCH_PARENT,
         ConstraintLayout.LayoutParams.MATCH_PARENT)
 
-    binding.imageMessage = object : ConversationOptionsImageMessage() {
+    binding.imageMessage = object : ConversationOptionsImageMessage {
         override fun onDeleteMessage() {
             // The delete callback runs before the viewer is removed, so it fires even if removal
             // finds no view.

@@ -1,0 +1,18 @@
+package com.teldalio.teldalio.models
+
+/**
+ * Actions of the options sheet for another participant's image message.
+ */
+interface ConversationOptionsParticipantImage {
+    fun onClose()
+    fun onThumbsUpReaction()
+    fun onFoldedHandsReaction()
+    fun onHearthReaction()
+    fun onSmileReaction()
+    fun onLaughReaction()
+    fun onThumbsDownReaction()
+    fun onReplyMessage()
+    fun onForwardMessage()
+    fun onReportMessage()
+    fun onDeleteMessage()
+}
