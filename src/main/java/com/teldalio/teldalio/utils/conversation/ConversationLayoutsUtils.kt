@@ -19,12 +19,12 @@ import com.bumptech.glide.Glide
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.Constants
 import com.teldalio.teldalio.utils.formatFileSize
-import com.teldalio.teldalio.utils.getPx
+import com.teldalio.teldalio.utils.px
 import com.teldalio.teldalio.utils.loadImage
 import com.teldalio.teldalio.utils.loadImageMessage
-import k5.l_2
-import t5.h_2
-import t5.y_2
+import com.bumptech.glide.load.MultiTransformation as l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 
 fun MessageBubbleBinding.populateWith(
     context: Context,
