@@ -3,9 +3,6 @@ package app.cache.writes
 import android.content.Context
 import android.net.Uri
 import app.callbacks.RealmConfigFactories
-import app.datastore.ActionCallback
-import app.http.model.RealmRegistry
-import app.requests.GetContactsCont
 import com.teldalio.teldalio.models.Document
 import com.teldalio.teldalio.models.Image
 import com.teldalio.teldalio.models.Message
@@ -24,6 +21,7 @@ import com.teldalio.teldalio.utils.imageSizeOf
 import com.teldalio.teldalio.utils.saveToInternalStorage
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.query
+import io.realm.kotlin.types.RealmObject
 import java.time.Instant
 
 class MessageRepository(
@@ -61,20 +59,20 @@ class MessageRepository(
                 MediaType.IMAGE -> {
                     val size = context.imageSizeOf(uri)
                     // An unreadable size gives 0 by 0; the path keeps the original uri.
-                    Triple(null, Image(width = size?.width ?: 0, height = size?.height ?: 0, path = uri.toString()), null)
+                    Triple(null, Image(width = size?.width ?: 0, height = size?.height ?: 0, url = uri.toString()), null)
                 }
                 // If no thumbnail can be saved, the message carries no attachment at all and is
                 // stored as text only.
                 MediaType.VIDEO -> context.saveToInternalStorage(context.generateVideoThumbnail(uri))?.let { thumbnailUri ->
                     val thumbnailSizes = context.imageSizeOf(thumbnailUri)
-                    val v = Video(image = Image(width = thumbnailSizes?.width ?: 0, height = thumbnailSizes?.height ?: 0, path = thumbnailUri.toString()), videoUri = uri.toString())
+                    val v = Video(0, Image(width = thumbnailSizes?.width ?: 0, height = thumbnailSizes?.height ?: 0, url = thumbnailUri.toString()), uri.toString())
                     Triple(null, null, v)
                 } ?: Triple(null, null, null)
                 MediaType.FILE -> {
                     val size = context.getFileSize(uri)
                     val name = context.getFileName(uri)
                     // A missing size becomes 0 and a missing name becomes "file".
-                    Triple(Document(size = size?.toInt() ?: 0, name = name ?: "file", path = uri.toString()), null, null)
+                    Triple(Document(size = size?.toInt() ?: 0, name = name ?: "file", url = uri.toString()), null, null)
                 }
                 MediaType.UNKNOWN -> Triple(null, null, null)
             }
@@ -82,30 +80,30 @@ class MessageRepository(
             Triple(null, null, null)
         }
 
-        // Built locally with id -1 and status SENT. With no session user, senderId falls back to 0
-        // and sender is null. localCreatedAt uses the current time, not sentAt.
+        // Built locally with id -1 and status SENT. With no session user, userId falls back to 0
+        // and user is null. updatedAt uses the current time, not sentAt.
         return Message(
             id = -1,
-            text = text ?: "",
-            sentAt = sentAt,
+            originalMessage = text ?: "",
+            deviceSentDate = sentAt,
             status = Message.MessageStatus.SENT,
-            fromAddress = "",
+            language = "",
             conversationId = conversationId,
-            senderId = sessionStorage.lifecycleStore.value?.id ?: 0,
-            fromUser = false,
-            readByReceiver = false,
-            myUserFlagged = false,
-            otherUserFlagged = false,
-            createdAt = emptyList(),
-            localCreatedAt = Instant.now(),
-            updatedAt = emptyList(),
+            userId = sessionStorage.lifecycleStore.value?.id ?: 0,
+            read = false,
+            deleted = false,
+            forwarded = false,
+            edited = false,
+            translations = emptyList(),
+            updatedAt = Instant.now(),
+            reactions = emptyList(),
             image = image,
             video = video,
             document = document,
-            conversationRef = "",
-            sender = sessionStorage.lifecycleStore.value,
-            errorMessage = null,
-            replyTo = replyTo
+            languageName = null,
+            user = sessionStorage.lifecycleStore.value,
+            translatedFrom = null,
+            messageParent = replyTo
         ).apply {
             // Stored before returning, so the caller only gets the message once the cache write
             // has finished.
@@ -120,9 +118,9 @@ class MessageRepository(
         // Which transaction runs depends on whether a cached message list exists for this
         // conversation.
         if (response != null) {
-            primaryRealm.write(JsonWriter(message, response, conversations, conversationId))
+            primaryRealm.write(AddMessageToConversationTransaction(message, response, conversations, conversationId))
         } else {
-            primaryRealm.write(BlockContactCont(message, conversationId, conversations))
+            primaryRealm.write(SaveSentMessageTransaction(message, conversationId, conversations))
         }
     }
 
@@ -149,15 +147,15 @@ class MessageRepository(
         // Both are reopened afterwards so the properties never stay closed.
         primaryRealm.close()
         secondaryRealm.close()
-        RealmRegistry.deleteRealm(primaryConfig)
-        RealmRegistry.deleteRealm(secondaryConfig)
+        Realm.deleteRealm(primaryConfig)
+        Realm.deleteRealm(secondaryConfig)
         primaryRealm = openPrimaryRealm()
         secondaryRealm = openSecondaryRealm()
     }
 
     suspend fun getMessage(conversationId: Int, messageId: Int): Message? {
         primaryRealm.query<RealmMessage>("conversationId == $0 AND id == $1", conversationId, messageId).find().firstOrNull()?.let {
-            primaryRealm.write(ActionCallback(it, 10))
+            primaryRealm.write { findLatest(it)?.deleted = true }
         }
         return primaryRealm.query<RealmMessage>("conversationId == $0 AND id == $1", conversationId, messageId).find().firstOrNull()?.toMessage()
     }
@@ -210,14 +208,14 @@ class MessageRepository(
         }
     }
 
-    fun writeRequest(request: GetContactsCont) {
+    fun writeRequest(request: RealmObject) {
         // Blocks the calling thread until the write commits.
-        secondaryRealm.writeBlocking(ActionCallback(request, 12))
+        secondaryRealm.writeBlocking { findLatest(request)?.let { delete(it) } }
     }
 
     suspend fun insertMessage(conversationId: Int, text: String?, uri: Uri?, sentAt: Instant) {
         // This goes to the secondary realm, not the primary one.
-        secondaryRealm.write(AddMessageRequestFactory(conversationId = conversationId, text = text, uri = uri, sentAt = sentAt))
+        secondaryRealm.write(AddMessageRequestFactory(conversationId = conversationId, text = text ?: "", attachmentUri = uri, sentAt = sentAt))
     }
 
     suspend fun removeMessage(message: Message) {

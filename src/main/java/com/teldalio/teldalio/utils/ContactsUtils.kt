@@ -4,14 +4,14 @@ import android.content.ContentResolver
 import android.content.Context
 import android.provider.ContactsContract
 
-import b5.PhoneNumberNormalizer
+import android.telephony.PhoneNumberUtils as PhoneNumberNormalizer
 
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.models.Contact
 
-import ic.c_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
-import om.LogHolder
+import timber.log.Timber
 
 class ContactsUtils {
 
@@ -28,12 +28,12 @@ class ContactsUtils {
 
         var code : String ?
 
-        val phoneUtil = c_2.c()
+        val phoneUtil = PhoneNumberUtil.getInstance()
 
         try {
-            val prefix = phoneUtil.p(phone, null)
+            val prefix = phoneUtil.parse(phone, null)
 
-            val prefixCode = phoneUtil.i(prefix) // region code of the parsed number
+            val prefixCode = phoneUtil.getRegionCodeForNumber(prefix) // region code of the parsed number
             code = prefixCode
 
             System.out.println("Region Code: " + prefixCode)
@@ -82,7 +82,7 @@ class ContactsUtils {
 
                     val origContactNumberInt = cursor.getString(contactNumberIndex)
 
-                    contactNumber = PhoneNumberNormalizer.normalizePhoneNumber(origContactNumberInt)
+                    contactNumber = PhoneNumberNormalizer.normalizeNumber(origContactNumberInt)
                 }
 
                 // Rows without a number are skipped, while a missing name still yields a contact
@@ -90,18 +90,18 @@ class ContactsUtils {
                 if (contactNumber != null) {
 
                     try {
-                        val phoneUtil = c_2.c()
+                        val phoneUtil = PhoneNumberUtil.getInstance()
 
                         val contactNumberInt = phoneUtil.internationalFormat(contactNumber)
 
-                        val contact = Contact(contactName = contactName, normalizedContactNumber = contactNumberInt)
+                        val contact = Contact(name = contactName, phoneNumber = contactNumberInt)
                         contacts.add(contact)
 
                     } catch (e: Exception) {
 
                         // A number that fails formatting drops only that row; the loop continues
                         // with the rest.
-                        LogHolder.writer.log()
+                        Timber.e(e)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class ContactsUtils {
         cursor?.close()
 
         // Dedup relies on Contact equality, so identical name and number pairs collapse to one
-        // entry. The final order comes from Contact's own ordering, not the query's name sort.
-        return contacts.distinct().sorted().toMutableList()
+        // entry. The list is then sorted by name.
+        return contacts.distinct().sortedBy { it.name }.toMutableList()
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.User
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import indexing.UniversalObject
 import java.io.File
 import java.io.FileOutputStream
@@ -36,10 +36,11 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.share.ShareBundle
-import normalizer.PhoneNumberNormalizer
-import phonenumbers.NumberParseException
-import phonenumbers.PhoneNumber
-import phonenumbers.PhoneNumberUtil
+import android.telephony.PhoneNumberUtils as PhoneNumberNormalizer
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import timber.log.Timber
 import referral.BranchError
 import referral.BranchLinkCreateListener
 import referral.PrefHelper
@@ -69,8 +70,7 @@ private fun Context.detectSIMCountry(): String? {
     var simCountry: String? = null
     try {
         val tm = this.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        tm.simCountryIso
-        log()
+        Timber.d(tm.simCountryIso)
         simCountry = tm.simCountryIso
     } catch (e: Exception) {
         e.printStackTrace()
@@ -96,7 +96,7 @@ fun PhoneNumberUtil.isInternationalFormat(phoneNumber: String): Boolean {
 @Throws(NumberParseException::class)
 fun PhoneNumberUtil.internationalFormat(phoneNumber: String): String {
     // Input is normalized before the format check, so the check and the parse see the same string.
-    val phoneNumber = PhoneNumberNormalizer.normalize(phoneNumber)
+    val phoneNumber = PhoneNumberNormalizer.normalizeNumber(phoneNumber)
 
     val region =
         if (isInternationalFormat(phoneNumber)) {
@@ -117,71 +117,10 @@ fun PhoneNumberUtil.internationalFormat(phoneNumber: String): String {
  * number, with no "+".
  */
 fun PhoneNumber.toInternationalNumber(): String {
-    val phoneNumberUtil = PhoneNumberUtil.getInstance()
-    val nationalSignificantNumber: String = PhoneNumberUtil.getNationalSignificantNumber(this)
-    val builder = StringBuilder(20)
+    // libphonenumber's INTERNATIONAL format (the code here used its private members before)
+    val builder = PhoneNumberUtil.getInstance().format(this, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 
-    phoneNumberUtil.run {
-        val callingCode = this@toInternationalNumber.countryCode
-        if (countryCallingCodeToRegionCodeMap.containsKey(callingCode)) {
-            val regionCode = countryCallingCodeToRegionCodeMap[callingCode]
-            // Takes the first region listed for the calling code. "ZZ" is used only when the list
-            // is null.
-            val metadata = getMetadataForRegionOrCallingCode(callingCode, regionCode?.get(0) ?: "ZZ")
-            // International formats win; national formats are used only when a region defines no
-            // international ones.
-            val formats = metadata.intlNumberFormatList.ifEmpty { metadata.numberFormatList }
-            // First format whose leading digits and whole pattern both match the number
-            val primaryFormat = formats.find {
-                val size = it.leadingDigitsPatternCount
-                val leadingDigitsMatch = if (size != 0) {
-                    // Only the last leading-digits pattern is tried, and lookingAt needs just a
-                    // prefix of the number to match.
-                    with(regexCache.getPatternForRegex(it.getLeadingDigitsPattern(size - 1))) {
-                        matcher(nationalSignificantNumber).lookingAt()
-                    }
-                } else {
-                    true
-                }
-                // The full pattern must match the whole number, not just a prefix.
-                leadingDigitsMatch && with(regexCache.getPatternForRegex(it.pattern)) {
-                    matcher(nationalSignificantNumber).matches()
-                }
-            }
-
-            builder.append(
-                if (primaryFormat != null) {
-                    with(regexCache.getPatternForRegex(primaryFormat.pattern)) {
-                        matcher(nationalSignificantNumber).replaceAll(primaryFormat.format)
-                    }
-                } else {
-                    // With no matching format, the digits go in unformatted.
-                    nationalSignificantNumber
-                }
-            )
-            // An extension is added only when it is set and non-empty. The region's preferred
-            // prefix is used when it has one, otherwise " ext. ".
-            if (this@toInternationalNumber.hasExtension() && this@toInternationalNumber.extension.isNotEmpty()) {
-                builder.append(
-                    if (metadata.hasPreferredExtnPrefix()) {
-                        metadata.preferredExtnPrefix
-                    } else {
-                        " ext. "
-                    }
-                ).append(this@toInternationalNumber.extension)
-            }
-            // Each insert goes to index 0, so the last one ends up first. "20 7946 0000" with
-            // calling code 44 becomes "+44 20 7946 0000".
-            builder
-                .insert(0, ' ')
-                .insert(0, callingCode)
-                .insert(0, '+')
-        } else {
-            builder.append(nationalSignificantNumber)
-        }
-    }
-
-    return PhoneNumberNormalizer.normalize(builder.toString())
+    return PhoneNumberNormalizer.normalizeNumber(builder)
 }
 
 fun Context.getMimeType(uri: Uri): String? {
@@ -292,10 +231,10 @@ fun Context.isOnline(): Boolean {
     val actNw = connectivityManager.getNetworkCapabilities(networkCapabilities) ?: return false
     return when {
         // Only cellular, Wi-Fi and Ethernet count as online; any other transport gives false.
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true.apply { log() }
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true.apply { log() }
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true.apply { Timber.d("online") }
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true.apply { Timber.d("online") }
         //for other device how are able to connect with Ethernet
-        actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true.apply { log() }
+        actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true.apply { Timber.d("online") }
         else -> false
     }
 }
@@ -362,10 +301,10 @@ fun Context.generateVideoThumbnail(videoUri: Uri): Bitmap? {
         )
 
     } catch (e: IllegalArgumentException) {
-        log("Failed to set data source", e)
+        Timber.e(e, "Failed to set data source")
         null
     } catch (e: RuntimeException) {
-        log("Something went wrong with retrieving the thumbnail", e)
+        Timber.e(e, "Something went wrong with retrieving the thumbnail")
         null
     } finally {
         retriever.release()
