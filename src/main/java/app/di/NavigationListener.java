@@ -53,7 +53,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 // Every lookup here throws IllegalArgumentException when the id is missing. Each
                 // id therefore has to exist in the graph it is searched in, or every navigation
                 // event crashes.
-                NavDestination detailsNode = rootGraph.findNode(R.id.details_screens_navigation, true);
+                NavDestination detailsNode = rootGraph.findNode(R.id.details_screens_navigation);
                 if (detailsNode == null) {
                     throw new IllegalArgumentException("No destination for 2131362234 was found in " + rootGraph);
                 }
@@ -62,7 +62,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 NavGraph navGraph = (NavGraph) detailsNode;
                 Timber.Forest forest = Timber.Forest;
                 destination.toString();
-                NavDestination phoneDestination = navGraph.findNode(R.id.loginPhoneFragment, true);
+                NavDestination phoneDestination = navGraph.findNode(R.id.loginPhoneFragment);
                 if (phoneDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362526 was found in " + navGraph);
                 }
@@ -72,7 +72,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 forest.d(destination.toString(), args);
                 if (hasBackStack) {
                     NavGraph currentGraph = navHostFragment.getNavController().getGraph();
-                    NavDestination codeDestination = currentGraph.findNode(R.id.loginCodeFragment, true);
+                    NavDestination codeDestination = currentGraph.findNode(R.id.loginCodeFragment);
                     if (codeDestination == null) {
                         throw new IllegalArgumentException("No destination for 2131362522 was found in " + currentGraph);
                     }
@@ -105,7 +105,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 Intrinsics.checkNotNullParameter(controller, "controller");
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 NavGraph graph = navHostFragment.getNavController().getGraph();
-                NavDestination nameDestination = graph.findNode(R.id.loginNameFragment, true);
+                NavDestination nameDestination = graph.findNode(R.id.loginNameFragment);
                 if (nameDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362525 was found in " + graph);
                 }
@@ -126,7 +126,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 }
                 // Each setup screen maps to its progress step
                 graph = navHostFragment.getNavController().getGraph();
-                NavDestination stepDestination = graph.findNode(R.id.loginNameFragment, true);
+                NavDestination stepDestination = graph.findNode(R.id.loginNameFragment);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362525 was found in " + graph);
                 }
@@ -135,7 +135,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     return;
                 }
                 graph = navHostFragment.getNavController().getGraph();
-                stepDestination = graph.findNode(R.id.loginChatLanguageFragment, true);
+                stepDestination = graph.findNode(R.id.loginChatLanguageFragment);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362521 was found in " + graph);
                 }
@@ -144,7 +144,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     return;
                 }
                 graph = navHostFragment.getNavController().getGraph();
-                stepDestination = graph.findNode(R.id.loginCallLanguageFragment, true);
+                stepDestination = graph.findNode(R.id.loginCallLanguageFragment);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362520 was found in " + graph);
                 }
@@ -153,7 +153,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     return;
                 }
                 graph = navHostFragment.getNavController().getGraph();
-                stepDestination = graph.findNode(R.id.loginBirthdateFragment, true);
+                stepDestination = graph.findNode(R.id.loginBirthdateFragment);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362519 was found in " + graph);
                 }
@@ -162,7 +162,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     return;
                 }
                 graph = navHostFragment.getNavController().getGraph();
-                stepDestination = graph.findNode(R.id.loginGenderFragment, true);
+                stepDestination = graph.findNode(R.id.loginGenderFragment);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362524 was found in " + graph);
                 }
@@ -171,7 +171,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     return;
                 }
                 graph = navHostFragment.getNavController().getGraph();
-                stepDestination = graph.findNode(R.id.loginCulturalBackgroundFragment, true);
+                stepDestination = graph.findNode(R.id.loginCulturalBackgroundFragment);
                 if (stepDestination == null) {
                     throw new IllegalArgumentException("No destination for 2131362523 was found in " + graph);
                 }

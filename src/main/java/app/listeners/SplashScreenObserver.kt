@@ -12,7 +12,7 @@ class SplashScreenObserver(private val fragment: SplashScreenFragment) : suspend
      */
     override suspend fun invoke(scope: CoroutineScope) {
         SplashScreenFragment.DEFAULT_STATE
-        val viewModel = fragment.viewModel.value as SplashScreenViewModel
+        val viewModel = fragment.viewModel
         viewModel.startState.collect(ResultCollector(fragment, 2))
     }
 }

@@ -1,0 +1,33 @@
+package com.teldalio.teldalio
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.MainHostBinding
+import app.di.NavUpClickListener
+import app.di.NavigationListener
+
+/**
+ * The single activity: hosts the navigation graph in mainHostFragment; the close button steps back
+ * out of the login code screen.
+ */
+class MainActivity : AppCompatActivity() {
+    lateinit var binding: MainHostBinding
+
+    /** Time of the last touch on a conversation; reset on each new touch. */
+    @JvmField
+    var lastTouchTime: Long = 0
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainHostBinding(layoutInflater.inflate(R.layout.activity_main, null))
+        setContentView(binding.root)
+        val navHost = supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
+        navHost.navController.addOnDestinationChangedListener(NavigationListener(navHost, this, DEFAULT_FLAG))
+        binding.closeButton.setOnClickListener(NavUpClickListener(navHost, DEFAULT_FLAG))
+    }
+}
