@@ -21,7 +21,7 @@ public final class ActionListBinding extends RecyclerPairBinding {
 
   public ActionListBinding(View root) {
     // The count 7 covers indices 0 through 6.
-    this(root, v1(root, 7, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private ActionListBinding(View root, Object[] bindings) {
@@ -30,12 +30,12 @@ public final class ActionListBinding extends RecyclerPairBinding {
     // Assigned after super because this final field is declared in this class.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     // Takes a snapshot of the flags and clears them under the lock, then acts on the snapshot
     // outside it.
     long dirtyFlags = 0;
@@ -43,42 +43,42 @@ public final class ActionListBinding extends RecyclerPairBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Bit 0x1 is set by t1, so applySystemWindows runs only on a pass that follows t1.
+    // Bit 0x1 is set by invalidateAll, so applySystemWindows runs only on a pass that follows invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
           DataBindingsUtilsKt.applySystemWindows(this.rootLayout, false, false, false, true);
     }
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
-      // Sets bit 0x1, which o1 tests.
+      // Sets bit 0x1, which executeBindings tests.
       mDirtyFlags = 1;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout2, 1);
-    _sViewsWithIds.put(R.ResourceIds.closeButton, 2);
-    _sViewsWithIds.put(R.ResourceIds.createButton, 3);
-    _sViewsWithIds.put(R.ResourceIds.titleTextView, 4);
-    _sViewsWithIds.put(R.ResourceIds.frameLayout, 5);
-    _sViewsWithIds.put(R.ResourceIds.recyclerView, 6);
+    _sViewsWithIds.put(R.id.constraintLayout2, 1);
+    _sViewsWithIds.put(R.id.closeButton, 2);
+    _sViewsWithIds.put(R.id.createButton, 3);
+    _sViewsWithIds.put(R.id.titleTextView, 4);
+    _sViewsWithIds.put(R.id.frameLayout, 5);
+    _sViewsWithIds.put(R.id.recyclerView, 6);
     sViewsWithIds = _sViewsWithIds;
   }
   public final ConstraintLayout rootLayout;

@@ -35,7 +35,7 @@ public final class AttachmentOptionsBindingImpl extends AttachmentOptionsBinding
 
     public AttachmentOptionsBindingImpl(View root) {
         // 9 slots: the root at 0 plus the eight ids above.
-        this(root, ViewDataBinding.v1(root, 9, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
     private AttachmentOptionsBindingImpl(View root, Object[] bindings) {
         super(null, root, (Button)bindings[8]
@@ -74,7 +74,7 @@ public final class AttachmentOptionsBindingImpl extends AttachmentOptionsBinding
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // endregion

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract holder for a screen with a back button and a list.
  */
-public abstract class BackListBaseBinding extends h_2 {
+public abstract class BackListBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseListBinding extends androidx.databinding.h_2 {
+public abstract class BaseListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final Button primaryButton;

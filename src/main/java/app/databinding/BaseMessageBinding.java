@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.teldalio.teldalio.models.Message;
 
-public abstract class BaseMessageBinding extends androidx.databinding.h_2 {
+public abstract class BaseMessageBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final LinearLayout leftContainer;

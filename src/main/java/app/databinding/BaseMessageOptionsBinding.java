@@ -12,7 +12,7 @@ import com.teldalio.teldalio.models.ConversationOptionsMyMessage;
  * Views of the message options sheet. Buttons and layouts are fixed at construction; options is
  * mutable and stays null until assigned.
  */
-public abstract class BaseMessageOptionsBinding extends androidx.databinding.h_2 {
+public abstract class BaseMessageOptionsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final MessageContentBinding3 replyPreview;

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
  * Holds the back button and progress frame shared by onboarding layouts. Both fields are fixed at
  * construction.
  */
-public abstract class BaseOnboardingBinding extends androidx.databinding.h_2 {
+public abstract class BaseOnboardingBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final ImageButton backButton;

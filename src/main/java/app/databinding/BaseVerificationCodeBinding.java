@@ -11,7 +11,7 @@ import com.teldalio.teldalio.views.PasteAwareEditText;
  * Six code cells, each a PasteAwareEditText inside its own FrameLayout, plus an error label and a
  * resend button. All are fixed at construction.
  */
-public abstract class BaseVerificationCodeBinding extends androidx.databinding.h_2 {
+public abstract class BaseVerificationCodeBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final PasteAwareEditText code1EditText;

@@ -27,25 +27,25 @@ public final class CallBindingImpl extends CallBinding {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.linearLayout9, 1);
-        sViewsWithIds.put(R.ResourceIds.constraintLayout25, 2);
-        sViewsWithIds.put(R.ResourceIds.contactImageView, 3);
-        sViewsWithIds.put(R.ResourceIds.contactNameTextView, 4);
-        sViewsWithIds.put(R.ResourceIds.stateTextView, 5);
-        sViewsWithIds.put(R.ResourceIds.disclaimerConstraintLayout, 6);
-        sViewsWithIds.put(R.ResourceIds.disclaimerTextView, 7);
-        sViewsWithIds.put(R.ResourceIds.translationsRecyclerView, 8);
-        sViewsWithIds.put(R.ResourceIds.bottomConstraintLayout, 9);
-        sViewsWithIds.put(R.ResourceIds.micButton, 10);
-        sViewsWithIds.put(R.ResourceIds.muteParticipantButton, 11);
-        sViewsWithIds.put(R.ResourceIds.speakerButton, 12);
-        sViewsWithIds.put(R.ResourceIds.translationButton, 13);
-        sViewsWithIds.put(R.ResourceIds.endCallButton, 14);
+        sViewsWithIds.put(R.id.linearLayout9, 1);
+        sViewsWithIds.put(R.id.constraintLayout25, 2);
+        sViewsWithIds.put(R.id.contactImageView, 3);
+        sViewsWithIds.put(R.id.contactNameTextView, 4);
+        sViewsWithIds.put(R.id.stateTextView, 5);
+        sViewsWithIds.put(R.id.disclaimerConstraintLayout, 6);
+        sViewsWithIds.put(R.id.disclaimerTextView, 7);
+        sViewsWithIds.put(R.id.translationsRecyclerView, 8);
+        sViewsWithIds.put(R.id.bottomConstraintLayout, 9);
+        sViewsWithIds.put(R.id.micButton, 10);
+        sViewsWithIds.put(R.id.muteParticipantButton, 11);
+        sViewsWithIds.put(R.id.speakerButton, 12);
+        sViewsWithIds.put(R.id.translationButton, 13);
+        sViewsWithIds.put(R.id.endCallButton, 14);
     }
 
     public CallBindingImpl(View viewRoot) {
         // 15 is one more than the highest slot (14).
-        this(viewRoot, v1(viewRoot, 15, null, sViewsWithIds));
+        this(viewRoot, mapBindings(null, viewRoot, 15, null, sViewsWithIds));
     }
 
     private CallBindingImpl(View viewRoot, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class CallBindingImpl extends CallBinding {
         mDirtyFlags = -1L;
         // Only the root, the one slot without an ID entry, has its tag cleared.
         rootConstraintLayout.setTag(null);
-        viewRoot.setTag(R.ResourceIds.dataBinding, this);
+        viewRoot.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public final class CallBindingImpl extends CallBinding {
     }
 
     @Override
-    public final boolean w1(Object observableObject, int fieldId, int residualIndex) {
+    public final boolean onFieldChange(int fieldId, Object observableObject, int residualIndex) {
         // No observable fields, so outside changes never mark this binding dirty.
         return false;
     }

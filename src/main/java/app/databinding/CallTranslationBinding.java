@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindings.IncludedLayouts;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
 
@@ -52,7 +51,7 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
 
   public CallTranslationBinding(View root) {
     // 13 is one more than the highest slot used, 12.
-    this(root, ViewDataBinding.v1(root, 13, CallTranslationBinding.includes, CallTranslationBinding.ViewIndexes));
+    this(root, ViewDataBinding.mapBindings(null, root, 13, CallTranslationBinding.includes, CallTranslationBinding.ViewIndexes));
   }
 
   private CallTranslationBinding(View root, Object[] arr) {
@@ -131,7 +130,7 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object object, int index, int lastFieldChanged) {
+  public final boolean onFieldChange(int index, Object object, int lastFieldChanged) {
     if (index != 0) {
       return false;
     }

@@ -22,7 +22,7 @@ public final class ContactBlockItemBinding extends ContactBlockItemBaseBinding {
 
   public ContactBlockItemBinding(View root) {
     // 6 is one more than the highest slot used, 5.
-    this(root, ViewDataBinding.v1(root, 6, null, ContactBlockItemBinding.mViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, ContactBlockItemBinding.mViewsWithIds));
   }
 
   private ContactBlockItemBinding(View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class ContactBlockItemBinding extends ContactBlockItemBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     // No observed fields, so change notifications are always ignored.
     return false;
   }

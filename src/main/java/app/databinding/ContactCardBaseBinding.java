@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.teldalio.teldalio.models.Contact;
 
@@ -15,7 +15,7 @@ import com.teldalio.teldalio.models.Contact;
  * Abstract holder for the contact card views; a subclass supplies each view, and mContact is a
  * plain public field with no notification attached.
  */
-public abstract class ContactCardBaseBinding extends h_2 {
+public abstract class ContactCardBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teldalio.teldalio.R;
 
@@ -25,7 +25,7 @@ public final class ContactDeleteItemBinding extends ContactSectionBaseBinding {
 
   public ContactDeleteItemBinding(View root) {
     // 10 is one more than the highest slot used, 9. Slot 1, the title, is not in mViewsWithIds.
-    this(root, ViewDataBinding.v1(root, 10, null, ContactDeleteItemBinding.mViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, null, ContactDeleteItemBinding.mViewsWithIds));
   }
 
   private ContactDeleteItemBinding(View root, Object[] bindings) {
@@ -47,10 +47,10 @@ public final class ContactDeleteItemBinding extends ContactSectionBaseBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
-    i0_2 modelNameLiveData = this.nameLiveData;
+    MutableLiveData modelNameLiveData = this.nameLiveData;
     java.lang.String stringFormatContactNamePlaceholderNameLiveDataValue = null;
     Object modelNameLiveDataValue = null;
-    // Bit 1 comes from w1 and bit 4 from invalidateAll; mask 5 covers both.
+    // Bit 1 comes from onFieldChange and bit 4 from invalidateAll; mask 5 covers both.
     if ((dirtyFlags & 5) != 0) {
       // With nameLiveData null, formatting still runs, with a null argument.
       if(modelNameLiveData != null) {
@@ -60,7 +60,7 @@ public final class ContactDeleteItemBinding extends ContactSectionBaseBinding {
       stringFormatContactNamePlaceholderNameLiveDataValue = String.format(stringFormatContactNamePlaceholderNameLiveDataValue, (Object) modelNameLiveDataValue);
     }
     if ((dirtyFlags & 5) != 0) {
-      com.bumptech.glide.d_2.J0(this.titleTextView, stringFormatContactNamePlaceholderNameLiveDataValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, stringFormatContactNamePlaceholderNameLiveDataValue);
     }
   }
 
@@ -75,11 +75,11 @@ public final class ContactDeleteItemBinding extends ContactSectionBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     if (fieldId != 0) {
       return false;
     }
-    i0_2 nameLiveDataFlag = (i0_2) viewModel;
+    MutableLiveData nameLiveDataFlag = (MutableLiveData) viewModel;
     if (localFieldId != 0) {
       return false;
     }

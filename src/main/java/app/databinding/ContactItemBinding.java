@@ -29,7 +29,7 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
 
     public ContactItemBinding(View rootView) {
         // 6 is one above the highest slot (5) read below.
-        this(rootView, v1(rootView, 6, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 6, null, sViewsWithIds));
     }
 
     private ContactItemBinding(View rootView, Object[] objects) {
@@ -61,7 +61,7 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

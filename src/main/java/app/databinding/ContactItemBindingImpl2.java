@@ -37,7 +37,7 @@ public final class ContactItemBindingImpl2 extends ContactItemBinding3 {
 
     public ContactItemBindingImpl2(View root) {
         // 7 slots: the root at 0 plus the six ids above.
-        this(root, ViewDataBinding.v1(root, 7, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
     }
     private ContactItemBindingImpl2(View root, Object[] bindings) {
         super(null, root, (Button)bindings[1]
@@ -79,7 +79,7 @@ public final class ContactItemBindingImpl2 extends ContactItemBinding3 {
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // endregion

@@ -21,18 +21,18 @@ public final class ContactItemBindingImpl3 extends ContactItemBinding4 {
 
     static {
         viewIdIndices = new SparseIntArray();
-        viewIdIndices.put(R.ResourceIds.button, 1);
-        viewIdIndices.put(R.ResourceIds.containerConstraintLayout, 2);
-        viewIdIndices.put(R.ResourceIds.imageView, 3);
-        viewIdIndices.put(R.ResourceIds.nameTextView, 4);
-        viewIdIndices.put(R.ResourceIds.phoneTextView, 5);
-        viewIdIndices.put(R.ResourceIds.inviteButton, 6);
-        viewIdIndices.put(R.ResourceIds.separator, 7);
+        viewIdIndices.put(R.id.button, 1);
+        viewIdIndices.put(R.id.containerConstraintLayout, 2);
+        viewIdIndices.put(R.id.imageView, 3);
+        viewIdIndices.put(R.id.nameTextView, 4);
+        viewIdIndices.put(R.id.phoneTextView, 5);
+        viewIdIndices.put(R.id.inviteButton, 6);
+        viewIdIndices.put(R.id.separator, 7);
     }
 
     public ContactItemBindingImpl3(View view) {
         // Eight slots: 0 is the root and 1 to 7 come from the table.
-        this(view, mapBindings(view, 8, null, viewIdIndices));
+        this(view, mapBindings(null, view, 8, null, viewIdIndices));
     }
 
     private ContactItemBindingImpl3(View view, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ContactItemBindingImpl3 extends ContactItemBinding4 {
                 (TextView) bindings[5], (FrameLayout) bindings[7]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public final class ContactItemBindingImpl3 extends ContactItemBinding4 {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

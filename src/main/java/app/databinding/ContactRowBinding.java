@@ -20,7 +20,7 @@ public abstract class ContactRowBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final FrameLayout badgeFrame;
     public Contact contact;
-    public androidx.lifecycle.i0_2 contactLiveData;
+    public androidx.lifecycle.MutableLiveData contactLiveData;
 
     /**
      * The parameter order differs from the field order. The first ConstraintLayout becomes

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.teldalio.teldalio.models.Contact;
 
@@ -35,7 +35,7 @@ public abstract class ContactSectionBaseBinding extends ViewDataBinding {
 
   public final ConstraintLayout sectionLayout;
 
-  public i0_2 nameLiveData;
+  public MutableLiveData nameLiveData;
 
   public final FrameLayout separatorView;
 

@@ -34,7 +34,7 @@ public final class ContactsBinding extends ContactsBaseBinding {
     public ContactsBinding(View rootView) {
         // Keep 11 one above the highest slot in sViewsWithIds, since the constructor reads up to
         // objects[10].
-        this(rootView, v1(rootView, 11, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 11, null, sViewsWithIds));
     }
 
     private ContactsBinding(View rootView, Object[] objects) {
@@ -73,16 +73,16 @@ public final class ContactsBinding extends ContactsBaseBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeTextValue((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeTextValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeTextValue(androidx.lifecycle.i0_2 textValue, int fieldId) {
+    private boolean onChangeTextValue(androidx.lifecycle.MutableLiveData textValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public final class ContactsBinding extends ContactsBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.h0_2 textValue = this.textValue;
+        androidx.lifecycle.LiveData textValue = this.textValue;
         Object textValueValue = null;
         String formattedText = null;
 
@@ -115,7 +115,7 @@ public final class ContactsBinding extends ContactsBaseBinding {
             formattedText = String.format(this.textView.getResources().getString(R.string.string_placeholder), textValueValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.bumptech.glide.d_2.J0(this.textView, formattedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, formattedText);
         }
     }
 

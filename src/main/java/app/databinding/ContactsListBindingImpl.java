@@ -27,7 +27,7 @@ public final class ContactsListBindingImpl extends ImageButtonRecyclerBinding  {
     public final ConstraintLayout rootLayout;
 
     public ContactsListBindingImpl(View root) {
-        this(root, v1(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private ContactsListBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -59,7 +59,7 @@ public final class ContactsListBindingImpl extends ImageButtonRecyclerBinding  {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -19,7 +19,7 @@ public final class ConversationBinding extends RootLayoutBaseBinding {
 
   public ConversationBinding(View root) {
     // 17 is one more than the highest slot used, 16.
-    this(null, root, ViewDataBinding.v1(root, 17, null, ConversationBinding.viewIndexesOrNull));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 17, null, ConversationBinding.viewIndexesOrNull));
   }
 
   private ConversationBinding(Object component, View root, Object[] bindings) {
@@ -38,7 +38,7 @@ public final class ConversationBinding extends RootLayoutBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    // Bit 1 comes only from invalidateAll, and w1 never marks anything. The IME margins are
+    // Bit 1 comes only from invalidateAll, and onFieldChange never marks anything. The IME margins are
     // therefore applied only on the first pass and after each full invalidation.
     if((dirtyFlags & 0x1L) != 0){
       DataBindingsUtilsKt.applyImeMargins(this.rootLayout, false, false, false, true, 84);
@@ -56,7 +56,7 @@ public final class ConversationBinding extends RootLayoutBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     // No observed fields, so every change notification is ignored.
     return false;
   }

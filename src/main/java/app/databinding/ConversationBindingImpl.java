@@ -57,7 +57,7 @@ public final class ConversationBindingImpl extends ConversationBinding2 {
 
     public ConversationBindingImpl(View root) {
         // 22 slots: the root at 0 plus the 21 ids above.
-        this(root, ViewDataBinding.v1(root, 22, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 22, null, viewIds));
     }
     private ConversationBindingImpl(View root, Object[] bindings) {
         // rootLayout comes from slot 0, the root view itself, and never from the map.
@@ -122,7 +122,7 @@ public final class ConversationBindingImpl extends ConversationBinding2 {
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // endregion

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.teldalio.teldalio.models.Conversation;
 
 /**
  * Abstract holder for the conversation list row views; mConversation is a plain public field.
  */
-public abstract class ConversationItemBaseBinding extends h_2 {
+public abstract class ConversationItemBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

@@ -21,7 +21,7 @@ public final class ConversationItemBinding extends ConversationItemBaseBinding {
 
   public ConversationItemBinding(View root) {
     // The count 7 covers indices 0 through 6.
-    this(root, v1(root, 7, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private ConversationItemBinding(View root, Object[] bindings) {
@@ -29,12 +29,12 @@ public final class ConversationItemBinding extends ConversationItemBaseBinding {
     // newTextView and 3 profileImageView, in the superclass parameter order.
     super(null, root, (Button) bindings[2], (ConstraintLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (ImageView) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags without reading them.
       mDirtyFlags = 0;
@@ -42,36 +42,36 @@ public final class ConversationItemBinding extends ConversationItemBaseBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Any non-zero value counts as dirty, including the 2 set by t1.
+      // Any non-zero value counts as dirty, including the 2 set by invalidateAll.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
-      // Sets 2 rather than 1; only the non-zero check in r1 reads it.
+      // Sets 2 rather than 1; only the non-zero check in hasPendingBindings reads it.
       mDirtyFlags = 2;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.containerConstraintLayout, 1);
-    _sViewsWithIds.put(R.ResourceIds.button, 2);
-    _sViewsWithIds.put(R.ResourceIds.profileImageView, 3);
-    _sViewsWithIds.put(R.ResourceIds.nameTextView, 4);
-    _sViewsWithIds.put(R.ResourceIds.newTextView, 5);
-    _sViewsWithIds.put(R.ResourceIds.messageTextView, 6);
+    _sViewsWithIds.put(R.id.containerConstraintLayout, 1);
+    _sViewsWithIds.put(R.id.button, 2);
+    _sViewsWithIds.put(R.id.profileImageView, 3);
+    _sViewsWithIds.put(R.id.nameTextView, 4);
+    _sViewsWithIds.put(R.id.newTextView, 5);
+    _sViewsWithIds.put(R.id.messageTextView, 6);
     sViewsWithIds = _sViewsWithIds;
   }
 }

@@ -55,7 +55,7 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
     public final OptionClickListener mCallback1;
 
     public ConversationOptionsBindingImpl(View root) {
-        this(root, v1(root, 28, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 28, null, sViewsWithIds));
     }
     private ConversationOptionsBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -130,7 +130,7 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

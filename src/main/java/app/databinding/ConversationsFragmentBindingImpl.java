@@ -23,20 +23,20 @@ public final class ConversationsFragmentBindingImpl extends ConversationOptionsB
 
     static {
         viewIdIndices = new SparseIntArray();
-        viewIdIndices.put(R.ResourceIds.constraintLayout14, 1);
-        viewIdIndices.put(R.ResourceIds.userImageView, 2);
-        viewIdIndices.put(R.ResourceIds.titleTextView, 3);
-        viewIdIndices.put(R.ResourceIds.newConversationConstraintLayout, 4);
-        viewIdIndices.put(R.ResourceIds.newButton, 5);
-        viewIdIndices.put(R.ResourceIds.imageView8, 6);
-        viewIdIndices.put(R.ResourceIds.textView10, 7);
-        viewIdIndices.put(R.ResourceIds.conversationsListHostFragment, 8);
-        viewIdIndices.put(R.ResourceIds.chatsButton, 9);
-        viewIdIndices.put(R.ResourceIds.chatsImageView, 10);
-        viewIdIndices.put(R.ResourceIds.chatsTextView, 11);
-        viewIdIndices.put(R.ResourceIds.callsButton, 12);
-        viewIdIndices.put(R.ResourceIds.callsImageView, 13);
-        viewIdIndices.put(R.ResourceIds.callsTextView, 14);
+        viewIdIndices.put(R.id.constraintLayout14, 1);
+        viewIdIndices.put(R.id.userImageView, 2);
+        viewIdIndices.put(R.id.titleTextView, 3);
+        viewIdIndices.put(R.id.newConversationConstraintLayout, 4);
+        viewIdIndices.put(R.id.newButton, 5);
+        viewIdIndices.put(R.id.imageView8, 6);
+        viewIdIndices.put(R.id.textView10, 7);
+        viewIdIndices.put(R.id.conversationsListHostFragment, 8);
+        viewIdIndices.put(R.id.chatsButton, 9);
+        viewIdIndices.put(R.id.chatsImageView, 10);
+        viewIdIndices.put(R.id.chatsTextView, 11);
+        viewIdIndices.put(R.id.callsButton, 12);
+        viewIdIndices.put(R.id.callsImageView, 13);
+        viewIdIndices.put(R.id.callsTextView, 14);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ConversationsFragmentBindingImpl extends ConversationOptionsB
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public final class ConversationsFragmentBindingImpl extends ConversationOptionsB
 
     public ConversationsFragmentBindingImpl(View view) {
         // 15 slots: 0 is the root and 1 to 14 come from viewIdIndices.
-        this(view, mapBindings(view, 15, null, viewIdIndices));
+        this(view, mapBindings(null, view, 15, null, viewIdIndices));
     }
 
     private ConversationsFragmentBindingImpl(View view, Object[] bindings) {
@@ -93,7 +93,7 @@ public final class ConversationsFragmentBindingImpl extends ConversationOptionsB
         this.dirtyFlags = -1;
         this.rootLayout2 = (ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

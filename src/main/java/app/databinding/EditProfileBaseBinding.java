@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.hbb20.CountryCodePicker;
 
 /**
  * Abstract holder for the edit-profile views.
  */
-public abstract class EditProfileBaseBinding extends h_2 {
+public abstract class EditProfileBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

@@ -21,7 +21,7 @@ public final class EditProfileBinding extends EditProfileBaseBinding {
 
   public EditProfileBinding(View root) {
     // The count 17 covers indices 0 through 16: the root plus the sixteen ids mapped below.
-    this(root, v1(root, 17, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 17, null, sViewsWithIds));
   }
 
   private EditProfileBinding(View root, Object[] bindings) {
@@ -29,12 +29,12 @@ public final class EditProfileBinding extends EditProfileBaseBinding {
     // and 3 saveButton, in the superclass parameter order.
     super(null, root, (CountryCodePicker) bindings[15], (Button) bindings[2], (EditText) bindings[8], (EditText) bindings[10], (EditText) bindings[16], (Button) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags without reading them, because no bit leads to an update.
       mDirtyFlags = 0;
@@ -42,47 +42,47 @@ public final class EditProfileBinding extends EditProfileBaseBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // True until o1 clears the flags.
+      // True until executeBindings clears the flags.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
-      // Marks the binding dirty, so r1 returns true.
+      // Marks the binding dirty, so hasPendingBindings returns true.
       mDirtyFlags = 1;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     // Indices must stay within the 17 slots requested in the constructor.
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout2, 1);
-    _sViewsWithIds.put(R.ResourceIds.closeButton, 2);
-    _sViewsWithIds.put(R.ResourceIds.saveButton, 3);
-    _sViewsWithIds.put(R.ResourceIds.titleTextView, 4);
-    _sViewsWithIds.put(R.ResourceIds.frameLayout, 5);
-    _sViewsWithIds.put(R.ResourceIds.textView11, 6);
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout11, 7);
-    _sViewsWithIds.put(R.ResourceIds.firstNameEditText, 8);
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout12, 9);
-    _sViewsWithIds.put(R.ResourceIds.lastNameEditText, 10);
-    _sViewsWithIds.put(R.ResourceIds.textView12, 11);
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout13, 12);
-    _sViewsWithIds.put(R.ResourceIds.frameLayout6, 13);
-    _sViewsWithIds.put(R.ResourceIds.imageView4, 14);
-    _sViewsWithIds.put(R.ResourceIds.ccp, 15);
-    _sViewsWithIds.put(R.ResourceIds.phoneEditText, 16);
+    _sViewsWithIds.put(R.id.constraintLayout2, 1);
+    _sViewsWithIds.put(R.id.closeButton, 2);
+    _sViewsWithIds.put(R.id.saveButton, 3);
+    _sViewsWithIds.put(R.id.titleTextView, 4);
+    _sViewsWithIds.put(R.id.frameLayout, 5);
+    _sViewsWithIds.put(R.id.textView11, 6);
+    _sViewsWithIds.put(R.id.constraintLayout11, 7);
+    _sViewsWithIds.put(R.id.firstNameEditText, 8);
+    _sViewsWithIds.put(R.id.constraintLayout12, 9);
+    _sViewsWithIds.put(R.id.lastNameEditText, 10);
+    _sViewsWithIds.put(R.id.textView12, 11);
+    _sViewsWithIds.put(R.id.constraintLayout13, 12);
+    _sViewsWithIds.put(R.id.frameLayout6, 13);
+    _sViewsWithIds.put(R.id.imageView4, 14);
+    _sViewsWithIds.put(R.id.ccp, 15);
+    _sViewsWithIds.put(R.id.phoneEditText, 16);
     sViewsWithIds = _sViewsWithIds;
   }
 }

@@ -24,35 +24,35 @@ public final class EditProfileBindingImpl extends PhoneNumberBinding {
 
     static {
         viewIdIndices = new SparseIntArray();
-        viewIdIndices.put(R.ResourceIds.constraintLayout2, 1);
-        viewIdIndices.put(R.ResourceIds.backButton, 2);
-        viewIdIndices.put(R.ResourceIds.titleTextView, 3);
-        viewIdIndices.put(R.ResourceIds.frameLayout, 4);
-        viewIdIndices.put(R.ResourceIds.constraintLayout4, 5);
-        viewIdIndices.put(R.ResourceIds.personalDetailsTitleTextView, 6);
-        viewIdIndices.put(R.ResourceIds.constraintLayout3, 7);
-        viewIdIndices.put(R.ResourceIds.profileImageView, 8);
-        viewIdIndices.put(R.ResourceIds.imageView9, 9);
-        viewIdIndices.put(R.ResourceIds.nameEditText, 10);
-        viewIdIndices.put(R.ResourceIds.frameLayout2, 11);
-        viewIdIndices.put(R.ResourceIds.aboutEditText, 12);
-        viewIdIndices.put(R.ResourceIds.constraintLayout26, 13);
-        viewIdIndices.put(R.ResourceIds.accountDetailsTitleTextView, 14);
-        viewIdIndices.put(R.ResourceIds.constraintLayout7, 15);
-        viewIdIndices.put(R.ResourceIds.constraintLayout8, 16);
-        viewIdIndices.put(R.ResourceIds.textView20, 17);
-        viewIdIndices.put(R.ResourceIds.frameLayout6, 18);
-        viewIdIndices.put(R.ResourceIds.imageView4, 19);
-        viewIdIndices.put(R.ResourceIds.ccp, 20);
-        viewIdIndices.put(R.ResourceIds.phoneEditText, 21);
-        viewIdIndices.put(R.ResourceIds.blockButton, 22);
-        viewIdIndices.put(R.ResourceIds.blockTextView, 23);
+        viewIdIndices.put(R.id.constraintLayout2, 1);
+        viewIdIndices.put(R.id.backButton, 2);
+        viewIdIndices.put(R.id.titleTextView, 3);
+        viewIdIndices.put(R.id.frameLayout, 4);
+        viewIdIndices.put(R.id.constraintLayout4, 5);
+        viewIdIndices.put(R.id.personalDetailsTitleTextView, 6);
+        viewIdIndices.put(R.id.constraintLayout3, 7);
+        viewIdIndices.put(R.id.profileImageView, 8);
+        viewIdIndices.put(R.id.imageView9, 9);
+        viewIdIndices.put(R.id.nameEditText, 10);
+        viewIdIndices.put(R.id.frameLayout2, 11);
+        viewIdIndices.put(R.id.aboutEditText, 12);
+        viewIdIndices.put(R.id.constraintLayout26, 13);
+        viewIdIndices.put(R.id.accountDetailsTitleTextView, 14);
+        viewIdIndices.put(R.id.constraintLayout7, 15);
+        viewIdIndices.put(R.id.constraintLayout8, 16);
+        viewIdIndices.put(R.id.textView20, 17);
+        viewIdIndices.put(R.id.frameLayout6, 18);
+        viewIdIndices.put(R.id.imageView4, 19);
+        viewIdIndices.put(R.id.ccp, 20);
+        viewIdIndices.put(R.id.phoneEditText, 21);
+        viewIdIndices.put(R.id.blockButton, 22);
+        viewIdIndices.put(R.id.blockTextView, 23);
     }
 
     public EditProfileBindingImpl(View view) {
         // 24 slots: 0 is the root and 1 to 23 come from viewIdIndices, so a new id needs a larger
         // count.
-        this(view, mapBindings(view, 24, null, viewIdIndices));
+        this(view, mapBindings(null, view, 24, null, viewIdIndices));
     }
 
     private EditProfileBindingImpl(View view, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class EditProfileBindingImpl extends PhoneNumberBinding {
         // executeBindings.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public final class EditProfileBindingImpl extends PhoneNumberBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -44,7 +44,7 @@ public final class FileMessageBinding extends BaseMessageBinding {
 
   public FileMessageBinding(View root) {
     // 14 slots cover indices 0 to 13, the highest mapped slot being 13.
-    this(root, ViewDataBinding.v1(root, 14, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -84,7 +84,7 @@ public final class FileMessageBinding extends BaseMessageBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;

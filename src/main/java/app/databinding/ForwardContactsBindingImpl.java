@@ -29,7 +29,7 @@ public final class ForwardContactsBindingImpl extends ConversationListBaseBindin
     }
 
     public ForwardContactsBindingImpl(View root) {
-        this(root, v1(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
     private ForwardContactsBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -67,7 +67,7 @@ public final class ForwardContactsBindingImpl extends ConversationListBaseBindin
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

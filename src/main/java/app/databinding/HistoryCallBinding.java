@@ -30,7 +30,7 @@ public final class HistoryCallBinding extends HistoryCallBaseBinding  {
 
     public HistoryCallBinding(View view) {
         // 8 is one past the highest index in VIEW_IDS (7).
-        this(view, ViewDataBinding.v1(view, 8, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, VIEW_IDS));
     }
 
     private HistoryCallBinding(View view, Object[] bindings) {
@@ -69,7 +69,7 @@ public final class HistoryCallBinding extends HistoryCallBaseBinding  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class ImageContentDialogBinding extends ContentDialogBinding {
 
     public ImageContentDialogBinding(View rootView) {
         // 7 is one above the highest slot (6) read below.
-        this(rootView, v1(rootView, 7, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 7, null, sViewsWithIds));
     }
 
     private ImageContentDialogBinding(View rootView, Object[] objects) {
@@ -65,7 +65,7 @@ public final class ImageContentDialogBinding extends ContentDialogBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

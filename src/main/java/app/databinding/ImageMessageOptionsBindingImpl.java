@@ -28,14 +28,14 @@ public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding im
 
     static {
         viewIdIndices = new SparseIntArray();
-        viewIdIndices.put(R.ResourceIds.constraintLayout17, 4);
-        viewIdIndices.put(R.ResourceIds.photoView, 5);
+        viewIdIndices.put(R.id.constraintLayout17, 4);
+        viewIdIndices.put(R.id.photoView, 5);
     }
 
     public ImageMessageOptionsBindingImpl(View view) {
         // Six slots: 4 and 5 come from the table, 0 is the root, and 1 to 3 are the frame and the
         // two buttons, whose tags are reset below.
-        this(view, mapBindings(view, 6, null, viewIdIndices));
+        this(view, mapBindings(null, view, 6, null, viewIdIndices));
     }
 
     private ImageMessageOptionsBindingImpl(View view, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding im
         this.secondaryButton.setTag(null);
         this.frameLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Created before invalidateAll so they exist when the first executeBindings attaches them;
         // ids 1 to 3 match the cases in onClick.
         this.closeClickListener = new OptionClickListener(this, 3, 0);
@@ -119,7 +119,7 @@ public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding im
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class LanguageSetupBinding extends LanguageSetupBaseBinding {
   public LanguageSetupBinding(View root) {
     // 10 is one more than the highest slot used, 9. Slots 1 and 2 (title and continue button) are
     // not in mViewsWithIds.
-    this(null, root, ViewDataBinding.v1(root, 10, null, LanguageSetupBinding.mViewsWithIds));
+    this(null, root, ViewDataBinding.mapBindings(null, root, 10, null, LanguageSetupBinding.mViewsWithIds));
   }
 
   private LanguageSetupBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public final class LanguageSetupBinding extends LanguageSetupBaseBinding {
       this.mDirtyFlags = 0;
     }
     LoginSetupViewModel viewModel = this.viewModel;
-    androidx.lifecycle.i0_2 viewModelUserExtraInfo = null;
+    androidx.lifecycle.MutableLiveData viewModelUserExtraInfo = null;
     UserExtraInfo viewModelUserExtraInfoValue = null;
     String stringValueOfViewModelUserExtraInfo = null;
     boolean viewModelUserExtraInfoValueGetDisplayedCallLanguageNull = false;
@@ -64,8 +64,8 @@ public final class LanguageSetupBinding extends LanguageSetupBaseBinding {
           // read viewModel.userExtraInfo
           viewModelUserExtraInfo = viewModel.userExtraInfo;
         }
-        // A1 is called on every pass through this branch, with null when viewModel is null.
-        this.A1(viewModelUserExtraInfo);
+        // updateLiveDataRegistration is called on every pass through this branch, with null when viewModel is null.
+        this.updateLiveDataRegistration(0, viewModelUserExtraInfo);
 
 
         // read viewModel.userExtraInfo.getValue()
@@ -113,7 +113,7 @@ public final class LanguageSetupBinding extends LanguageSetupBaseBinding {
     if ((dirtyFlags & 7) != 0) {
         this.continueButton.setEnabled(viewModelUserExtraInfoValueGetDisplayedCallLanguageNull1);
 
-        com.bumptech.glide.d_2.J0(this.titleTextView, tempStringValueOfViewModelUserExtraInfo);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, tempStringValueOfViewModelUserExtraInfo);
 
         this.titleTextView.setTextColor(titleTextViewGetResourcesGetColorTitleTextViewAndroidRColorSecondaryTextTitleTextViewAndroidRColorMainText);
     }
@@ -133,11 +133,11 @@ public final class LanguageSetupBinding extends LanguageSetupBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     if (fieldId != 0) {
       return false;
     }
-    androidx.lifecycle.i0_2 changedLiveData = (androidx.lifecycle.i0_2) viewModel;
+    androidx.lifecycle.MutableLiveData changedLiveData = (androidx.lifecycle.MutableLiveData) viewModel;
     if (localFieldId != 0) {
       return false;
     }

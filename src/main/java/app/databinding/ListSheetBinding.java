@@ -30,7 +30,7 @@ public final class ListSheetBinding extends ListSheetBaseBinding {
 
     public ListSheetBinding(View rootView) {
         // 5 is one above the highest slot (4) read below.
-        this(rootView, v1(rootView, 5, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 5, null, sViewsWithIds));
     }
 
     private ListSheetBinding(View rootView, Object[] objects) {
@@ -63,7 +63,7 @@ public final class ListSheetBinding extends ListSheetBaseBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change notification ever marks this binding dirty.
         return false;
     }

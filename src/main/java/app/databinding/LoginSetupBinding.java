@@ -31,7 +31,7 @@ public final class LoginSetupBinding extends LoginSetupBaseBinding {
 
     public LoginSetupBinding(View rootView) {
         // 10 is one above the highest slot (9) read below.
-        this(rootView, v1(rootView, 10, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 10, null, sViewsWithIds));
     }
 
     private LoginSetupBinding(View rootView, Object[] objects) {
@@ -70,15 +70,15 @@ public final class LoginSetupBinding extends LoginSetupBaseBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUserExtraInfo((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeViewModelUserExtraInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelUserExtraInfo(androidx.lifecycle.i0_2 viewModelUserExtraInfo, int fieldId) {
+    private boolean onChangeViewModelUserExtraInfo(androidx.lifecycle.MutableLiveData viewModelUserExtraInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -107,12 +107,12 @@ public final class LoginSetupBinding extends LoginSetupBaseBinding {
         boolean hasDisplayedBirthDate;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.i0_2 viewModelUserExtraInfo = null;
+            androidx.lifecycle.MutableLiveData viewModelUserExtraInfo = null;
             if (viewModel != null) {
                 // read viewModel.userExtraInfo
                 viewModelUserExtraInfo = viewModel.userExtraInfo;
             }
-            A1(viewModelUserExtraInfo);
+            updateLiveDataRegistration(0, viewModelUserExtraInfo);
 
             UserExtraInfo viewModelUserExtraInfoGetValue = null;
             if (viewModelUserExtraInfo != null) {
@@ -147,7 +147,7 @@ public final class LoginSetupBinding extends LoginSetupBaseBinding {
                     : displayedBirthDate;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.bumptech.glide.d_2.J0(this.titleTextView, birthDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, birthDateText);
             this.titleTextView.setTextColor(birthDateTextColor);
             // Continue stays disabled until a birth date is present.
             this.continueButton.setEnabled(hasDisplayedBirthDate);

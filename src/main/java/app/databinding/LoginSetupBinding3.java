@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.UserExtraInfo;
 import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
@@ -18,7 +18,7 @@ import com.teldalio.teldalio.views.GradientButton;
 
 /**
  * Enables the login button only once the view model's extra info has a cultural background. The
- * same value, possibly null, goes to d_2.J0 with the input field.
+ * same value, possibly null, goes to TextViewBindingAdapter.setText with the input field.
  */
 public final class LoginSetupBinding3 extends LoginSetupBinding2  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -33,7 +33,7 @@ public final class LoginSetupBinding3 extends LoginSetupBinding2  {
     }
 
     public LoginSetupBinding3(View view) {
-        this(view, ViewDataBinding.v1(view, 8, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, VIEW_IDS));
     }
 
     private LoginSetupBinding3(View view, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class LoginSetupBinding3 extends LoginSetupBinding2  {
         boolean loginButtonEnabled = false;
         String culturalBackground = null;
         if (extraInfoChanged != 0L) {
-            i0_2 userExtraInfo = null;
+            MutableLiveData userExtraInfo = null;
             if (viewModel != null) {
                 userExtraInfo = viewModel.userExtraInfo;
             }
-            A1(userExtraInfo);
+            updateLiveDataRegistration(0, userExtraInfo);
             UserExtraInfo value = null;
             if (userExtraInfo != null) {
                 value = (UserExtraInfo) userExtraInfo.getValue();
@@ -81,7 +81,7 @@ public final class LoginSetupBinding3 extends LoginSetupBinding2  {
         }
         if (extraInfoChanged != 0L) {
             this.loginButton.setEnabled(loginButtonEnabled);
-            d_2.J0(this.inputEditText, culturalBackground);
+            TextViewBindingAdapter.setText(this.inputEditText, culturalBackground);
         }
         // Only invalidateAll sets bit 4, so IME margins are applied on full rebinds and not on
         // each data change.
@@ -109,16 +109,16 @@ public final class LoginSetupBinding3 extends LoginSetupBinding2  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeUserExtraInfo((i0_2) obj, fieldId);
+                return onChangeUserExtraInfo((MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeUserExtraInfo(i0_2 liveData, int fieldId) {
+    private boolean onChangeUserExtraInfo(MutableLiveData liveData, int fieldId) {
         // Only field id 0 marks bit 1. Any other id returns false and leaves the flags untouched.
         if (fieldId != 0) {
             return false;

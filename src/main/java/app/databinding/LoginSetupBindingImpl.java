@@ -46,7 +46,7 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
     public long mDirtyFlags = -1;
 
     public LoginSetupBindingImpl(View root) {
-        this(root, ViewDataBinding.v1(root, 10, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
     }
     private LoginSetupBindingImpl(View root, Object[] bindings) {
         super(root, (Button)bindings[7]
@@ -87,7 +87,7 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
         // 0x7 covers bits 0x1, 0x2 and 0x4. Any of them recomputes the text, the colour and the
         // enabled state together.
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.i0_2 viewModelUserExtraInfo = null;
+            androidx.lifecycle.MutableLiveData viewModelUserExtraInfo = null;
             UserExtraInfo viewModelUserExtraInfoGetValue = null;
             Gender viewModelUserExtraInfoGender = null;
 
@@ -95,7 +95,7 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
                 // read viewModel.userExtraInfo
                 viewModelUserExtraInfo = viewModel.userExtraInfo;
             }
-            A1(viewModelUserExtraInfo);
+            updateLiveDataRegistration(0, viewModelUserExtraInfo);
 
             // each step stops on null, so a missing view model, value or gender all end in a null
             // display name.
@@ -137,7 +137,7 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.nextButton.setEnabled(nextButtonEnabled);
-            com.bumptech.glide.d_2.J0(this.titleTextView, titleTextViewText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleTextViewText);
             this.titleTextView.setTextColor(titleTextViewTextColor);
         }
         // this is tested on 0x4 alone. For example, flags of 0x1 after a value change skip it,
@@ -167,15 +167,15 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // local field 0 is viewModel.userExtraInfo. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUserExtraInfo((androidx.lifecycle.i0_2) object, fieldId);
+                return onChangeViewModelUserExtraInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUserExtraInfo(androidx.lifecycle.i0_2 viewModelUserExtraInfo, int fieldId) {
+    private boolean onChangeViewModelUserExtraInfo(androidx.lifecycle.MutableLiveData viewModelUserExtraInfo, int fieldId) {
         // field id 0 stands for a change of the whole value
         if (fieldId == 0) {
             synchronized(this) {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.UserExtraInfo;
 import com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel;
@@ -28,16 +28,16 @@ public final class LoginSetupBindingImpl2 extends LoginSetupInputBinding {
 
     static {
         viewIdIndices = new SparseIntArray();
-        viewIdIndices.put(R.ResourceIds.imageView6, 2);
-        viewIdIndices.put(R.ResourceIds.textView, 3);
-        viewIdIndices.put(R.ResourceIds.textView7, 4);
-        viewIdIndices.put(R.ResourceIds.linearLayout2, 5);
-        viewIdIndices.put(R.ResourceIds.continueButton, 6);
+        viewIdIndices.put(R.id.imageView6, 2);
+        viewIdIndices.put(R.id.textView, 3);
+        viewIdIndices.put(R.id.textView7, 4);
+        viewIdIndices.put(R.id.linearLayout2, 5);
+        viewIdIndices.put(R.id.continueButton, 6);
     }
 
     public LoginSetupBindingImpl2(View view) {
         // Seven slots, indices 0 to 6, so every index in viewIdIndices must stay below 7.
-        this(view, mapBindings(view, 7, null, viewIdIndices));
+        this(view, mapBindings(null, view, 7, null, viewIdIndices));
     }
 
     private LoginSetupBindingImpl2(View view, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class LoginSetupBindingImpl2 extends LoginSetupInputBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.inputEditText.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -63,14 +63,14 @@ public final class LoginSetupBindingImpl2 extends LoginSetupInputBinding {
         // Stays null when the view model, its userExtraInfo or the held value is null, and is
         // still passed to J0 then.
         String name = null;
-        // Mask 7 covers bits 1, 2 and 4; invalidateAll sets 4 and w1 sets 1.
+        // Mask 7 covers bits 1, 2 and 4; invalidateAll sets 4 and onFieldChange sets 1.
         long j = dirtyFlags & 7L;
         if (j != 0) {
-            i0_2 userExtraInfo2 = null;
+            MutableLiveData userExtraInfo2 = null;
             if (viewModel2 != null) {
                 userExtraInfo2 = viewModel2.userExtraInfo;
             }
-            A1(userExtraInfo2);
+            updateLiveDataRegistration(0, userExtraInfo2);
             UserExtraInfo userExtraInfo3 = null;
             if (userExtraInfo2 != null) {
                 userExtraInfo3 = (UserExtraInfo) userExtraInfo2.getValue();
@@ -80,7 +80,7 @@ public final class LoginSetupBindingImpl2 extends LoginSetupInputBinding {
             }
         }
         if (j != 0) {
-            d_2.J0(this.inputEditText, name);
+            TextViewBindingAdapter.setText(this.inputEditText, name);
         }
     }
 
@@ -103,12 +103,12 @@ public final class LoginSetupBindingImpl2 extends LoginSetupInputBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        i0_2 userExtraInfo = (i0_2) object;
+        MutableLiveData userExtraInfo = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -28,7 +28,7 @@ public final class MainScreenBinding extends MainScreenBaseBinding {
   public MainScreenBinding(View root) {
     super(null, root);
     // 2 slots: the root at 0 and the fragment host at 1.
-    final Object[] bindings = ViewDataBinding.v1(root, 2, null, viewIds);
+    final Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, viewIds);
     final FragmentContainerView mainScreenHostFragment = (FragmentContainerView) bindings[1];
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -55,7 +55,7 @@ public final class MainScreenBinding extends MainScreenBaseBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;

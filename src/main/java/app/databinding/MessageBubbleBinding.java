@@ -58,40 +58,40 @@ public final class MessageBubbleBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         // id is updated before each lookup, so at the throw below it names the first view that was
         // not found.
-        int id = R.ResourceIds.captionContainerLinearLayout;
-        LinearLayout captionContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.captionContainerLinearLayout);
+        int id = R.id.captionContainerLinearLayout;
+        LinearLayout captionContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.captionContainerLinearLayout);
         // The caption, content, forward and reply containers are only checked for presence. They
         // are not stored in the binding.
         if (captionContainerLinearLayout != null) {
-            id = R.ResourceIds.captionTextView;
-            TextView captionTextView = (TextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.captionTextView);
+            id = R.id.captionTextView;
+            TextView captionTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.captionTextView);
             if (captionTextView != null) {
-                id = R.ResourceIds.contentConstraintLayout;
-                LinearLayout contentConstraintLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.contentConstraintLayout);
+                id = R.id.contentConstraintLayout;
+                LinearLayout contentConstraintLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.contentConstraintLayout);
                 if (contentConstraintLayout != null) {
-                    id = R.ResourceIds.forwardContainerLinearLayout;
-                    LinearLayout forwardContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.forwardContainerLinearLayout);
+                    id = R.id.forwardContainerLinearLayout;
+                    LinearLayout forwardContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.forwardContainerLinearLayout);
                     if (forwardContainerLinearLayout != null) {
-                        id = R.ResourceIds.forwardedMessageLayout;
-                        View forwardedMessageLayout = ViewFinder.findChildViewById(rootView, R.ResourceIds.forwardedMessageLayout);
+                        id = R.id.forwardedMessageLayout;
+                        View forwardedMessageLayout = ViewFinder.findChildViewById(rootView, R.id.forwardedMessageLayout);
                         if (forwardedMessageLayout != null) {
                             // Binds the included layout as soon as it is found, before the
                             // remaining lookups. Any exception from it comes ahead of a
                             // missing-view error for later IDs.
                             ForwardedMessageBinding forwardedMessage = ForwardedMessageBinding.bind(forwardedMessageLayout);
-                            id = R.ResourceIds.imageView;
+                            id = R.id.imageView;
                             // Each cast assumes the view type in the layout. A type mismatch
                             // throws ClassCastException rather than the missing-view error.
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.ResourceIds.imageView);
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
                             if (imageView != null) {
-                                id = R.ResourceIds.playImageView;
-                                ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.ResourceIds.playImageView);
+                                id = R.id.playImageView;
+                                ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.playImageView);
                                 if (playImageView != null) {
-                                    id = R.ResourceIds.replyContainerLinearLayout;
-                                    LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.replyContainerLinearLayout);
+                                    id = R.id.replyContainerLinearLayout;
+                                    LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.replyContainerLinearLayout);
                                     if (replyContainerLinearLayout != null) {
-                                        id = R.ResourceIds.replyImageLayout;
-                                        View replyImageLayout = ViewFinder.findChildViewById(rootView, R.ResourceIds.replyImageLayout);
+                                        id = R.id.replyImageLayout;
+                                        View replyImageLayout = ViewFinder.findChildViewById(rootView, R.id.replyImageLayout);
                                         if (replyImageLayout != null) {
                                             // The replyImageLayout include is bound as a
                                             // ReplyMessageBinding and the replyMessageLayout
@@ -99,15 +99,15 @@ public final class MessageBubbleBinding {
                                             // two lookups would pair each layout with the other
                                             // binding type.
                                             ReplyMessageBinding replyImage = ReplyMessageBinding.bind(replyImageLayout);
-                                            id = R.ResourceIds.replyMessageLayout;
-                                            View replyMessageLayout = ViewFinder.findChildViewById(rootView, R.ResourceIds.replyMessageLayout);
+                                            id = R.id.replyMessageLayout;
+                                            View replyMessageLayout = ViewFinder.findChildViewById(rootView, R.id.replyMessageLayout);
                                             if (replyMessageLayout != null) {
                                                 ReplyMessageBaseBinding replyMessage = ReplyMessageBaseBinding.bind(replyMessageLayout);
-                                                id = R.ResourceIds.videoConstraintLayout;
-                                                ConstraintLayout videoConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.videoConstraintLayout);
+                                                id = R.id.videoConstraintLayout;
+                                                ConstraintLayout videoConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.videoConstraintLayout);
                                                 if (videoConstraintLayout != null) {
-                                                    id = R.ResourceIds.videoImageView;
-                                                    ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.ResourceIds.videoImageView);
+                                                    id = R.id.videoImageView;
+                                                    ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.videoImageView);
                                                     if (videoImageView != null) {
                                                         return new MessageBubbleBinding(rootLayout, captionTextView, forwardedMessage, imageView, playImageView, replyImage, replyMessage, videoConstraintLayout, videoImageView);
                                                     }

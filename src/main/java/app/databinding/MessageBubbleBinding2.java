@@ -34,7 +34,7 @@ public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
 
     public MessageBubbleBinding2(View view) {
         // 10 is one past the highest index in VIEW_IDS (9).
-        this(view, ViewDataBinding.v1(view, 10, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, VIEW_IDS));
     }
 
     private MessageBubbleBinding2(View view, Object[] bindings) {
@@ -75,7 +75,7 @@ public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -37,7 +37,7 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
     public long mDirtyFlags = -1;
 
     public MessageBubbleBindingImpl(View root) {
-        this(root, ViewDataBinding.v1(root, 9, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
     private MessageBubbleBindingImpl(View root, Object[] bindings) {
         // if slot 1 is null, the included binding is passed as null and bind is not called.
@@ -80,7 +80,7 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // endregion

@@ -58,25 +58,25 @@ public final class MessageContentBinding {
     // that was not found.
     missingId: {
       // Set id before every find so the error message names the view that failed.
-      id = R.ResourceIds.captionContainerLinearLayout;
+      id = R.id.captionContainerLinearLayout;
       // Only checked for presence; this view is not stored in the binding.
       LinearLayout captionContainerLinearLayout = (LinearLayout) ViewFinder.find(rootView,
           id);
       if (captionContainerLinearLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.captionTextView;
+      id = R.id.captionTextView;
       TextView captionTextView = (TextView) ViewFinder.find(rootView, id);
       if (captionTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.contentConstraintLayout;
+      id = R.id.contentConstraintLayout;
       // Checked for presence only and not kept.
       LinearLayout contentConstraintLayout = (LinearLayout) ViewFinder.find(rootView, id);
       if (contentConstraintLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.forwardedMessageLayout;
+      id = R.id.forwardedMessageLayout;
       View forwardedMessageLayout = ViewFinder.find(rootView, id);
       if (forwardedMessageLayout == null) {
         break missingId;
@@ -84,42 +84,42 @@ public final class MessageContentBinding {
       // The nested binding is built only once its layout is known to exist, so a missing layout
       // reports its own id rather than failing inside bind.
       ForwardedMessageBinding forwardedMessage = ForwardedMessageBinding.bind(forwardedMessageLayout);
-      id = R.ResourceIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) ViewFinder.find(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = R.ResourceIds.playImageView;
+      id = R.id.playImageView;
       ImageView playImageView = (ImageView) ViewFinder.find(rootView, id);
       if (playImageView == null) {
         break missingId;
       }
-      id = R.ResourceIds.replyContainerLinearLayout;
+      id = R.id.replyContainerLinearLayout;
       // Checked for presence only and not kept.
       LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
       if (replyContainerLinearLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.replyImageLayout;
+      id = R.id.replyImageLayout;
       View replyImageLayout = ViewFinder.find(rootView, id);
       if (replyImageLayout == null) {
         break missingId;
       }
       // Bound only after the lookup above succeeds.
       ReplyImageBinding replyImage = ReplyImageBinding.bind(replyImageLayout);
-      id = R.ResourceIds.replyMessageLayout;
+      id = R.id.replyMessageLayout;
       View replyMessageLayout = ViewFinder.find(rootView, id);
       if (replyMessageLayout == null) {
         break missingId;
       }
       // Bound only after the lookup above succeeds.
       ReplyMessageBinding replyMessage = ReplyMessageBinding.bind(replyMessageLayout);
-      id = R.ResourceIds.videoConstraintLayout;
+      id = R.id.videoConstraintLayout;
       ConstraintLayout videoLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.videoImageView;
+      id = R.id.videoImageView;
       ImageView videoImageView = (ImageView) ViewFinder.find(rootView, id);
       if (videoImageView == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.callhistory.ChatListItem;
 
@@ -13,7 +13,7 @@ import app.callhistory.ChatListItem;
  * Abstract holder for a message row; messageContent may be null when the subclass finds no bubble
  * view.
  */
-public abstract class MessageItemBaseBinding extends h_2 {
+public abstract class MessageItemBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

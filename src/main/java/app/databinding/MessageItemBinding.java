@@ -20,7 +20,7 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
 
   public MessageItemBinding(View root) {
     // The count 8 covers indices 0 through 7.
-    this(root, v1(root, 8, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private MessageItemBinding(View root, Object[] bindings) {
@@ -29,12 +29,12 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
     super(null, root, bindings[1] != null ? MessageContentBinding.bind((View) bindings[1]) : null, (TextView) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[3], (LinearLayout) bindings[6], (TextView) bindings[7]);
     // rootLayout is the inherited field, filled from index 0.
     rootLayout.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags without reading them.
       mDirtyFlags = 0;
@@ -42,37 +42,37 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Any non-zero value counts as dirty, including the 4 set by t1.
+      // Any non-zero value counts as dirty, including the 4 set by invalidateAll.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
-      // Sets 4; only the non-zero check in r1 reads it.
+      // Sets 4; only the non-zero check in hasPendingBindings reads it.
       mDirtyFlags = 4;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.bubbleLayout, 1);
-    _sViewsWithIds.put(R.ResourceIds.linearLayout6, 2);
-    _sViewsWithIds.put(R.ResourceIds.participantNameTextView, 3);
-    _sViewsWithIds.put(R.ResourceIds.detailsConstraintLayout, 4);
-    _sViewsWithIds.put(R.ResourceIds.dateTextView, 5);
-    _sViewsWithIds.put(R.ResourceIds.reactionsLinearLayout, 6);
-    _sViewsWithIds.put(R.ResourceIds.reactionsTextView, 7);
+    _sViewsWithIds.put(R.id.bubbleLayout, 1);
+    _sViewsWithIds.put(R.id.linearLayout6, 2);
+    _sViewsWithIds.put(R.id.participantNameTextView, 3);
+    _sViewsWithIds.put(R.id.detailsConstraintLayout, 4);
+    _sViewsWithIds.put(R.id.dateTextView, 5);
+    _sViewsWithIds.put(R.id.reactionsLinearLayout, 6);
+    _sViewsWithIds.put(R.id.reactionsTextView, 7);
     sViewsWithIds = _sViewsWithIds;
   }
 }

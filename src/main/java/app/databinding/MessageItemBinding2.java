@@ -28,7 +28,7 @@ public final class MessageItemBinding2 extends MessageItemBaseBinding2 {
 
     public MessageItemBinding2(View rootView) {
         // 8 is one above the highest slot (7) read below.
-        this(rootView, v1(rootView, 8, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 8, null, sViewsWithIds));
     }
 
     private MessageItemBinding2(View rootView, Object[] objects) {
@@ -69,7 +69,7 @@ public final class MessageItemBinding2 extends MessageItemBaseBinding2 {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -65,7 +65,7 @@ public final class MessageOptionsBinding extends MessageOptionsBaseBinding imple
 
   public MessageOptionsBinding(View root) {
     // 25 slots cover indices 0 to 24, the highest mapped slot being 24.
-    this(root, ViewDataBinding.v1(root, 25, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 25, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -143,7 +143,7 @@ public final class MessageOptionsBinding extends MessageOptionsBaseBinding imple
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;

@@ -44,7 +44,7 @@ public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBind
     public MessageOptionsBinding2(final View view) {
         // The length 14 is one past the highest slot, 13 for deleteTextView. Slots 0 to 5 are not
         // in the map because the constructor reads them directly.
-        final Object[] bindings = ViewDataBinding.v1(view, 14, null, viewIndexMap);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, viewIndexMap);
         // The bubble slot may be null, and then no MessageBubbleBinding is created and null is
         // passed on.
         super(null, view, (bindings[6] != null) ? MessageBubbleBinding.bind((View) bindings[6]) : null, (Button) bindings[5], (Button) bindings[3], (ConstraintLayout) bindings[0], (Button) bindings[4]);
@@ -133,7 +133,7 @@ public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBind
     }
 
     @Override
-    public final boolean w1(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed here, so no field change marks this binding dirty.
         return false;
     }

@@ -49,7 +49,7 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
     public long mDirtyFlags;
 
     public MessageOptionsBinding3(View view) {
-        this(view, v1(view, 22, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 22, null, viewIdToIndex));
     }
 
     private MessageOptionsBinding3(View view, Object[] bindings) {
@@ -87,8 +87,8 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
         this.editListener = new OptionClickListener(this, 3, 0);
         this.closeListener = new OptionClickListener(this, 1, 0);
 
-        // Called last, after every listener field that o1() installs has been assigned.
-        this.t1();
+        // Called last, after every listener field that executeBindings() installs has been assigned.
+        this.invalidateAll();
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -177,7 +177,7 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
         }
 
         if ((2L & dirtyFlags) != 0L) {
-            // Listeners are installed only on a full rebind (bit 2 from t1()); nothing observed
+            // Listeners are installed only on a full rebind (bit 2 from invalidateAll()); nothing observed
             // sets any other bit.
             this.copyButton.setOnClickListener(this.copyListener);
             this.deleteButton.setOnClickListener(this.deleteListener);
@@ -189,23 +189,23 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
     }
 
     @Override
-    public final boolean r1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t1() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Must stay equal to the bit tested in o1(), or the click listeners are never set.
+            // Must stay equal to the bit tested in executeBindings(), or the click listeners are never set.
             this.mDirtyFlags = 2L;
         }
-        this.y1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean w1(Object observable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observable, int index) {
         // Nothing is observed. Changing options does not trigger a rebind, because clicks read it
         // at click time.
         return false;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the name edit dialog; cancelButton is filled from whichever view a subclass
  * passes.
  */
-public abstract class NameEditBaseBinding extends h_2 {
+public abstract class NameEditBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

@@ -20,19 +20,19 @@ public final class NameEditBinding extends NameEditBaseBinding {
 
   public NameEditBinding(View root) {
     // The count 9 covers indices 0 through 8.
-    this(root, v1(root, 9, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private NameEditBinding(View root, Object[] bindings) {
     // Index 2, closeButton, fills cancelButton; 8 is nameEditText and 3 is saveButton.
     super(null, root, (Button) bindings[2], (EditText) bindings[8], (Button) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags without reading them.
       mDirtyFlags = 0;
@@ -40,38 +40,38 @@ public final class NameEditBinding extends NameEditBaseBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // True until o1 clears the flags.
+      // True until executeBindings clears the flags.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
-      // Marks the binding dirty, so r1 returns true.
+      // Marks the binding dirty, so hasPendingBindings returns true.
       mDirtyFlags = 1;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout2, 1);
-    _sViewsWithIds.put(R.ResourceIds.closeButton, 2);
-    _sViewsWithIds.put(R.ResourceIds.saveButton, 3);
-    _sViewsWithIds.put(R.ResourceIds.titleTextView, 4);
-    _sViewsWithIds.put(R.ResourceIds.frameLayout, 5);
-    _sViewsWithIds.put(R.ResourceIds.textView11, 6);
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout11, 7);
-    _sViewsWithIds.put(R.ResourceIds.nameEditText, 8);
+    _sViewsWithIds.put(R.id.constraintLayout2, 1);
+    _sViewsWithIds.put(R.id.closeButton, 2);
+    _sViewsWithIds.put(R.id.saveButton, 3);
+    _sViewsWithIds.put(R.id.titleTextView, 4);
+    _sViewsWithIds.put(R.id.frameLayout, 5);
+    _sViewsWithIds.put(R.id.textView11, 6);
+    _sViewsWithIds.put(R.id.constraintLayout11, 7);
+    _sViewsWithIds.put(R.id.nameEditText, 8);
     sViewsWithIds = _sViewsWithIds;
   }
 }

@@ -22,7 +22,7 @@ public final class NotificationCardBinding extends ActionRowBinding {
 
   public NotificationCardBinding(View root) {
     // The count 9 covers indices 0 through 8: the root at 0 plus the eight ids mapped below.
-    this(root, v1(root, 9, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private NotificationCardBinding(View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class NotificationCardBinding extends ActionRowBinding {
     super(null, root, (Button) bindings[4], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[6]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tags the root under dataBinding so this instance can be found again from its view.
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags without reading them, since no flag bit leads to any view update here.
       mDirtyFlags = 0;
@@ -44,37 +44,37 @@ public final class NotificationCardBinding extends ActionRowBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true until o1 clears the flags; the constructor's t1 call leaves them at 1.
+      // Stays true until executeBindings clears the flags; the constructor's invalidateAll call leaves them at 1.
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false: this binding reacts to no field change.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.imageView14, 1);
-    _sViewsWithIds.put(R.ResourceIds.frameLayout13, 2);
-    _sViewsWithIds.put(R.ResourceIds.imageView15, 3);
-    _sViewsWithIds.put(R.ResourceIds.closeButton, 4);
-    _sViewsWithIds.put(R.ResourceIds.textLinearLayout, 5);
-    _sViewsWithIds.put(R.ResourceIds.nameTextView, 6);
-    _sViewsWithIds.put(R.ResourceIds.contentTextView, 7);
-    _sViewsWithIds.put(R.ResourceIds.imageView, 8);
+    _sViewsWithIds.put(R.id.imageView14, 1);
+    _sViewsWithIds.put(R.id.frameLayout13, 2);
+    _sViewsWithIds.put(R.id.imageView15, 3);
+    _sViewsWithIds.put(R.id.closeButton, 4);
+    _sViewsWithIds.put(R.id.textLinearLayout, 5);
+    _sViewsWithIds.put(R.id.nameTextView, 6);
+    _sViewsWithIds.put(R.id.contentTextView, 7);
+    _sViewsWithIds.put(R.id.imageView, 8);
     sViewsWithIds = _sViewsWithIds;
   }
 }

@@ -29,7 +29,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
 
     public OnboardingBinding(View rootView) {
         // 5 is one above the highest slot (4) read below.
-        this(rootView, v1(rootView, 5, null, sViewsWithIds));
+        this(rootView, mapBindings(null, rootView, 5, null, sViewsWithIds));
     }
 
     private OnboardingBinding(View rootView, Object[] objects) {
@@ -49,7 +49,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Single flag bit; with w1 always false, only invalidateAll makes this binding dirty.
+            // Single flag bit; with onFieldChange always false, only invalidateAll makes this binding dirty.
             mDirtyFlags = 1L;
         }
         requestRebind();
@@ -63,7 +63,7 @@ public final class OnboardingBinding extends OnboardingBaseBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public final class OnboardingHostBinding extends BaseOnboardingBinding {
     public long mDirtyFlags;
 
     public OnboardingHostBinding(View view) {
-        this(view, v1(view, 5, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 5, null, viewIdToIndex));
     }
 
     private OnboardingHostBinding(View view, Object[] bindings) {
@@ -42,11 +42,11 @@ public final class OnboardingHostBinding extends BaseOnboardingBinding {
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        this.t1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -61,22 +61,22 @@ public final class OnboardingHostBinding extends BaseOnboardingBinding {
     }
 
     @Override
-    public final boolean r1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.y1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean w1(Object observable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observable, int index) {
         // Nothing is observed.
         return false;
     }

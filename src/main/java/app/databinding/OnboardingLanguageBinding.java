@@ -28,22 +28,22 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.constraintLayout10, 3);
-        sViewsWithIds.put(R.ResourceIds.titleTextView2, 4);
-        sViewsWithIds.put(R.ResourceIds.closeButton, 5);
-        sViewsWithIds.put(R.ResourceIds.imageView6, 6);
-        sViewsWithIds.put(R.ResourceIds.textView, 7);
-        sViewsWithIds.put(R.ResourceIds.textView7, 8);
-        sViewsWithIds.put(R.ResourceIds.constraintLayout, 9);
-        sViewsWithIds.put(R.ResourceIds.languageButton, 10);
-        sViewsWithIds.put(R.ResourceIds.imageView2, 11);
-        sViewsWithIds.put(R.ResourceIds.skipButton, 12);
+        sViewsWithIds.put(R.id.constraintLayout10, 3);
+        sViewsWithIds.put(R.id.titleTextView2, 4);
+        sViewsWithIds.put(R.id.closeButton, 5);
+        sViewsWithIds.put(R.id.imageView6, 6);
+        sViewsWithIds.put(R.id.textView, 7);
+        sViewsWithIds.put(R.id.textView7, 8);
+        sViewsWithIds.put(R.id.constraintLayout, 9);
+        sViewsWithIds.put(R.id.languageButton, 10);
+        sViewsWithIds.put(R.id.imageView2, 11);
+        sViewsWithIds.put(R.id.skipButton, 12);
     }
 
     public OnboardingLanguageBinding(View viewRoot) {
         // 13 is one more than the highest slot in sViewsWithIds (12), so every mapped view has a
         // slot.
-        this(viewRoot, v1(viewRoot, 13, null, sViewsWithIds));
+        this(viewRoot, mapBindings(null, viewRoot, 13, null, sViewsWithIds));
     }
 
     private OnboardingLanguageBinding(View viewRoot, Object[] bindings) {
@@ -56,14 +56,14 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
         languageTextView.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        viewRoot.setTag(R.ResourceIds.dataBinding, this);
+        viewRoot.setTag(R.id.dataBinding, this);
         // Called last so every field is assigned before requestRebind.
         invalidateAll();
     }
 
     @Override
     public final boolean hasPendingBindings() {
-        // Flags are set from w1 and invalidateAll, so they are read under the same lock.
+        // Flags are set from onFieldChange and invalidateAll, so they are read under the same lock.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,11 +83,11 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
     }
 
     @Override
-    public final boolean w1(Object observableObject, int fieldId, int residualIndex) {
+    public final boolean onFieldChange(int fieldId, Object observableObject, int residualIndex) {
         boolean changed = false;
         switch (fieldId) {
             case 0:
-                androidx.lifecycle.i0_2 owner = (androidx.lifecycle.i0_2) observableObject;
+                androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MutableLiveData) observableObject;
                 // Only field 0 at residual index 0 marks bit 1. Any other field or index leaves
                 // the flags unchanged and returns false.
                 if (residualIndex == 0) {
@@ -121,7 +121,7 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
         // language text and color.
         long observableObjectLandroidxLifecycleLiveDataMask = dirtyFlags & 7L;
         if (observableObjectLandroidxLifecycleLiveDataMask != 0) {
-            A1(null);
+            updateLiveDataRegistration(0, null);
             if (observableObjectLandroidxLifecycleLiveDataMask != 0) {
                 dirtyFlags = dirtyFlags | 0x10L | 0x40L;
             }
@@ -138,7 +138,7 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
         long inCallLanguageLanguageTextViewAndroidStringOnboardingLanguageSelectLanguageTextViewAndroidStringOnboardingLanguageInCall =
                 7L & dirtyFlags;
         // Example: after invalidateAll, dirtyFlags = 4 and 4 & 7 = 4, so text, color and insets
-        // all run. After w1 sets bit 1, 1 & 7 = 1 reapplies text and color but skips insets.
+        // all run. After onFieldChange sets bit 1, 1 & 7 = 1 reapplies text and color but skips insets.
         if (inCallLanguageLanguageTextViewAndroidStringOnboardingLanguageSelectLanguageTextViewAndroidStringOnboardingLanguageInCall != 0
                 && inCallLanguage != 0) {
             inCallLanguageJavaLangString =
@@ -149,7 +149,7 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
             DataBindingsUtilsKt.applySystemWindows(mboundView0, false, false, false, true);
         }
         if (inCallLanguageLanguageTextViewAndroidStringOnboardingLanguageSelectLanguageTextViewAndroidStringOnboardingLanguageInCall != 0) {
-            com.bumptech.glide.d_2.J0(languageTextView, inCallLanguageJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(languageTextView, inCallLanguageJavaLangString);
 
             // The color is resolved from R.color.secondary_text against languageTextView, once per
             // pass that sets the text.

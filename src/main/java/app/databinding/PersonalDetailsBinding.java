@@ -33,7 +33,7 @@ public final class PersonalDetailsBinding extends GroupHeaderBinding {
   public long dirtyFlags = -1;
 
   public PersonalDetailsBinding(View root) {
-    this(root, ViewDataBinding.v1(root, 10, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -73,7 +73,7 @@ public final class PersonalDetailsBinding extends GroupHeaderBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;
@@ -95,7 +95,7 @@ public final class PersonalDetailsBinding extends GroupHeaderBinding {
     // The mask 0x3 includes 0x2, so a full invalidation always pushes the name into the field as
     // well.
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.d_2.J0(this.nameEditText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, name);
     }
   }
 }

@@ -37,7 +37,7 @@ public final class PhoneEntryBinding extends PhoneEntryBaseBinding {
 
   public PhoneEntryBinding(View root) {
     // 9 slots cover indices 0 to 8.
-    this(root, ViewDataBinding.v1(root, 9, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -76,7 +76,7 @@ public final class PhoneEntryBinding extends PhoneEntryBaseBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;

@@ -27,7 +27,7 @@ public final class RecyclerDialogBindingImpl extends RecyclerDialogBinding  {
     }
 
     public RecyclerDialogBindingImpl(View root) {
-        this(root, v1(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private RecyclerDialogBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -61,7 +61,7 @@ public final class RecyclerDialogBindingImpl extends RecyclerDialogBinding  {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -20,7 +20,7 @@ public final class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
 
   public RefreshRecyclerBinding(View root) {
     // 3 is one more than the highest slot used, 2. Slot 0 is the root ConstraintLayout.
-    this(root, ViewDataBinding.v1(root, 3, null, RefreshRecyclerBinding.mViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, RefreshRecyclerBinding.mViewsWithIds));
   }
 
   private RefreshRecyclerBinding(View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public final class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     // No observed fields, so change notifications are always ignored.
     return false;
   }

@@ -25,7 +25,7 @@ public final class RefreshRecyclerBinding2 extends RefreshRecyclerBaseBinding2  
 
     public RefreshRecyclerBinding2(View view) {
         // 3 is one past the highest index in VIEW_IDS (2).
-        this(view, ViewDataBinding.v1(view, 3, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS));
     }
 
     private RefreshRecyclerBinding2(View view, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class RefreshRecyclerBinding2 extends RefreshRecyclerBaseBinding2  
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

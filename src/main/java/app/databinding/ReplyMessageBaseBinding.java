@@ -28,6 +28,6 @@ public abstract class ReplyMessageBaseBinding extends ViewDataBinding {
    * ReplyMessageBaseBinding. Any other type throws ClassCastException, while null passes through.
    */
   public static ReplyMessageBaseBinding bind(View root) {
-    return (ReplyMessageBaseBinding) androidx.databinding.c_2.a(root, R.layout.layout_conversation_message_reply_inside_message_item);
+    return (ReplyMessageBaseBinding) bind(null, root, R.layout.layout_conversation_message_reply_inside_message_item);
   }
 }

@@ -19,7 +19,7 @@ public final class ReplyMessageBinding2 extends ReplyMessageBaseBinding {
 
   public ReplyMessageBinding2(View root) {
     // 3 is one more than the highest slot used, 2. Slot 0 is the root, passed as replyContainer.
-    this(root, ViewDataBinding.v1(root, 3, null, ReplyMessageBinding2.mViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, ReplyMessageBinding2.mViewsWithIds));
   }
 
   private ReplyMessageBinding2(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class ReplyMessageBinding2 extends ReplyMessageBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     return false;
   }
 

@@ -52,7 +52,7 @@ public final class ReportReasonsBinding extends ConversationSettingsBinding {
 
     public ReportReasonsBinding(View view) {
         // 27 slots cover indices 0 through 26 of viewIdToIndex plus the root.
-        this(view, v1(view, 27, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 27, null, viewIdToIndex));
     }
 
     private ReportReasonsBinding(View view, Object[] bindings) {
@@ -64,39 +64,39 @@ public final class ReportReasonsBinding extends ConversationSettingsBinding {
                 (ConstraintLayout) bindings[13], (CheckBox) bindings[18], (ConstraintLayout) bindings[16],
                 (CheckBox) bindings[21], (ConstraintLayout) bindings[19]);
 
-        // All bits are set until t1() replaces them with the single full-rebind bit.
+        // All bits are set until invalidateAll() replaces them with the single full-rebind bit.
         this.mDirtyFlags = -1L;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        this.t1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.y1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean w1(Object observable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observable, int index) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }

@@ -35,7 +35,7 @@ public final class SectionItemBinding extends ContactRowBinding {
 
     public SectionItemBinding(View view) {
         // 9 slots, indices 0 through 8.
-        this(view, v1(view, 9, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 9, null, viewIdToIndex));
     }
 
     private SectionItemBinding(View view, Object[] bindings) {
@@ -50,11 +50,11 @@ public final class SectionItemBinding extends ContactRowBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        this.t1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         String name = null;
         long dirtyFlags;
 
@@ -65,7 +65,7 @@ public final class SectionItemBinding extends ContactRowBinding {
             this.mDirtyFlags = 0L;
         }
 
-        androidx.lifecycle.h0_2 contact = this.contactLiveData;
+        androidx.lifecycle.LiveData contact = this.contactLiveData;
 
         if ((5L & dirtyFlags) != 0L) {
             // A null contact passes null into the format instead of failing.
@@ -73,37 +73,37 @@ public final class SectionItemBinding extends ContactRowBinding {
         }
 
         if ((5L & dirtyFlags) != 0L) {
-            com.bumptech.glide.d_2.J0(this.nameTextView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, name);
         }
     }
 
     @Override
-    public final boolean r1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.y1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean w1(Object observable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observable, int index) {
         // Only field 0 is handled; any other field id reports no change.
         if (fieldId != 0) {
             return false;
         }
 
-        androidx.lifecycle.i0_2 contact = (androidx.lifecycle.i0_2) observable;
+        androidx.lifecycle.MutableLiveData contact = (androidx.lifecycle.MutableLiveData) observable;
         switch (index) {
             case 0: {
                 synchronized (this) {
-                    // Marks the contact bit so o1() recomputes the name.
+                    // Marks the contact bit so executeBindings() recomputes the name.
                     this.mDirtyFlags |= 1L;
                 }
                 return true;

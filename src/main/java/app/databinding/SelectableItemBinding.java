@@ -33,7 +33,7 @@ public final class SelectableItemBinding extends ProfileHeaderBinding {
     public long mDirtyFlags;
 
     public SelectableItemBinding(View view) {
-        this(view, v1(view, 8, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 8, null, viewIdToIndex));
     }
 
     private SelectableItemBinding(View view, Object[] bindings) {
@@ -42,38 +42,38 @@ public final class SelectableItemBinding extends ProfileHeaderBinding {
         super(null, view, (Button) bindings[2], (ImageView) bindings[6], (ConstraintLayout) bindings[3],
                 (ImageView) bindings[4], (TextView) bindings[5], (FrameLayout) bindings[7]);
 
-        // All bits are set until t1() replaces them.
+        // All bits are set until invalidateAll() replaces them.
         this.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        this.t1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.y1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean w1(Object observable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observable, int index) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class SelectionDialogBinding extends SelectionDialogBaseBinding {
 
   public SelectionDialogBinding(View root) {
     // 7 slots cover indices 0 to 6; slot 0 is the untagged-by-id root layout.
-    this(root, ViewDataBinding.v1(root, 7, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -66,7 +66,7 @@ public final class SelectionDialogBinding extends SelectionDialogBaseBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;

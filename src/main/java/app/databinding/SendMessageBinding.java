@@ -45,7 +45,7 @@ public final class SendMessageBinding extends CallListener  {
 
     public SendMessageBinding(View view) {
         // 17 is one past the highest index in VIEW_IDS (16).
-        this(view, ViewDataBinding.v1(view, 17, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, VIEW_IDS));
     }
 
     private SendMessageBinding(View view, Object[] bindings) {
@@ -91,7 +91,7 @@ public final class SendMessageBinding extends CallListener  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -17,22 +17,22 @@ public final class ShareLinkBindingImpl extends SingleFrameBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.constraintLayout10, 1);
-        sViewsWithIds.put(R.ResourceIds.titleTextView2, 2);
-        sViewsWithIds.put(R.ResourceIds.closeButton, 3);
-        sViewsWithIds.put(R.ResourceIds.textView34, 4);
-        sViewsWithIds.put(R.ResourceIds.constraintLayout24, 5);
-        sViewsWithIds.put(R.ResourceIds.generatedLinkTitleTextView, 6);
-        sViewsWithIds.put(R.ResourceIds.constraintLayout33, 7);
-        sViewsWithIds.put(R.ResourceIds.linkTextview, 8);
-        sViewsWithIds.put(R.ResourceIds.copyButton, 9);
-        sViewsWithIds.put(R.ResourceIds.frameLayout15, 10);
-        sViewsWithIds.put(R.ResourceIds.sharebutton, 11);
+        sViewsWithIds.put(R.id.constraintLayout10, 1);
+        sViewsWithIds.put(R.id.titleTextView2, 2);
+        sViewsWithIds.put(R.id.closeButton, 3);
+        sViewsWithIds.put(R.id.textView34, 4);
+        sViewsWithIds.put(R.id.constraintLayout24, 5);
+        sViewsWithIds.put(R.id.generatedLinkTitleTextView, 6);
+        sViewsWithIds.put(R.id.constraintLayout33, 7);
+        sViewsWithIds.put(R.id.linkTextview, 8);
+        sViewsWithIds.put(R.id.copyButton, 9);
+        sViewsWithIds.put(R.id.frameLayout15, 10);
+        sViewsWithIds.put(R.id.sharebutton, 11);
     }
 
     public ShareLinkBindingImpl(View viewRoot) {
         // 12 is one more than the highest slot (11).
-        this(viewRoot, v1(viewRoot, 12, null, sViewsWithIds));
+        this(viewRoot, mapBindings(null, viewRoot, 12, null, sViewsWithIds));
     }
 
     private ShareLinkBindingImpl(View viewRoot, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class ShareLinkBindingImpl extends SingleFrameBinding {
         mDirtyFlags = -1L;
 
         containerFrame.setTag(null);
-        viewRoot.setTag(R.ResourceIds.dataBinding, this);
+        viewRoot.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public final class ShareLinkBindingImpl extends SingleFrameBinding {
     }
 
     @Override
-    public final boolean w1(Object observableObject, int fieldId, int residualIndex) {
+    public final boolean onFieldChange(int fieldId, Object observableObject, int residualIndex) {
         return false;
     }
 

@@ -23,15 +23,15 @@ public final class SheetBindingImpl extends SheetBinding {
 
     static {
         sViewsWithTags = new SparseIntArray();
-        sViewsWithTags.put(R.ResourceIds.closeButton, 1);
-        sViewsWithTags.put(R.ResourceIds.textView28, 2);
-        sViewsWithTags.put(R.ResourceIds.textView29, 3);
-        sViewsWithTags.put(R.ResourceIds.moreButton, 4);
+        sViewsWithTags.put(R.id.closeButton, 1);
+        sViewsWithTags.put(R.id.textView28, 2);
+        sViewsWithTags.put(R.id.textView29, 3);
+        sViewsWithTags.put(R.id.moreButton, 4);
     }
 
     public SheetBindingImpl(View viewRoot) {
         // 5 is one more than the highest slot (4).
-        this(viewRoot, v1(viewRoot, 5, null, sViewsWithTags));
+        this(viewRoot, mapBindings(null, viewRoot, 5, null, sViewsWithTags));
     }
 
     private SheetBindingImpl(View viewRoot, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class SheetBindingImpl extends SheetBinding {
         mDirtyFlags = -1L;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        viewRoot.setTag(R.ResourceIds.dataBinding, this);
+        viewRoot.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public final class SheetBindingImpl extends SheetBinding {
     }
 
     @Override
-    public final boolean w1(Object observableObject, int fieldId, int residualIndex) {
+    public final boolean onFieldChange(int fieldId, Object observableObject, int residualIndex) {
         return false;
     }
 

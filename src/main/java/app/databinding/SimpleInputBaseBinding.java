@@ -5,17 +5,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.i0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Abstract holder for a single text input row.
  */
-public abstract class SimpleInputBaseBinding extends h_2 {
+public abstract class SimpleInputBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 
-   public i0_2 mLifecycleOwner;
+   public MutableLiveData mLifecycleOwner;
 
    public final TextView textView;
 

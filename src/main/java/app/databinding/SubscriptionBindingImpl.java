@@ -60,7 +60,7 @@ public final class SubscriptionBindingImpl extends ScrollFormBaseBinding {
 
     public SubscriptionBindingImpl(View root) {
         // 29 covers slots 0 through 28. Adding an id past 28 needs a larger count.
-        this(root, ViewDataBinding.v1(root, 29, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 29, null, viewIds));
     }
     private SubscriptionBindingImpl(View root, Object[] bindings) {
         super(null, root, (ImageButton)bindings[1]
@@ -106,7 +106,7 @@ public final class SubscriptionBindingImpl extends ScrollFormBaseBinding {
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // no observed fields exist, so no change is ever reported.
         return false;
     }

@@ -20,7 +20,7 @@ public final class TitleBindingImpl extends TextBaseBinding  {
 
     public TitleBindingImpl(View root) {
         // Collect the layout's views by index before handing them to the base binding
-        this(root, v1(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private TitleBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -53,7 +53,7 @@ public final class TitleBindingImpl extends TextBaseBinding  {
 
     // No observable fields are bound
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -34,7 +34,7 @@ public final class TranslationBinding extends TranslationBaseBinding  {
     public TranslationBinding(View view) {
         // 7 is one past the highest index in VIEW_IDS (6). The constructor reads bindings[0]
         // through bindings[6].
-        this(view, ViewDataBinding.v1(view, 7, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS));
     }
 
     private TranslationBinding(View view, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class TranslationBinding extends TranslationBaseBinding  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

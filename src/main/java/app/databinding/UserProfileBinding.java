@@ -120,7 +120,7 @@ public final class UserProfileBinding extends UserProfileEditBinding {
     public UserProfileBinding(final View view) {
         // The length 87 is one past the highest slot, 86 for versionTextView, so a view added at a
         // new slot needs this raised.
-        final Object[] bindings = ViewDataBinding.v1(view, 87, null, UserProfileBinding.viewIndexMap);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 87, null, UserProfileBinding.viewIndexMap);
         // The arguments are positional. Reordering them, or the slots in the map, hands the
         // superclass the wrong view or fails the cast.
         super(null, view, (EditText) bindings[2], (TextView) bindings[4], (Button) bindings[58], (ImageButton) bindings[36], (TextView) bindings[7], (CountryCodePicker) bindings[45], (Button) bindings[47], (Button) bindings[9], (EditText) bindings[6], (Button) bindings[83], (TextView) bindings[5], (ImageButton) bindings[22], (Button) bindings[62], (TextView) bindings[3], (Button) bindings[53], (EditText) bindings[1], (Button) bindings[66], (EditText) bindings[46], (Button) bindings[74], (ImageView) bindings[17], (Button) bindings[10], (ScrollView) bindings[13], (Button) bindings[49], (Button) bindings[78], (Button) bindings[70], (TextView) bindings[86]);
@@ -164,14 +164,14 @@ public final class UserProfileBinding extends UserProfileEditBinding {
         // If there is no view model, no user or no gender, the matching strings stay null and are
         // still passed to the views below.
         if (userFlags != 0L) {
-            androidx.lifecycle.i0_2 userLiveData;
+            androidx.lifecycle.MutableLiveData userLiveData;
             if (viewModel != null) {
                 userLiveData = viewModel.userSource.user;
             }
             else {
                 userLiveData = null;
             }
-            this.A1(userLiveData);
+            this.updateLiveDataRegistration(0, userLiveData);
             User user = null;
             if (userLiveData != null) {
                 user = (User) userLiveData.getValue();
@@ -190,15 +190,15 @@ public final class UserProfileBinding extends UserProfileEditBinding {
             }
         }
         if (userFlags != 0L) {
-            com.bumptech.glide.d_2.J0(this.aboutEditText, about);
-            com.bumptech.glide.d_2.J0(this.birthDateTextView, displayedBirthDate);
-            com.bumptech.glide.d_2.J0(this.callLanguageTextView, displayedCallLanguage);
-            com.bumptech.glide.d_2.J0(this.culturalBackgroundEditText, culturalBackground);
-            com.bumptech.glide.d_2.J0(this.genderTextView, genderName);
-            com.bumptech.glide.d_2.J0(this.chatLanguageTextView, displayedChatLanguage);
-            com.bumptech.glide.d_2.J0(this.nameEditText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutEditText, about);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateTextView, displayedBirthDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callLanguageTextView, displayedCallLanguage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.culturalBackgroundEditText, culturalBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderTextView, genderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chatLanguageTextView, displayedChatLanguage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, name);
         }
-        // Insets are applied only after invalidateAll and not on each user change, because w1 sets
+        // Insets are applied only after invalidateAll and not on each user change, because onFieldChange sets
         // only 0x1.
         if ((dirtyFlags & 0x4L) != 0x0L) {
             DataBindingsUtilsKt.applySystemWindows(this.rootLayout, false, false, false, true);
@@ -223,7 +223,7 @@ public final class UserProfileBinding extends UserProfileEditBinding {
     }
 
     @Override
-    public final boolean w1(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -47,7 +47,7 @@ public final class VerificationCodeBinding2 extends BaseVerificationCodeBinding 
     public long mDirtyFlags;
 
     public VerificationCodeBinding2(View view) {
-        this(view, v1(view, 21, null, viewIdToIndex));
+        this(view, mapBindings(null, view, 21, null, viewIdToIndex));
     }
 
     private VerificationCodeBinding2(View view, Object[] bindings) {
@@ -61,11 +61,11 @@ public final class VerificationCodeBinding2 extends BaseVerificationCodeBinding 
         this.resendButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        this.t1();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -80,23 +80,23 @@ public final class VerificationCodeBinding2 extends BaseVerificationCodeBinding 
     }
 
     @Override
-    public final boolean r1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t1() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Must stay equal to the bit tested in o1(), or the margin setup is skipped.
+            // Must stay equal to the bit tested in executeBindings(), or the margin setup is skipped.
             this.mDirtyFlags = 2L;
         }
-        this.y1();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean w1(Object observable, int fieldId, int index) {
+    public final boolean onFieldChange(int fieldId, Object observable, int index) {
         // Nothing is observed.
         return false;
     }

@@ -28,30 +28,30 @@ public final class VerificationCodeBindingImpl extends VerificationCodeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.imageView5, 2);
-        sViewsWithIds.put(R.ResourceIds.textView, 3);
-        sViewsWithIds.put(R.ResourceIds.linearLayout4, 4);
-        sViewsWithIds.put(R.ResourceIds.linearLayout, 5);
-        sViewsWithIds.put(R.ResourceIds.code1FrameLayout, 6);
-        sViewsWithIds.put(R.ResourceIds.code1EditText, 7);
-        sViewsWithIds.put(R.ResourceIds.code2FrameLayout, 8);
-        sViewsWithIds.put(R.ResourceIds.code2EditText, 9);
-        sViewsWithIds.put(R.ResourceIds.code3FrameLayout, 10);
-        sViewsWithIds.put(R.ResourceIds.code3EditText, 11);
-        sViewsWithIds.put(R.ResourceIds.code4FrameLayout, 12);
-        sViewsWithIds.put(R.ResourceIds.code4EditText, 13);
-        sViewsWithIds.put(R.ResourceIds.code5FrameLayout, 14);
-        sViewsWithIds.put(R.ResourceIds.code5EditText, 15);
-        sViewsWithIds.put(R.ResourceIds.code6FrameLayout, 16);
-        sViewsWithIds.put(R.ResourceIds.code6EditText, 17);
-        sViewsWithIds.put(R.ResourceIds.errorTextView, 18);
-        sViewsWithIds.put(R.ResourceIds.textView9, 19);
-        sViewsWithIds.put(R.ResourceIds.resendCodeTextView, 20);
+        sViewsWithIds.put(R.id.imageView5, 2);
+        sViewsWithIds.put(R.id.textView, 3);
+        sViewsWithIds.put(R.id.linearLayout4, 4);
+        sViewsWithIds.put(R.id.linearLayout, 5);
+        sViewsWithIds.put(R.id.code1FrameLayout, 6);
+        sViewsWithIds.put(R.id.code1EditText, 7);
+        sViewsWithIds.put(R.id.code2FrameLayout, 8);
+        sViewsWithIds.put(R.id.code2EditText, 9);
+        sViewsWithIds.put(R.id.code3FrameLayout, 10);
+        sViewsWithIds.put(R.id.code3EditText, 11);
+        sViewsWithIds.put(R.id.code4FrameLayout, 12);
+        sViewsWithIds.put(R.id.code4EditText, 13);
+        sViewsWithIds.put(R.id.code5FrameLayout, 14);
+        sViewsWithIds.put(R.id.code5EditText, 15);
+        sViewsWithIds.put(R.id.code6FrameLayout, 16);
+        sViewsWithIds.put(R.id.code6EditText, 17);
+        sViewsWithIds.put(R.id.errorTextView, 18);
+        sViewsWithIds.put(R.id.textView9, 19);
+        sViewsWithIds.put(R.id.resendCodeTextView, 20);
     }
 
     public VerificationCodeBindingImpl(View viewRoot) {
         // 21 is one more than the highest slot (20).
-        this(viewRoot, v1(viewRoot, 21, null, sViewsWithIds));
+        this(viewRoot, mapBindings(null, viewRoot, 21, null, sViewsWithIds));
     }
 
     private VerificationCodeBindingImpl(View viewRoot, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class VerificationCodeBindingImpl extends VerificationCodeBinding {
         mboundView0.setTag(null);
         // Only slots 0 and 1, the ones without ID entries, get their tags cleared.
         submitButton.setTag(null);
-        viewRoot.setTag(R.ResourceIds.dataBinding, this);
+        viewRoot.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -93,7 +93,7 @@ public final class VerificationCodeBindingImpl extends VerificationCodeBinding {
     }
 
     @Override
-    public final boolean w1(Object observableObject, int fieldId, int residualIndex) {
+    public final boolean onFieldChange(int fieldId, Object observableObject, int residualIndex) {
         // No observable fields, so outside changes never mark this binding dirty.
         return false;
     }

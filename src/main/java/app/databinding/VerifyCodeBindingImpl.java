@@ -44,7 +44,7 @@ public final class VerifyCodeBindingImpl extends VerifyCodeBinding  {
     public final ConstraintLayout rootLayout;
 
     public VerifyCodeBindingImpl(View root) {
-        this(root, v1(root, 21, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 21, null, sViewsWithIds));
     }
     private VerifyCodeBindingImpl(View root, Object[] bindings) {
         // Each pair is passed edit text first, which reverses the table's frame-first order. The
@@ -96,7 +96,7 @@ public final class VerifyCodeBindingImpl extends VerifyCodeBinding  {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

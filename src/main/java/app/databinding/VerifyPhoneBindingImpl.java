@@ -25,13 +25,13 @@ public final class VerifyPhoneBindingImpl extends VerifyPhoneBinding {
         // Slot 1, the continue button, is not listed here; it is the only non-root view whose tag
         // is reset in the constructor.
         viewIdIndices = new SparseIntArray();
-        viewIdIndices.put(R.ResourceIds.imageView3, 2);
-        viewIdIndices.put(R.ResourceIds.textView, 3);
-        viewIdIndices.put(R.ResourceIds.linearLayout3, 4);
-        viewIdIndices.put(R.ResourceIds.imageView4, 5);
-        viewIdIndices.put(R.ResourceIds.ccp, 6);
-        viewIdIndices.put(R.ResourceIds.phoneEditText, 7);
-        viewIdIndices.put(R.ResourceIds.termsTextView, 8);
+        viewIdIndices.put(R.id.imageView3, 2);
+        viewIdIndices.put(R.id.textView, 3);
+        viewIdIndices.put(R.id.linearLayout3, 4);
+        viewIdIndices.put(R.id.imageView4, 5);
+        viewIdIndices.put(R.id.ccp, 6);
+        viewIdIndices.put(R.id.phoneEditText, 7);
+        viewIdIndices.put(R.id.termsTextView, 8);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class VerifyPhoneBindingImpl extends VerifyPhoneBinding {
     }
 
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class VerifyPhoneBindingImpl extends VerifyPhoneBinding {
 
     public VerifyPhoneBindingImpl(View view) {
         // Nine slots: 0 is the root, 1 the continue button, 2 to 8 from the table.
-        this(view, mapBindings(view, 9, null, viewIdIndices));
+        this(view, mapBindings(null, view, 9, null, viewIdIndices));
     }
 
     private VerifyPhoneBindingImpl(View view, Object[] bindings) {
@@ -85,7 +85,7 @@ public final class VerifyPhoneBindingImpl extends VerifyPhoneBinding {
         this.continueButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(R.ResourceIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -19,19 +19,19 @@ public final class VideoPlayerBinding extends PlayerBinding {
 
   public VideoPlayerBinding(View root) {
     // The count 2 covers index 0 for the root and index 1 for playerView.
-    this(root, v1(root, 2, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private VideoPlayerBinding(View root, Object[] bindings) {
     super(null, root, (PlayerView) bindings[1]);
     ((FrameLayout) bindings[0]).setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    // Leaves the flags at 1, so r1 reports pending work until o1 runs.
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    // Leaves the flags at 1, so hasPendingBindings reports pending work until executeBindings runs.
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags without reading them, because no bit triggers an update here.
       mDirtyFlags = 0;
@@ -39,29 +39,29 @@ public final class VideoPlayerBinding extends PlayerBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.playerView, 1);
+    _sViewsWithIds.put(R.id.playerView, 1);
     sViewsWithIds = _sViewsWithIds;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.teldalio.teldalio.views.GradientButton;
 
 /**
  * Abstract holder for the welcome screen's language and start controls.
  */
-public abstract class WelcomeBaseBinding extends h_2 {
+public abstract class WelcomeBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 

@@ -22,7 +22,7 @@ public final class WelcomeBinding extends WelcomeBaseBinding {
 
   public WelcomeBinding(View root) {
     // The count 9 covers indices 0 through 8.
-    this(root, v1(root, 9, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   private WelcomeBinding(View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class WelcomeBinding extends WelcomeBaseBinding {
     // Assigned after super because this final field belongs to this class, not the base.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(R.ResourceIds.dataBinding, this);
-    t1();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void o1() {
+  public final void executeBindings() {
     // Takes a snapshot of the flags and clears them under the lock, then acts on the snapshot
     // outside it.
     long dirtyFlags = 0;
@@ -44,7 +44,7 @@ public final class WelcomeBinding extends WelcomeBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Bit 0x1 is set by t1, so this runs only on a pass that follows t1.
+    // Bit 0x1 is set by invalidateAll, so this runs only on a pass that follows invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
           // The second flag is true here, unlike the call in the action list binding.
           DataBindingsUtilsKt.applySystemWindows(this.rootLayout, false, true, false, true);
@@ -52,36 +52,36 @@ public final class WelcomeBinding extends WelcomeBaseBinding {
   }
 
   @Override
-  public final boolean r1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void t1() {
+  public final void invalidateAll() {
 
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    y1();
+    requestRebind();
   }
 
   @Override
-  public final boolean w1(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     // Always false.
     return false;
   }
   static {
     SparseIntArray _sViewsWithIds = new SparseIntArray();
-    _sViewsWithIds.put(R.ResourceIds.textView5, 1);
-    _sViewsWithIds.put(R.ResourceIds.textView4, 2);
-    _sViewsWithIds.put(R.ResourceIds.textView6, 3);
-    _sViewsWithIds.put(R.ResourceIds.constraintLayout, 4);
-    _sViewsWithIds.put(R.ResourceIds.languageButton, 5);
-    _sViewsWithIds.put(R.ResourceIds.languageTextView, 6);
-    _sViewsWithIds.put(R.ResourceIds.imageView2, 7);
-    _sViewsWithIds.put(R.ResourceIds.startButton, 8);
+    _sViewsWithIds.put(R.id.textView5, 1);
+    _sViewsWithIds.put(R.id.textView4, 2);
+    _sViewsWithIds.put(R.id.textView6, 3);
+    _sViewsWithIds.put(R.id.constraintLayout, 4);
+    _sViewsWithIds.put(R.id.languageButton, 5);
+    _sViewsWithIds.put(R.id.languageTextView, 6);
+    _sViewsWithIds.put(R.id.imageView2, 7);
+    _sViewsWithIds.put(R.id.startButton, 8);
     sViewsWithIds = _sViewsWithIds;
   }
   public final ConstraintLayout rootLayout;
