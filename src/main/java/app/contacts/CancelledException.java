@@ -1,6 +1,10 @@
 package app.contacts;
 
 /**
- * Checked exception carrying no message or cause; only its type conveys anything.
+ * Checked exception carrying a message and no cause.
  */
-public final class CancelledException extends Exception {}
+public final class CancelledException extends Exception {
+    public CancelledException(String message) {
+        super(message);
+    }
+}

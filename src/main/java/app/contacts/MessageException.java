@@ -6,6 +6,6 @@ package app.contacts;
 public final class MessageException extends Exception {
     public MessageException(String message) {
         super(message);
-        xh.a_2.X(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     }
 }
