@@ -11,13 +11,13 @@ import com.teldalio.teldalio.models.Conversation;
 
 import java.io.Serializable;
 
-import app.dispatch2.NavigationAction;
-import lang.Intrinsics;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the chat screen to group editing, carrying the conversation.
  */
-public final class ActionChatFragmentToEditGroupFragment implements NavigationAction {
+public final class ActionChatFragmentToEditGroupFragment implements NavDirections {
 public final Conversation conversation;
 
 public ActionChatFragmentToEditGroupFragment(Conversation conversation) {

@@ -10,13 +10,13 @@ import com.teldalio.teldalio.models.Conversation;
 
 import java.io.Serializable;
 
-import app.dispatch2.BlockContactCont;
-import lang.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for the chat screen, read back from a navigation Bundle.
  */
-public final class ChatFragmentArgs implements BlockContactCont {
+public final class ChatFragmentArgs implements NavArgs {
 public final Conversation conversation;
 
 public ChatFragmentArgs(Conversation conversation) {

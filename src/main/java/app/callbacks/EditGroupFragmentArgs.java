@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments holding one conversation. The key is required, but the value may be null.
  */
-public final class EditGroupFragmentArgs implements u3.g_2 {
+public final class EditGroupFragmentArgs implements androidx.navigation.NavArgs {
     public final Conversation conversation;
 
     public EditGroupFragmentArgs(Conversation conversation) {
@@ -21,7 +21,7 @@ public final class EditGroupFragmentArgs implements u3.g_2 {
      * Throws only when the key is absent; a present null value is accepted.
      */
     public static final EditGroupFragmentArgs fromBundle(Bundle bundle) {
-        xh.a_2.X(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(EditGroupFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("conversation")) {
             throw new IllegalArgumentException("Required argument \"conversation\" is missing and does not have an android:defaultValue");
@@ -41,7 +41,7 @@ public final class EditGroupFragmentArgs implements u3.g_2 {
         if (!(obj instanceof EditGroupFragmentArgs)) {
             return false;
         }
-        return xh.a_2.N(this.conversation, ((EditGroupFragmentArgs) obj).conversation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.conversation, ((EditGroupFragmentArgs) obj).conversation);
     }
 
     public int hashCode() {

@@ -8,7 +8,7 @@ import com.teldalio.teldalio.R;
  * Navigation action from the new-number screen to the code screen. It carries only the code; the
  * target id is fixed.
  */
-public final class NewPhoneNumberToCodeAction implements u3.j0_2 {
+public final class NewPhoneNumberToCodeAction implements androidx.navigation.NavDirections {
     public final int actionId = R.id.action_userProfileNewPhoneNumberFragment_to_userProfileNewPhoneCodeFragment;
     public final String code;
 
@@ -17,7 +17,7 @@ public final class NewPhoneNumberToCodeAction implements u3.j0_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "code" must match the argument name the destination reads.
         bundle.putString("code", this.code);
@@ -25,7 +25,7 @@ public final class NewPhoneNumberToCodeAction implements u3.j0_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -38,7 +38,7 @@ public final class NewPhoneNumberToCodeAction implements u3.j0_2 {
         }
         NewPhoneNumberToCodeAction newPhoneNumberToCodeAction = (NewPhoneNumberToCodeAction) obj;
         // Only code is compared, because actionId is the same for every instance.
-        return xh.a_2.N(this.code, newPhoneNumberToCodeAction.code);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.code, newPhoneNumberToCodeAction.code);
     }
 
     public int hashCode() {
@@ -46,6 +46,6 @@ public final class NewPhoneNumberToCodeAction implements u3.j0_2 {
     }
 
     public String toString() {
-        return a1.i_2.o(new StringBuilder("ActionUserProfileNewPhoneNumberFragmentToUserProfileNewPhoneCodeFragment(code="), this.code, ')');
+        return new StringBuilder("ActionUserProfileNewPhoneNumberFragmentToUserProfileNewPhoneCodeFragment(code=").append(this.code).append(')').toString();
     }
 }

@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Navigation arguments for sending media: media must be non-null, name may be null, and mediaType
  * defaults to UNKNOWN.
  */
-public final class SendImageFragmentArgs implements u3.g_2 {
+public final class SendImageFragmentArgs implements androidx.navigation.NavArgs {
     public final String name;
     public final MediaType mediaType;
     public final Uri media;
@@ -21,7 +21,7 @@ public final class SendImageFragmentArgs implements u3.g_2 {
      * Only mediaType is checked here; media and name are stored as passed.
      */
     public SendImageFragmentArgs(Uri uri, String str, MediaType mediaType) {
-        xh.a_2.X(mediaType, "mediaType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.media = uri;
         this.name = str;
         this.mediaType = mediaType;
@@ -33,7 +33,7 @@ public final class SendImageFragmentArgs implements u3.g_2 {
      */
     public static final SendImageFragmentArgs fromBundle(Bundle bundle) {
         MediaType mediaType;
-        xh.a_2.X(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any get so that parcelled values are rebuilt with the
         // app's classes.
         bundle.setClassLoader(SendImageFragmentArgs.class.getClassLoader());
@@ -79,10 +79,10 @@ public final class SendImageFragmentArgs implements u3.g_2 {
         }
         SendImageFragmentArgs sendImageFragmentArgs = (SendImageFragmentArgs) obj;
         Uri uri = sendImageFragmentArgs.media;
-        if (!xh.a_2.N(this.media, uri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.media, uri)) {
             return false;
         }
-        if (!xh.a_2.N(this.name, sendImageFragmentArgs.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, sendImageFragmentArgs.name)) {
             return false;
         }
         return this.mediaType == sendImageFragmentArgs.mediaType;

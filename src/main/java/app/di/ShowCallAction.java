@@ -9,9 +9,9 @@ import com.teldalio.teldalio.models.api.calls.PushNotificationCallData;
 
 import java.io.Serializable;
 
-import app.dispatch2.j0_2;
+import androidx.navigation.NavDirections;
 
-public final class ShowCallAction implements j0_2 {
+public final class ShowCallAction implements NavDirections {
     public final PushNotificationCallData callData;
     public final boolean incomingUnanswered;
     public final User user;
@@ -23,12 +23,12 @@ public final class ShowCallAction implements j0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_showCall;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried before Serializable, so a type that implements both is stored as
         // Parcelable. A type that implements neither makes every call throw.
@@ -86,6 +86,6 @@ public final class ShowCallAction implements j0_2 {
         ShowCallAction showCallAction = (ShowCallAction) obj;
         // This compares the same three fields that hashCode mixes, so equal actions always hash
         // equally.
-        return xh.a_2.N(this.user, showCallAction.user) && xh.a_2.N(this.callData, showCallAction.callData) && this.incomingUnanswered == showCallAction.incomingUnanswered;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.user, showCallAction.user) && kotlin.jvm.internal.Intrinsics.areEqual(this.callData, showCallAction.callData) && this.incomingUnanswered == showCallAction.incomingUnanswered;
     }
 }

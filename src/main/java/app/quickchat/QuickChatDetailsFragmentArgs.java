@@ -7,9 +7,9 @@ import com.teldalio.teldalio.models.Conversation;
 
 import java.io.Serializable;
 
-import app.dispatch2.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickChatDetailsFragmentArgs implements NavArgs {
     public final Conversation conversation;

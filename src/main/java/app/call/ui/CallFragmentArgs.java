@@ -3,7 +3,7 @@ package app.call.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.dispatch2.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.teldalio.teldalio.models.User;
 import com.teldalio.teldalio.models.api.calls.PushNotificationCallData;
@@ -11,7 +11,6 @@ import com.teldalio.teldalio.models.api.calls.PushNotificationCallData;
 import java.io.Serializable;
 import java.util.Objects;
 
-import load.ToStringHelper;
 
 /**
  * Navigation arguments for CallFragment. All three must be present in the bundle.
@@ -89,6 +88,6 @@ public final class CallFragmentArgs implements NavArgs {
   public final String toString() {
     StringBuilder builder = new StringBuilder("CallFragmentArgs(user=").append(this.user).append(", callData=").append(this.callData).append(", incomingUnanswered=");
 
-    return ToStringHelper.build(builder, this.incomingUnanswered, ')');
+    return builder.append(this.incomingUnanswered).append(')').toString();
   }
 }

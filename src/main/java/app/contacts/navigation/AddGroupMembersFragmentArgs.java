@@ -2,9 +2,9 @@ package app.contacts.navigation;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import app.dispatch2.NavArgs;
+import androidx.navigation.NavArgs;
 import com.teldalio.teldalio.models.AddGroupMembers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**

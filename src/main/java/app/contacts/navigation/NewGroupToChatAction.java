@@ -2,10 +2,10 @@ package app.contacts.navigation;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import app.dispatch2.NavDirections;
+import androidx.navigation.NavDirections;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.Conversation;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
