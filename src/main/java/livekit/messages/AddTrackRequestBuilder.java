@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$AddTrackRequest;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AddTrackRequestBuilder extends x0_2 implements n2_2 {
+public final class AddTrackRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AddTrackRequestBuilder() {
         // The no-argument constructor passes the shared AddTrackRequest DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitRtc$AddTrackRequest.DEFAULT_INSTANCE);
+        super(LivekitRtc.AddTrackRequest.getDefaultInstance());
     }
 }

@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitEgress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitEgress$AliOSSUpload;
 
 /**
- * Builder for LivekitEgress$AliOSSUpload, starting from its default instance with fields unset.
+ * Builder for LivekitEgress.AliOSSUpload, starting from its default instance with fields unset.
  */
 public final class AliOSSUpload extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public AliOSSUpload() {
-      super(LivekitEgress$AliOSSUpload.DEFAULT_INSTANCE);
+      super(LivekitEgress.AliOSSUpload.getDefaultInstance());
    }
 }

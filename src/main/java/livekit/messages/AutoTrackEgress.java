@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitEgress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitEgress$AutoTrackEgress;
 
 /**
- * Builder seeded from the default LivekitEgress$AutoTrackEgress, so its fields begin unset.
+ * Builder seeded from the default LivekitEgress.AutoTrackEgress, so its fields begin unset.
  */
 public final class AutoTrackEgress extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public AutoTrackEgress() {
-      super(LivekitEgress$AutoTrackEgress.DEFAULT_INSTANCE);
+      super(LivekitEgress.AutoTrackEgress.getDefaultInstance());
    }
 }

@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$AzureBlobUpload;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AzureBlobUploadBuilder extends x0_2 implements n2_2 {
+public final class AzureBlobUploadBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public AzureBlobUploadBuilder() {
         // The constructor passes AzureBlobUpload's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitEgress$AzureBlobUpload.DEFAULT_INSTANCE);
+        super(LivekitEgress.AzureBlobUpload.getDefaultInstance());
     }
 }

@@ -1,14 +1,14 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$ConnectionQualityInfo;
+import livekit.LivekitRtc;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements ConnectionQualityInfoOrBuilder, which extends n2_2, instead of implementing n2_2
+ * Implements ConnectionQualityInfoOrBuilder, which extends MessageLiteOrBuilder, instead of implementing n2_2
  * directly.
  */
-public final class ConnectionQualityInfoBuilder extends x0_2 implements ConnectionQualityInfoOrBuilder {
+public final class ConnectionQualityInfoBuilder extends GeneratedMessageLite.Builder implements ConnectionQualityInfoOrBuilder {
     public ConnectionQualityInfoBuilder() {
-        super(LivekitRtc$ConnectionQualityInfo.DEFAULT_INSTANCE);
+        super(LivekitRtc.ConnectionQualityInfo.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitIngress$CreateIngressRequest;
+import livekit.LivekitIngress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CreateIngressRequestBuilder extends x0_2 implements n2_2 {
+public final class CreateIngressRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CreateIngressRequestBuilder() {
         // The only setup is handing CreateIngressRequest's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitIngress$CreateIngressRequest.DEFAULT_INSTANCE);
+        super(LivekitIngress.CreateIngressRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitSip$CreateSIPDispatchRuleRequest;
+import livekit.LivekitSip;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CreateSIPDispatchRuleRequestBuilder extends x0_2 implements n2_2 {
+public final class CreateSIPDispatchRuleRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CreateSIPDispatchRuleRequestBuilder() {
         // The constructor passes CreateSIPDispatchRuleRequest's shared DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitSip$CreateSIPDispatchRuleRequest.DEFAULT_INSTANCE);
+        super(LivekitSip.CreateSIPDispatchRuleRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitSip$CreateSIPParticipantRequest;
+import livekit.LivekitSip;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CreateSIPParticipantRequestBuilder extends x0_2 implements n2_2 {
+public final class CreateSIPParticipantRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public CreateSIPParticipantRequestBuilder() {
         // Every CreateSIPParticipantRequestBuilder passes the same static
         // CreateSIPParticipantRequest DEFAULT_INSTANCE to the superclass.
-        super(LivekitSip$CreateSIPParticipantRequest.DEFAULT_INSTANCE);
+        super(LivekitSip.CreateSIPParticipantRequest.getDefaultInstance());
     }
 }

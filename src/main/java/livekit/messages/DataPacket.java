@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitModels;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitModels$DataPacket;
 
 /**
- * Builder for LivekitModels$DataPacket, starting from its default instance with fields unset.
+ * Builder for LivekitModels.DataPacket, starting from its default instance with fields unset.
  */
 public final class DataPacket extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public DataPacket() {
-      super(LivekitModels$DataPacket.DEFAULT_INSTANCE);
+      super(LivekitModels.DataPacket.getDefaultInstance());
    }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitIngress$DeleteIngressRequest;
+import livekit.LivekitIngress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DeleteIngressRequestBuilder extends x0_2 implements n2_2 {
+public final class DeleteIngressRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DeleteIngressRequestBuilder() {
         // Every DeleteIngressRequestBuilder passes the same static DeleteIngressRequest
         // DEFAULT_INSTANCE to the superclass.
-        super(LivekitIngress$DeleteIngressRequest.DEFAULT_INSTANCE);
+        super(LivekitIngress.DeleteIngressRequest.getDefaultInstance());
     }
 }

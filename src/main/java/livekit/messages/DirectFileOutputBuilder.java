@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$DirectFileOutput;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DirectFileOutputBuilder extends x0_2 implements n2_2 {
+public final class DirectFileOutputBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DirectFileOutputBuilder() {
         // Every DirectFileOutputBuilder passes the same static DirectFileOutput DEFAULT_INSTANCE
         // to the superclass.
-        super(LivekitEgress$DirectFileOutput.DEFAULT_INSTANCE);
+        super(LivekitEgress.DirectFileOutput.getDefaultInstance());
     }
 }

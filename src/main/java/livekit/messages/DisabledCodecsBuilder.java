@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitModels$DisabledCodecs;
+import livekit.LivekitModels;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DisabledCodecsBuilder extends x0_2 implements n2_2 {
+public final class DisabledCodecsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public DisabledCodecsBuilder() {
         // Every DisabledCodecsBuilder passes the same static DisabledCodecs DEFAULT_INSTANCE to
         // the superclass.
-        super(LivekitModels$DisabledCodecs.DEFAULT_INSTANCE);
+        super(LivekitModels.DisabledCodecs.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$EgressInfo;
+import livekit.LivekitEgress;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements EgressInfoOrBuilder, which extends n2_2, so this builder can be held as that type.
+ * Implements EgressInfoOrBuilder, which extends MessageLiteOrBuilder, so this builder can be held as that type.
  */
-public final class EgressInfoBuilder extends x0_2 implements EgressInfoOrBuilder {
+public final class EgressInfoBuilder extends GeneratedMessageLite.Builder implements EgressInfoOrBuilder {
     public EgressInfoBuilder() {
-        super(LivekitEgress$EgressInfo.DEFAULT_INSTANCE);
+        super(LivekitEgress.EgressInfo.getDefaultInstance());
     }
 }

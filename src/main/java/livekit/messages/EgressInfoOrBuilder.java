@@ -1,9 +1,9 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; EgressInfoBuilder is the implementer shown here.
  */
-public interface EgressInfoOrBuilder extends n2_2 {
+public interface EgressInfoOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitModels$Encryption;
+import livekit.LivekitModels;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class EncryptionBuilder extends x0_2 implements n2_2 {
+public final class EncryptionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EncryptionBuilder() {
         // The constructor passes Encryption's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitModels$Encryption.DEFAULT_INSTANCE);
+        super(LivekitModels.Encryption.getDefaultInstance());
     }
 }

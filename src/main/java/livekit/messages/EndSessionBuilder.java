@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitInternal$EndSession;
+import livekit.LivekitInternal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class EndSessionBuilder extends x0_2 implements n2_2 {
+public final class EndSessionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public EndSessionBuilder() {
         // Every EndSessionBuilder passes the same static EndSession DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitInternal$EndSession.DEFAULT_INSTANCE);
+        super(LivekitInternal.EndSession.getDefaultInstance());
     }
 }

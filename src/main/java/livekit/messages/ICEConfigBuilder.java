@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitInternal$ICEConfig;
+import livekit.LivekitInternal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ICEConfigBuilder extends x0_2 implements n2_2 {
+public final class ICEConfigBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ICEConfigBuilder() {
         // All ICEConfigBuilder instances pass one shared ICEConfig DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitInternal$ICEConfig.DEFAULT_INSTANCE);
+        super(LivekitInternal.ICEConfig.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitIngress$IngressAudioEncodingOptions;
+import livekit.LivekitIngress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class IngressAudioEncodingOptionsBuilder extends x0_2 implements n2_2 {
+public final class IngressAudioEncodingOptionsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public IngressAudioEncodingOptionsBuilder() {
         // The no-argument constructor passes IngressAudioEncodingOptions' shared DEFAULT_INSTANCE
         // to the superclass.
-        super(LivekitIngress$IngressAudioEncodingOptions.DEFAULT_INSTANCE);
+        super(LivekitIngress.IngressAudioEncodingOptions.getDefaultInstance());
     }
 }

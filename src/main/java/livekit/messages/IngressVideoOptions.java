@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitIngress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitIngress$IngressVideoOptions;
 
 /**
- * Builder for LivekitIngress$IngressVideoOptions, created from the default instance so all fields
+ * Builder for LivekitIngress.IngressVideoOptions, created from the default instance so all fields
  * start at defaults.
  */
 public final class IngressVideoOptions extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public IngressVideoOptions() {
-      super(LivekitIngress$IngressVideoOptions.DEFAULT_INSTANCE);
+      super(LivekitIngress.IngressVideoOptions.getDefaultInstance());
    }
 }

@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitIngress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitIngress$InputAudioState;
 
 /**
- * Builder for LivekitIngress$InputAudioState, starting from the default instance with fields
+ * Builder for LivekitIngress.InputAudioState, starting from the default instance with fields
  * unset.
  */
 public final class InputAudioState extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public InputAudioState() {
-      super(LivekitIngress$InputAudioState.DEFAULT_INSTANCE);
+      super(LivekitIngress.InputAudioState.getDefaultInstance());
    }
 }

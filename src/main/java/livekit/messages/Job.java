@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitAgent;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitAgent$Job;
 
 /**
- * Builder seeded from the default LivekitAgent$Job, so all fields start at their defaults.
+ * Builder seeded from the default LivekitAgent.Job, so all fields start at their defaults.
  */
 public final class Job extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public Job() {
-      super(LivekitAgent$Job.DEFAULT_INSTANCE);
+      super(LivekitAgent.Job.getDefaultInstance());
    }
 }

@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitEgress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitEgress$ListEgressRequest;
 
 /**
- * Builder for LivekitEgress$ListEgressRequest, created from the default instance with fields
+ * Builder for LivekitEgress.ListEgressRequest, created from the default instance with fields
  * unset.
  */
 public final class ListEgressRequest extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public ListEgressRequest() {
-      super(LivekitEgress$ListEgressRequest.DEFAULT_INSTANCE);
+      super(LivekitEgress.ListEgressRequest.getDefaultInstance());
    }
 }

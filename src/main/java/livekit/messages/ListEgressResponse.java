@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitEgress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitEgress$ListEgressResponse;
 
 /**
- * Builder for LivekitEgress$ListEgressResponse, starting from the default instance with every
+ * Builder for LivekitEgress.ListEgressResponse, starting from the default instance with every
  * field unset.
  */
 public final class ListEgressResponse extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public ListEgressResponse() {
-      super(LivekitEgress$ListEgressResponse.DEFAULT_INSTANCE);
+      super(LivekitEgress.ListEgressResponse.getDefaultInstance());
    }
 }

@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitInternal$Node;
+import livekit.LivekitInternal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class NodeBuilder extends x0_2 implements n2_2 {
+public final class NodeBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public NodeBuilder() {
         // The constructor passes Node's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitInternal$Node.DEFAULT_INSTANCE);
+        super(LivekitInternal.Node.getDefaultInstance());
     }
 }

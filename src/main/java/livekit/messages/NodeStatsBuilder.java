@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitInternal$NodeStats;
+import livekit.LivekitInternal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class NodeStatsBuilder extends x0_2 implements n2_2 {
+public final class NodeStatsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public NodeStatsBuilder() {
         // Every NodeStatsBuilder passes the same static NodeStats DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitInternal$NodeStats.DEFAULT_INSTANCE);
+        super(LivekitInternal.NodeStats.getDefaultInstance());
     }
 }

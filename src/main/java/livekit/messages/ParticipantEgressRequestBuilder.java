@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$ParticipantEgressRequest;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ParticipantEgressRequestBuilder extends x0_2 implements n2_2 {
+public final class ParticipantEgressRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ParticipantEgressRequestBuilder() {
         // The no-argument constructor passes the shared DEFAULT_INSTANCE of
         // ParticipantEgressRequest to the superclass.
-        super(LivekitEgress$ParticipantEgressRequest.DEFAULT_INSTANCE);
+        super(LivekitEgress.ParticipantEgressRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitModels$ParticipantInfo;
+import livekit.LivekitModels;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements ParticipantInfoOrBuilder, which extends n2_2, instead of implementing n2_2 directly.
+ * Implements ParticipantInfoOrBuilder, which extends MessageLiteOrBuilder, instead of implementing n2_2 directly.
  */
-public final class ParticipantInfoBuilder extends x0_2 implements ParticipantInfoOrBuilder {
+public final class ParticipantInfoBuilder extends GeneratedMessageLite.Builder implements ParticipantInfoOrBuilder {
     public ParticipantInfoBuilder() {
-        super(LivekitModels$ParticipantInfo.DEFAULT_INSTANCE);
+        super(LivekitModels.ParticipantInfo.getDefaultInstance());
     }
 }

@@ -1,9 +1,9 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; ParticipantInfoBuilder is the implementer shown here.
  */
-public interface ParticipantInfoOrBuilder extends n2_2 {
+public interface ParticipantInfoOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitModels$ParticipantPermission;
+import livekit.LivekitModels;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ParticipantPermissionBuilder extends x0_2 implements n2_2 {
+public final class ParticipantPermissionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ParticipantPermissionBuilder() {
         // The constructor passes ParticipantPermission's shared DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitModels$ParticipantPermission.DEFAULT_INSTANCE);
+        super(LivekitModels.ParticipantPermission.getDefaultInstance());
     }
 }

@@ -1,7 +1,7 @@
 package livekit.messages;
 
-import com.google.protobuf.f2_2;
-import com.google.protobuf.n4_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 /**
  * Declared abstract, so it cannot be created with new, and the field is read statically.
@@ -9,5 +9,5 @@ import com.google.protobuf.n4_2;
 public abstract class ProtocolConstants {
 
     // Default entry with an empty string key and an empty string value.
-    public static final f2_2 EMPTY_VALUE = new f2_2(n4_2.d, "", n4_2.d, "");
+    public static final MapEntryLite<String, String> EMPTY_VALUE = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 }

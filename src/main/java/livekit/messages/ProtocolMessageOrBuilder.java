@@ -1,9 +1,9 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members of its own; any n2_2 contract applies unchanged.
  */
-public interface ProtocolMessageOrBuilder extends n2_2 {
+public interface ProtocolMessageOrBuilder extends MessageLiteOrBuilder {
 }

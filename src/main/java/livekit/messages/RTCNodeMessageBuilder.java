@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitInternal$RTCNodeMessage;
+import livekit.LivekitInternal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RTCNodeMessageBuilder extends x0_2 implements n2_2 {
+public final class RTCNodeMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RTCNodeMessageBuilder() {
         // The only setup is handing RTCNodeMessage's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitInternal$RTCNodeMessage.DEFAULT_INSTANCE);
+        super(LivekitInternal.RTCNodeMessage.getDefaultInstance());
     }
 }

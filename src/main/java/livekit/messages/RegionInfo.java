@@ -1,14 +1,14 @@
 package livekit.messages;
 
+import livekit.LivekitRtc;
 import com.google.protobuf.GeneratedMessageLite;
 
-import livekit.LivekitRtc$RegionInfo;
 
 /**
- * Builder for LivekitRtc$RegionInfo that starts from the default instance with nothing set.
+ * Builder for LivekitRtc.RegionInfo that starts from the default instance with nothing set.
  */
 public final class RegionInfo extends GeneratedMessageLite.Builder implements RegionInfoOrBuilder {
    public RegionInfo() {
-      super(LivekitRtc$RegionInfo.DEFAULT_INSTANCE);
+      super(LivekitRtc.RegionInfo.getDefaultInstance());
    }
 }

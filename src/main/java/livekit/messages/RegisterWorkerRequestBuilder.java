@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitAgent$RegisterWorkerRequest;
+import livekit.LivekitAgent;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RegisterWorkerRequestBuilder extends x0_2 implements n2_2 {
+public final class RegisterWorkerRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RegisterWorkerRequestBuilder() {
         // The only setup is handing RegisterWorkerRequest's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitAgent$RegisterWorkerRequest.DEFAULT_INSTANCE);
+        super(LivekitAgent.RegisterWorkerRequest.getDefaultInstance());
     }
 }

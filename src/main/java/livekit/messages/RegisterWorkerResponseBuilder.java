@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitAgent$RegisterWorkerResponse;
+import livekit.LivekitAgent;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RegisterWorkerResponseBuilder extends x0_2 implements n2_2 {
+public final class RegisterWorkerResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public RegisterWorkerResponseBuilder() {
         // The no-argument constructor passes the shared RegisterWorkerResponse DEFAULT_INSTANCE to
         // the superclass.
-        super(LivekitAgent$RegisterWorkerResponse.DEFAULT_INSTANCE);
+        super(LivekitAgent.RegisterWorkerResponse.getDefaultInstance());
     }
 }

@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitRoom;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitRoom$RoomEgress;
 
 /**
- * Builder seeded from the default LivekitRoom$RoomEgress. Fields stay unset until written.
+ * Builder seeded from the default LivekitRoom.RoomEgress. Fields stay unset until written.
  */
 public final class RoomEgress extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public RoomEgress() {
-      super(LivekitRoom$RoomEgress.DEFAULT_INSTANCE);
+      super(LivekitRoom.RoomEgress.getDefaultInstance());
    }
 }

@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$S3Upload;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class S3UploadBuilder extends x0_2 implements n2_2 {
+public final class S3UploadBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public S3UploadBuilder() {
         // The constructor passes S3Upload's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitEgress$S3Upload.DEFAULT_INSTANCE);
+        super(LivekitEgress.S3Upload.getDefaultInstance());
     }
 }

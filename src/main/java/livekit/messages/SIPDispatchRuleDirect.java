@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitSip;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitSip$SIPDispatchRuleDirect;
 
 /**
- * Builder for LivekitSip$SIPDispatchRuleDirect, created from the default instance with every field
+ * Builder for LivekitSip.SIPDispatchRuleDirect, created from the default instance with every field
  * unset.
  */
 public final class SIPDispatchRuleDirect extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public SIPDispatchRuleDirect() {
-      super(LivekitSip$SIPDispatchRuleDirect.DEFAULT_INSTANCE);
+      super(LivekitSip.SIPDispatchRuleDirect.getDefaultInstance());
    }
 }

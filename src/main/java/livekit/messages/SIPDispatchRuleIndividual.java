@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitSip;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitSip$SIPDispatchRuleIndividual;
 
 /**
- * Builder for LivekitSip$SIPDispatchRuleIndividual, created from its default instance with every
+ * Builder for LivekitSip.SIPDispatchRuleIndividual, created from its default instance with every
  * field unset.
  */
 public final class SIPDispatchRuleIndividual extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public SIPDispatchRuleIndividual() {
-      super(LivekitSip$SIPDispatchRuleIndividual.DEFAULT_INSTANCE);
+      super(LivekitSip.SIPDispatchRuleIndividual.getDefaultInstance());
    }
 }

@@ -1,14 +1,14 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitSip$SIPParticipantInfo;
+import livekit.LivekitSip;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements SIPParticipantInfoOrBuilder, which extends n2_2, instead of implementing n2_2
+ * Implements SIPParticipantInfoOrBuilder, which extends MessageLiteOrBuilder, instead of implementing n2_2
  * directly.
  */
-public final class SIPParticipantInfoBuilder extends x0_2 implements SIPParticipantInfoOrBuilder {
+public final class SIPParticipantInfoBuilder extends GeneratedMessageLite.Builder implements SIPParticipantInfoOrBuilder {
     public SIPParticipantInfoBuilder() {
-        super(LivekitSip$SIPParticipantInfo.DEFAULT_INSTANCE);
+        super(LivekitSip.SIPParticipantInfo.getDefaultInstance());
     }
 }

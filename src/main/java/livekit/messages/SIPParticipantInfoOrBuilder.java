@@ -1,9 +1,9 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; SIPParticipantInfoBuilder is the implementer shown here.
  */
-public interface SIPParticipantInfoOrBuilder extends n2_2 {
+public interface SIPParticipantInfoOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitSip$SIPTrunkInfo;
+import livekit.LivekitSip;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements SIPTrunkInfoOrBuilder, which extends n2_2, instead of implementing n2_2 directly.
+ * Implements SIPTrunkInfoOrBuilder, which extends MessageLiteOrBuilder, instead of implementing n2_2 directly.
  */
-public final class SIPTrunkInfoBuilder extends x0_2 implements SIPTrunkInfoOrBuilder {
+public final class SIPTrunkInfoBuilder extends GeneratedMessageLite.Builder implements SIPTrunkInfoOrBuilder {
     public SIPTrunkInfoBuilder() {
-        super(LivekitSip$SIPTrunkInfo.DEFAULT_INSTANCE);
+        super(LivekitSip.SIPTrunkInfo.getDefaultInstance());
     }
 }

@@ -1,14 +1,14 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$SegmentedFileOutput;
+import livekit.LivekitEgress;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements SegmentedFileOutputOrBuilder, which extends n2_2, so this builder can be held as that
+ * Implements SegmentedFileOutputOrBuilder, which extends MessageLiteOrBuilder, so this builder can be held as that
  * type.
  */
-public final class SegmentedFileOutputBuilder extends x0_2 implements SegmentedFileOutputOrBuilder {
+public final class SegmentedFileOutputBuilder extends GeneratedMessageLite.Builder implements SegmentedFileOutputOrBuilder {
     public SegmentedFileOutputBuilder() {
-        super(LivekitEgress$SegmentedFileOutput.DEFAULT_INSTANCE);
+        super(LivekitEgress.SegmentedFileOutput.getDefaultInstance());
     }
 }

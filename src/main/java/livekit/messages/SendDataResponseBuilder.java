@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRoom$SendDataResponse;
+import livekit.LivekitRoom;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SendDataResponseBuilder extends x0_2 implements n2_2 {
+public final class SendDataResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SendDataResponseBuilder() {
         // The only setup is handing SendDataResponse's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitRoom$SendDataResponse.DEFAULT_INSTANCE);
+        super(LivekitRoom.SendDataResponse.getDefaultInstance());
     }
 }

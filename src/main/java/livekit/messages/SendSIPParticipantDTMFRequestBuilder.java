@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitSip$SendSIPParticipantDTMFRequest;
+import livekit.LivekitSip;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SendSIPParticipantDTMFRequestBuilder extends x0_2 implements n2_2 {
+public final class SendSIPParticipantDTMFRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SendSIPParticipantDTMFRequestBuilder() {
         // Every instance passes the same static SendSIPParticipantDTMFRequest DEFAULT_INSTANCE to
         // the superclass.
-        super(LivekitSip$SendSIPParticipantDTMFRequest.DEFAULT_INSTANCE);
+        super(LivekitSip.SendSIPParticipantDTMFRequest.getDefaultInstance());
     }
 }

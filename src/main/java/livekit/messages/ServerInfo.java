@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitModels;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitModels$ServerInfo;
 
 /**
- * Builder for LivekitModels$ServerInfo, starting from the default instance with no fields set.
+ * Builder for LivekitModels.ServerInfo, starting from the default instance with no fields set.
  */
 public final class ServerInfo extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public ServerInfo() {
-      super(LivekitModels$ServerInfo.DEFAULT_INSTANCE);
+      super(LivekitModels.ServerInfo.getDefaultInstance());
    }
 }

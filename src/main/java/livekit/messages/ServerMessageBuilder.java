@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitAgent$ServerMessage;
+import livekit.LivekitAgent;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ServerMessageBuilder extends x0_2 implements n2_2 {
+public final class ServerMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ServerMessageBuilder() {
         // Every ServerMessageBuilder passes the same static ServerMessage DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitAgent$ServerMessage.DEFAULT_INSTANCE);
+        super(LivekitAgent.ServerMessage.getDefaultInstance());
     }
 }

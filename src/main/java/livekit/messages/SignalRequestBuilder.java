@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$SignalRequest;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SignalRequestBuilder extends x0_2 implements n2_2 {
+public final class SignalRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SignalRequestBuilder() {
         // All SignalRequestBuilder instances pass one shared SignalRequest DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitRtc$SignalRequest.DEFAULT_INSTANCE);
+        super(LivekitRtc.SignalRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$SignalResponse;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SignalResponseBuilder extends x0_2 implements n2_2 {
+public final class SignalResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SignalResponseBuilder() {
         // Every SignalResponseBuilder passes the same static SignalResponse DEFAULT_INSTANCE to
         // the superclass.
-        super(LivekitRtc$SignalResponse.DEFAULT_INSTANCE);
+        super(LivekitRtc.SignalResponse.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$SimulateScenario;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SimulateScenarioBuilder extends x0_2 implements n2_2 {
+public final class SimulateScenarioBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public SimulateScenarioBuilder() {
         // The only setup is handing SimulateScenario's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitRtc$SimulateScenario.DEFAULT_INSTANCE);
+        super(LivekitRtc.SimulateScenario.getDefaultInstance());
     }
 }

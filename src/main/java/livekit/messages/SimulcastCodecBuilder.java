@@ -1,14 +1,14 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$SimulcastCodec;
+import livekit.LivekitRtc;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements SimulcastCodecOrBuilder, which extends n2_2, so this builder can be held as that
+ * Implements SimulcastCodecOrBuilder, which extends MessageLiteOrBuilder, so this builder can be held as that
  * type.
  */
-public final class SimulcastCodecBuilder extends x0_2 implements SimulcastCodecOrBuilder {
+public final class SimulcastCodecBuilder extends GeneratedMessageLite.Builder implements SimulcastCodecOrBuilder {
     public SimulcastCodecBuilder() {
-        super(LivekitRtc$SimulcastCodec.DEFAULT_INSTANCE);
+        super(LivekitRtc.SimulcastCodec.getDefaultInstance());
     }
 }

@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitRtc;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitRtc$SubscriptionResponse;
 
 /**
- * Builder seeded from the default LivekitRtc$SubscriptionResponse, so all of its fields begin
+ * Builder seeded from the default LivekitRtc.SubscriptionResponse, so all of its fields begin
  * unset.
  */
 public final class SubscriptionResponse extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public SubscriptionResponse() {
-      super(LivekitRtc$SubscriptionResponse.DEFAULT_INSTANCE);
+      super(LivekitRtc.SubscriptionResponse.getDefaultInstance());
    }
 }

@@ -1,15 +1,15 @@
 package livekit.messages;
 
+import livekit.LivekitRtc;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitRtc$SyncState;
 
 /**
- * Builder seeded from the default LivekitRtc$SyncState, so fields begin unset.
+ * Builder seeded from the default LivekitRtc.SyncState, so fields begin unset.
  */
 public final class SyncState extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public SyncState() {
-      super(LivekitRtc$SyncState.DEFAULT_INSTANCE);
+      super(LivekitRtc.SyncState.getDefaultInstance());
    }
 }

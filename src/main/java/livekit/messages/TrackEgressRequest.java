@@ -1,16 +1,16 @@
 package livekit.messages;
 
+import livekit.LivekitEgress;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import livekit.LivekitEgress$TrackEgressRequest;
 
 /**
- * Builder seeded from the default LivekitEgress$TrackEgressRequest, so all fields start at their
+ * Builder seeded from the default LivekitEgress.TrackEgressRequest, so all fields start at their
  * defaults.
  */
 public final class TrackEgressRequest extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
    public TrackEgressRequest() {
-      super(LivekitEgress$TrackEgressRequest.DEFAULT_INSTANCE);
+      super(LivekitEgress.TrackEgressRequest.getDefaultInstance());
    }
 }

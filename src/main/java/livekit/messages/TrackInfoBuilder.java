@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.x0_2;
-import livekit.LivekitModels$TrackInfo;
+import livekit.LivekitModels;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements TrackInfoOrBuilder, which extends n2_2, so this builder can be held as that type.
+ * Implements TrackInfoOrBuilder, which extends MessageLiteOrBuilder, so this builder can be held as that type.
  */
-public final class TrackInfoBuilder extends x0_2 implements TrackInfoOrBuilder {
+public final class TrackInfoBuilder extends GeneratedMessageLite.Builder implements TrackInfoOrBuilder {
     public TrackInfoBuilder() {
-        super(LivekitModels$TrackInfo.DEFAULT_INSTANCE);
+        super(LivekitModels.TrackInfo.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$TrackUnpublishedResponse;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TrackUnpublishedResponseBuilder extends x0_2 implements n2_2 {
+public final class TrackUnpublishedResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TrackUnpublishedResponseBuilder() {
         // The no-argument constructor passes the shared TrackUnpublishedResponse DEFAULT_INSTANCE
         // to the superclass.
-        super(LivekitRtc$TrackUnpublishedResponse.DEFAULT_INSTANCE);
+        super(LivekitRtc.TrackUnpublishedResponse.getDefaultInstance());
     }
 }

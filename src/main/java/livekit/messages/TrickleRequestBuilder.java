@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$TrickleRequest;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TrickleRequestBuilder extends x0_2 implements n2_2 {
+public final class TrickleRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public TrickleRequestBuilder() {
         // The constructor passes TrickleRequest's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitRtc$TrickleRequest.DEFAULT_INSTANCE);
+        super(LivekitRtc.TrickleRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$UpdateLayoutRequest;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateLayoutRequestBuilder extends x0_2 implements n2_2 {
+public final class UpdateLayoutRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateLayoutRequestBuilder() {
         // The only setup is handing UpdateLayoutRequest's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitEgress$UpdateLayoutRequest.DEFAULT_INSTANCE);
+        super(LivekitEgress.UpdateLayoutRequest.getDefaultInstance());
     }
 }

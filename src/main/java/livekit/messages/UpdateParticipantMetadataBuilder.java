@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$UpdateParticipantMetadata;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateParticipantMetadataBuilder extends x0_2 implements n2_2 {
+public final class UpdateParticipantMetadataBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateParticipantMetadataBuilder() {
         // The only setup is handing UpdateParticipantMetadata's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitRtc$UpdateParticipantMetadata.DEFAULT_INSTANCE);
+        super(LivekitRtc.UpdateParticipantMetadata.getDefaultInstance());
     }
 }

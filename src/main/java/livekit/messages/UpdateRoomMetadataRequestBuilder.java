@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRoom$UpdateRoomMetadataRequest;
+import livekit.LivekitRoom;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateRoomMetadataRequestBuilder extends x0_2 implements n2_2 {
+public final class UpdateRoomMetadataRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateRoomMetadataRequestBuilder() {
         // The only setup is handing UpdateRoomMetadataRequest's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitRoom$UpdateRoomMetadataRequest.DEFAULT_INSTANCE);
+        super(LivekitRoom.UpdateRoomMetadataRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$UpdateStreamRequest;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateStreamRequestBuilder extends x0_2 implements n2_2 {
+public final class UpdateStreamRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateStreamRequestBuilder() {
         // The no-argument constructor passes UpdateStreamRequest's DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitEgress$UpdateStreamRequest.DEFAULT_INSTANCE);
+        super(LivekitEgress.UpdateStreamRequest.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$UpdateSubscription;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateSubscriptionBuilder extends x0_2 implements n2_2 {
+public final class UpdateSubscriptionBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateSubscriptionBuilder() {
         // The only setup is handing UpdateSubscription's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitRtc$UpdateSubscription.DEFAULT_INSTANCE);
+        super(LivekitRtc.UpdateSubscription.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRoom$UpdateSubscriptionsRequest;
+import livekit.LivekitRoom;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateSubscriptionsRequestBuilder extends x0_2 implements n2_2 {
+public final class UpdateSubscriptionsRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateSubscriptionsRequestBuilder() {
         // The no-argument constructor passes UpdateSubscriptionsRequest's DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitRoom$UpdateSubscriptionsRequest.DEFAULT_INSTANCE);
+        super(LivekitRoom.UpdateSubscriptionsRequest.getDefaultInstance());
     }
 }

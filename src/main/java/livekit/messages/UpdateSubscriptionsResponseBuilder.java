@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRoom$UpdateSubscriptionsResponse;
+import livekit.LivekitRoom;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateSubscriptionsResponseBuilder extends x0_2 implements n2_2 {
+public final class UpdateSubscriptionsResponseBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateSubscriptionsResponseBuilder() {
         // The no-argument constructor passes UpdateSubscriptionsResponse's DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitRoom$UpdateSubscriptionsResponse.DEFAULT_INSTANCE);
+        super(LivekitRoom.UpdateSubscriptionsResponse.getDefaultInstance());
     }
 }

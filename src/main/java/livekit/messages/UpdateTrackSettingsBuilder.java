@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$UpdateTrackSettings;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateTrackSettingsBuilder extends x0_2 implements n2_2 {
+public final class UpdateTrackSettingsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateTrackSettingsBuilder() {
         // Every UpdateTrackSettingsBuilder passes the same static UpdateTrackSettings
         // DEFAULT_INSTANCE to the superclass.
-        super(LivekitRtc$UpdateTrackSettings.DEFAULT_INSTANCE);
+        super(LivekitRtc.UpdateTrackSettings.getDefaultInstance());
     }
 }

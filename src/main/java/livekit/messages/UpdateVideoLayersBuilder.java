@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitRtc$UpdateVideoLayers;
+import livekit.LivekitRtc;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UpdateVideoLayersBuilder extends x0_2 implements n2_2 {
+public final class UpdateVideoLayersBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UpdateVideoLayersBuilder() {
         // The no-argument constructor passes the shared UpdateVideoLayers DEFAULT_INSTANCE to the
         // superclass.
-        super(LivekitRtc$UpdateVideoLayers.DEFAULT_INSTANCE);
+        super(LivekitRtc.UpdateVideoLayers.getDefaultInstance());
     }
 }

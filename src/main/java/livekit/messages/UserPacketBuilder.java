@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitModels$UserPacket;
+import livekit.LivekitModels;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UserPacketBuilder extends x0_2 implements n2_2 {
+public final class UserPacketBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public UserPacketBuilder() {
         // The constructor passes UserPacket's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitModels$UserPacket.DEFAULT_INSTANCE);
+        super(LivekitModels.UserPacket.getDefaultInstance());
     }
 }

@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitEgress$WebEgressRequest;
+import livekit.LivekitEgress;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class WebEgressRequestBuilder extends x0_2 implements n2_2 {
+public final class WebEgressRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WebEgressRequestBuilder() {
         // The only setup is handing WebEgressRequest's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitEgress$WebEgressRequest.DEFAULT_INSTANCE);
+        super(LivekitEgress.WebEgressRequest.getDefaultInstance());
     }
 }

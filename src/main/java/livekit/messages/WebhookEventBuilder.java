@@ -1,12 +1,12 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitWebhook$WebhookEvent;
+import livekit.LivekitWebhook;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class WebhookEventBuilder extends x0_2 implements n2_2 {
+public final class WebhookEventBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WebhookEventBuilder() {
         // The constructor passes WebhookEvent's shared DEFAULT_INSTANCE to the superclass.
-        super(LivekitWebhook$WebhookEvent.DEFAULT_INSTANCE);
+        super(LivekitWebhook.WebhookEvent.getDefaultInstance());
     }
 }

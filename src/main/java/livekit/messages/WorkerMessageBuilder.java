@@ -1,13 +1,13 @@
 package livekit.messages;
 
-import com.google.protobuf.n2_2;
-import com.google.protobuf.x0_2;
-import livekit.LivekitAgent$WorkerMessage;
+import livekit.LivekitAgent;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class WorkerMessageBuilder extends x0_2 implements n2_2 {
+public final class WorkerMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public WorkerMessageBuilder() {
         // The only setup is handing WorkerMessage's DEFAULT_INSTANCE to the superclass
         // constructor.
-        super(LivekitAgent$WorkerMessage.DEFAULT_INSTANCE);
+        super(LivekitAgent.WorkerMessage.getDefaultInstance());
     }
 }
