@@ -70,7 +70,7 @@ class AuthManager(
                 auth.currentUser?.linkWithCredential(credential)
                     ?.addOnCompleteListener {
                         if (it.isSuccessful) {
-                            callback(EMResult.Success(auth.currentUser))
+                            callback(EMResult.Success(auth.currentUser!!))
                         } else {
                             // On failure the message may be null, since the task exception may be
                             // absent.
@@ -84,7 +84,7 @@ class AuthManager(
                         OnCompleteListener<AuthResult> {
                             // Comparing with true lets a null task count as failure.
                             if (true == it?.isSuccessful) {
-                                callback(EMResult.Success(auth.currentUser))
+                                callback(EMResult.Success(auth.currentUser!!))
                             } else {
                                 callback(EMResult.Error(RuntimeException(it?.exception?.localizedMessage ?: "Unknown error")))
                             }

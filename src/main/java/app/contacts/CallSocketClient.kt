@@ -8,7 +8,9 @@ import com.google.gson.GsonBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.sendSerialized
+import io.ktor.serialization.gson.GsonWebsocketContentConverter
 import java.time.Instant
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
@@ -16,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.LogHolder
+import timber.log.Timber
 
 /**
  * Sends call messages over one websocket session and keeps the observers to notify.
@@ -38,7 +40,7 @@ class CallSocketClient(val contextProvider: UserRepository) {
         gson = GsonBuilder()
             .registerTypeAdapter(Instant::class.java, InstantTypeAdapter())
             .create()
-        LogHolder.instance.log()
+        Timber.d("CallSocketClient created")
     }
 
     fun addObserver(observer: CallStateObserver) {
@@ -60,14 +62,14 @@ class CallSocketClient(val contextProvider: UserRepository) {
         // With no open session nothing is sent, yet the map is still logged.
         session?.sendSerialized(postDataMap)
         session?.flush()
-        LogHolder.instance.log(postDataMap.toString())
+        Timber.d(postDataMap.toString())
     }
 
     suspend fun sendTranscribe(text: String, source: Int, callId: String) {
         val d = CallTranscribeData(
-            callId,
-            Instant.now(),
             text,
+            Instant.now(),
+            callId,
             source
         )
         val channel = ChannelType.CALL_CHANNEL.channelName()
@@ -78,7 +80,7 @@ class CallSocketClient(val contextProvider: UserRepository) {
         )
         session?.sendSerialized(postDataMap)
         session?.flush()
-        LogHolder.instance.log(postDataMap.toString())
+        Timber.d(postDataMap.toString())
     }
 
 
@@ -90,8 +92,8 @@ class CallSocketClient(val contextProvider: UserRepository) {
         }
 
         val client = HttpClient(CIO) {
-            // Installs WebSockets and applies the engine config before the client is built.
-            ComposedLambda.HttpClientSetup(this)
+            // Installs WebSockets, with Gson for sendSerialized and receiveDeserialized.
+            install(WebSockets) { contentConverter = GsonWebsocketContentConverter() }
         }
         httpClient = client
 
@@ -99,7 +101,7 @@ class CallSocketClient(val contextProvider: UserRepository) {
         // the new one.
         connectionJob?.cancel()
         connectionJob = CoroutineScope(Dispatchers.IO).launch {
-            SocketReconnectLoop(this@CallSocketClient, client)
+            SocketReconnectLoop(this@CallSocketClient, client).invoke(this)
         }
     }
 

@@ -2,27 +2,27 @@ package app.contacts
 
 import app.contacts.ChannelType.CALL_CHANNEL
 import app.contacts.ChannelType.MESSAGES_CHANNEL
-import client.Handle
 import com.teldalio.teldalio.models.Message
 import com.teldalio.teldalio.models.api.calls.CallMessage
 import com.teldalio.teldalio.models.api.calls.CallStateUpdateMessage
 import com.teldalio.teldalio.utils.toJsonMap
 import com.google.gson.Gson
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.receiveDeserialized
 import io.ktor.client.plugins.websocket.sendSerialized
 import kotlinx.coroutines.cancel
-import logging.LogWriter
+import timber.log.Timber
 
 class CallSocketSubscriber(
     private val handler: CallSocketClient,
-    private val socketClient: Handle,
-) {
+    private val socketClient: HttpClient,
+) : suspend (DefaultClientWebSocketSession) -> Unit {
     /**
      * Subscribes to both channels, notifies observers, then reads frames until receiving fails.
      * Any failure closes the client and cancels the session.
      */
-    suspend operator fun invoke(session: DefaultClientWebSocketSession) {
+    override suspend operator fun invoke(session: DefaultClientWebSocketSession) {
         // Stored first, so the handler holds this session before any frame is sent or received.
         handler.session = session
         try {
@@ -35,7 +35,7 @@ class CallSocketSubscriber(
                 session.sendSerialized(commandData)
             }
         } catch (throwable: Exception) {
-            LogWriter.log("Socket error")
+            Timber.d("Socket error")
             socketClient.close()
             session.cancel()
         }
@@ -106,10 +106,10 @@ class CallSocketSubscriber(
                     else -> {}
                 }
                 // Every received frame is logged after dispatch, including ignored ones.
-                LogWriter.log(jsonResponse.toString())
+                Timber.d(jsonResponse.toString())
             }
         } catch (error: Exception) {
-            LogWriter.log(error.toString())
+            Timber.d(error.toString())
             socketClient.close()
             session.cancel()
         }

@@ -2,7 +2,6 @@ package app.contacts
 
 import app.cache.writes.SessionStorage
 import com.teldalio.teldalio.models.Contact
-import com.teldalio.teldalio.models.PlatformContact
 import com.teldalio.teldalio.models.User
 import com.teldalio.teldalio.models.api.ContactsResponse
 import com.teldalio.teldalio.models.api.OnPlatformContactsRequest
@@ -88,7 +87,7 @@ class ContactsService(
      * Only phone numbers go to the server. The returned list need not match the input's size or
      * order.
      */
-    suspend fun getPlatformContacts(contacts: List<Contact>): EMResult<List<PlatformContact>> {
+    suspend fun getPlatformContacts(contacts: List<Contact>): EMResult<List<Contact>> {
         val accessToken = (sessionStorage.getAccessToken() ?: return EMResult.Error(ApiError("Missing token", 0)))
         try {
             val response = contactsApi.getOnPlatformContacts(OnPlatformContactsRequest(contacts.map { it.phoneNumber }), accessToken)

@@ -31,10 +31,10 @@ class GroupService (private val groupsApi: GroupsApi, private val sessionStorage
             // contact list gives "[]".
             val uuidJson = uuidList.joinToString(prefix = "[", postfix = "]", separator = ",")
             val response = groupsApi.createGroup(
-                token = token,
-                image = part,
+                auth = token,
+                filePart = part,
                 name = name.toRequestBody("text/plain".toMediaType()),
-                uuidJson = uuidJson.toRequestBody("text/plain".toMediaType())
+                participants = uuidJson.toRequestBody("text/plain".toMediaType())
             )
             if(response.isSuccessful){
                 // A successful status with a null body still falls through to the error result.
@@ -56,7 +56,7 @@ class GroupService (private val groupsApi: GroupsApi, private val sessionStorage
             // contacts given, or none.
             val list = contacts.mapNotNull { c -> c.id }
             val members = ChangeGroupMembersRequest(groupId, list)
-            val response = groupsApi.addMembers(body = members, token = token)
+            val response = groupsApi.addMembers(requestData = members, auth = token)
             if(response.isSuccessful){
                 response.body()?.let { group ->
                     return EMResult.Success(group)
@@ -72,7 +72,7 @@ class GroupService (private val groupsApi: GroupsApi, private val sessionStorage
         return try{
             val list = contacts.mapNotNull { c -> c.id }
             val members = ChangeGroupMembersRequest(groupId, list)
-            val response = groupsApi.removeMembers(body = members, token = token)
+            val response = groupsApi.removeMembers(requestData = members, auth = token)
             if(response.isSuccessful){
                 response.body()?.let { group ->
                     return EMResult.Success(group)
@@ -96,10 +96,10 @@ class GroupService (private val groupsApi: GroupsApi, private val sessionStorage
             }
 
             val response = groupsApi.updateGroup(
-                token = token,
-                image = part,
+                auth = token,
+                filePart = part,
                 name = name.toRequestBody("text/plain".toMediaType()),
-                uuidJson = groupId.toRequestBody("text/plain".toMediaType())
+                id = groupId.toRequestBody("text/plain".toMediaType())
             )
             if(response.isSuccessful){
                 response.body()?.let { group ->

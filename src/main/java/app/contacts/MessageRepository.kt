@@ -31,8 +31,8 @@ import com.teldalio.teldalio.utils.toByteArray
 import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.time.Instant
-import logging.LogHolder
-import com.teldalio.teldalio.utils.MediaType.Companion.toMediaTypeOrNull
+import timber.log.Timber
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -57,13 +57,13 @@ class MessageRepository(
 
         return try {
             val response = api.addRating(
-                body = FeedbackRequest(messageId, rating),
-                accessToken = token
+                request = FeedbackRequest(messageId, rating),
+                auth = token
             )
             // Success needs both a 2xx code and a non-null body. A 2xx reply with no body is
             // reported as an Error.
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to send the rating"))
             }
@@ -84,13 +84,13 @@ class MessageRepository(
 
         return try {
             val response = api.addReaction(
-                body = AddReactionRequest(reaction),
-                accessToken = token,
+                request = AddReactionRequest(reaction),
+                auth = token,
                 conversationId = conversationId,
-                msgId = msgId
+                messageId = msgId
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to add reaction"))
             }
@@ -105,11 +105,11 @@ class MessageRepository(
 
         return try {
             val response = api.createConversation(
-                body = CreateConversationRequest(name),
-                accessToken = token
+                requestData = CreateConversationRequest(name),
+                auth = token
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else if (response.code() == 422 && response.errorBody() != null) {
                 try {
                     val gson = GsonBuilder().create()
@@ -191,7 +191,7 @@ class MessageRepository(
                         ?.readBytes()
                 }
 
-                MediaType.UNSUPPORTED -> {
+                MediaType.UNKNOWN -> {
                     file = context
                         .contentResolver
                         .openInputStream(originalUri)
@@ -238,11 +238,11 @@ class MessageRepository(
 
         return try {
             val response = api.closeQuickChat(
-                body = CloseQuickChatRequest(quickChatId),
-                accessToken = token
+                request = CloseQuickChatRequest(quickChatId),
+                auth = token
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to close quick chat"))
             }
@@ -257,11 +257,11 @@ class MessageRepository(
 
         return try {
             val response = api.createQuickChat(
-                body = CreateQuickChatRequest(name),
-                accessToken = token
+                request = CreateQuickChatRequest(name),
+                auth = token
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to create quick chat"))
             }
@@ -279,12 +279,12 @@ class MessageRepository(
 
         return try {
             val response = api.deleteMessage(
-                accessToken = token,
+                auth = token,
                 conversationId = conversationId,
-                msgId = msgId
+                messageId = msgId
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to delete message"))
             }
@@ -303,13 +303,13 @@ class MessageRepository(
 
         return try {
             val response = api.editMessage(
-                body = EditMessageRequest(text),
+                request = EditMessageRequest(text),
                 conversationId = conversationId,
                 messageId = msgId,
-                accessToken = token
+                auth = token
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to edit the message"))
             }
@@ -324,8 +324,8 @@ class MessageRepository(
      */
     suspend fun forwardMessage(
         msgId: Int,
-        groupIds: List<Any>,
-        userIds: List<Any>,
+        groupIds: MutableList<Int>,
+        userIds: MutableList<String>,
         notify: Boolean,
         scheduledTime: Instant,
     ): EMResult<Unit?> {
@@ -334,17 +334,17 @@ class MessageRepository(
 
         return try {
             val response = api.forwardMessage(
-                body = ForwardMessageRequest(
-                    groupIds = groupIds,
-                    userIds = userIds,
-                    notify = notify,
-                    scheduledTime = scheduledTime
+                request = ForwardMessageRequest(
+                    conversations = groupIds,
+                    contacts = userIds,
+                    deleted = notify,
+                    deviceSentDate = scheduledTime
                 ),
                 messageId = msgId,
-                accessToken = token
+                auth = token
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to forward the message"))
             }
@@ -365,10 +365,10 @@ class MessageRepository(
         return try {
             val response = api.getConversation(
                 conversationId = conversationId,
-                accessToken = token
+                auth = token
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to get conversation"))
             }
@@ -386,12 +386,12 @@ class MessageRepository(
 
         return try {
             val response = api.markMessageRead(
-                accessToken = token,
+                auth = token,
                 conversationId = conversationId,
-                msgId = msgId
+                messageId = msgId
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to mark as read"))
             }
@@ -410,18 +410,18 @@ class MessageRepository(
     ): EMResult<MessagesForConversationResponse?> {
         // The log call runs before the token check, so it is written even when the request is
         // never sent.
-        LogHolder.writer.log()
+        Timber.d("getConversationMessages $conversationId $paginationToken")
         val token = sessionStorage.getAccessToken()
             ?: return EMResult.Error(ApiError("Missing token"))
 
         return try {
             val response = api.getMessages(
-                accessToken = token,
+                auth = token,
                 conversationId = conversationId,
-                paginationToken = paginationToken,
+                page = paginationToken,
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to get conversation messages"))
             }
@@ -435,9 +435,9 @@ class MessageRepository(
             ?: return EMResult.Error(ApiError("Missing token"))
 
         return try {
-            val response = api.getConversations(accessToken = token)
+            val response = api.getConversations(auth = token)
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to get conversations"))
             }
@@ -460,15 +460,15 @@ class MessageRepository(
             // as EMResult.Error, not as thrown exceptions.
             val parts = buildAttachmentParts(photoUri)
             val response = api.addMessage(
-                accessToken = token,
+                auth = token,
                 conversationId = conversationId,
-                multiparts = parts,
+                filesPart = parts,
                 message = (text ?: "").toRequestBody("text/plain".toMediaTypeOrNull()),
-                scheduledTime = scheduledTime.toBackendFormat()
+                sentDate = scheduledTime.toBackendFormat()
                     .toRequestBody("text/plain".toMediaTypeOrNull())
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else if (response.raw().code == 413) {
                 val gson = GsonBuilder().create()
                 val message = gson.fromJson(
@@ -501,16 +501,16 @@ class MessageRepository(
             val parts = buildAttachmentParts(photoUri)
             // Unlike sendMessage, a 413 response here is not parsed and gives the generic error.
             val response = api.addReply(
-                accessToken = token,
+                auth = token,
                 conversationId = conversationId,
-                replyToId = message,
-                multiparts = parts,
+                referenceMessageId = message,
+                filesPart = parts,
                 message = (text ?: "").toRequestBody("text/plain".toMediaTypeOrNull()),
-                scheduledTime = scheduledTime.toBackendFormat()
+                sentDate = scheduledTime.toBackendFormat()
                     .toRequestBody("text/plain".toMediaTypeOrNull())
             )
             if (response.isSuccessful && response.body() != null) {
-                EMResult.Success(response.body())
+                EMResult.Success(response.body()!!)
             } else {
                 EMResult.Error(ApiError("Failed to reply to the message"))
             }

@@ -6,7 +6,8 @@ import io.ktor.client.plugins.websocket.webSocket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import om.LogHolder
+import com.teldalio.teldalio.models.api.WebsocketUrlResponse
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 /**
@@ -19,21 +20,21 @@ class SocketReconnectLoop(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = manager.owner.fetchUrl()
-        if (result is EMResult.Success) {
+        val result = manager.contextProvider.getWebsocketUrl()
+        if (result is EMResult.Success<WebsocketUrlResponse>) {
             // A fetched URL clears the counter, so only back-to-back fetch failures add up.
-            manager.pendingCount = 0
+            manager.reconnectAttempts = 0
             try {
                 val url = result.data.url
                 client.webSocket(url, block = CallSocketSubscriber(manager, client))
             } catch (e: Exception) {
-                LogHolder.logger.log()
+                Timber.e(e)
             }
         } else if (result is EMResult.Error) {
-            LogHolder.logger.log()
+            Timber.e(result.exception)
             client.close()
-            // Because of the short-circuit, a cancellation never advances the counter.
-            if (result.exception !is CancellationException && ++manager.pendingCount >= manager.maxAttempts) {
+            // Up to maxAttempts fetch failures in a row are retried; a cancellation is not.
+            if (result.exception !is CancellationException && ++manager.reconnectAttempts <= manager.maxAttempts) {
                 // Wait a second before starting a new connection
                 delay(1000L)
                 manager.connect()

@@ -9,7 +9,7 @@ class SubscriptionService(private val freeTrialApi: FreeTrialApi, private val se
         // A missing token fails with CancelledException before any request.
         val token = sessionStorage.getAccessToken() ?: return EMResult.Error(CancelledException("Missing token"))
         return try{
-            val response = freeTrialApi.hadFreeTrial(token = token)
+            val response = freeTrialApi.hadFreeTrial(auth = token)
             if(response.isSuccessful){
                 // Eligibility is the inverse of hadFreeTrial; a null body falls through to the
                 // error.

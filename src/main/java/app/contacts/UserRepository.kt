@@ -11,9 +11,10 @@ import com.teldalio.teldalio.models.api.WebsocketUrlResponse
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.utils.EMResult.Error
 import com.teldalio.teldalio.utils.EMResult.Success
-import li.a0
-import livekit.messages.MediaHelper
-import livekit.messages.toRequestBody
+import kotlin.text.trim as a0
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every call first reads the access token and, when it is absent, returns Error without making a
@@ -129,10 +130,10 @@ class UserRepository(
     suspend fun uploadProfileImage(imageData: ByteArray): EMResult<User> {
         val accessToken = sessionStorage.getAccessToken() ?: return Error(CancelledException("Missing token"))
         return try {
-            val imagePart = MediaHelper.createFormData(
+            val imagePart = MultipartBody.Part.createFormData(
                 "image",
                 "profile_image",
-                imageData.toRequestBody(MediaHelper.parse("image/*"))
+                imageData.toRequestBody("image/*".toMediaType())
             )
             val response = api.setProfilePicture(accessToken, imagePart)
             if (response.isSuccessful() && response.body() != null) {

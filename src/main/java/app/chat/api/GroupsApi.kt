@@ -19,7 +19,7 @@ interface GroupsApi {
     @POST("chat/groups/create")
     suspend fun createGroup(
         @Header("Authorization") auth: String,
-        @Part filePart: MultipartBody.Part,
+        @Part filePart: MultipartBody.Part?,
         @Part("name") name: RequestBody,
         @Part("participants_ids") participants: RequestBody
     ): Response<CreateGroupResponse>
@@ -40,7 +40,7 @@ interface GroupsApi {
     @POST("chat/groups/update")
     suspend fun updateGroup(
         @Header("Authorization") auth: String,
-        @Part filePart: MultipartBody.Part,
+        @Part filePart: MultipartBody.Part?,
         @Part("name") name: RequestBody,
         @Part("id") id: RequestBody
     ): Response<CreateGroupResponse>
