@@ -34,7 +34,7 @@ public Bundle getArguments() {
     if (Parcelable.class.isAssignableFrom(Conversation.class)) {
         __outBundle.putParcelable("conversation", (Parcelable) this.conversation);
     } else if (Serializable.class.isAssignableFrom(Conversation.class)) {
-        __outBundle.putSerializable("conversation", (Serializable) this.conversation);
+        __outBundle.putSerializable("conversation", (Serializable) (Object) this.conversation);
     } else {
         // Reached only if Conversation is neither Parcelable nor Serializable.
         throw new UnsupportedOperationException(Conversation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -43,7 +43,7 @@ public class NewGroupToAddMembersAction(
     /**
      * Equality and hash use only members, because actionId is the same for every instance.
      */
-    public override operator fun equals(other: Any?): Boolean {
+    public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NewGroupToAddMembersAction) return false
         val that: NewGroupToAddMembersAction = other
