@@ -7,17 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewModelKeys;
 
-import builderapi.ViewModelBuilder;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import builders.ActivityRetainedFactory;
 
-import extras.Extras;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Set;
 
-import keys.ExtrasKey;
-
-import support.EntryPointAccess;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends the classes named in {@code delegateClassNames} to the Hilt factory and all others to
@@ -28,7 +26,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     /**
      * Extras key under which ViewModelFactory reads the assisted view model creation callback.
      */
-    public static final ExtrasKey VIEW_MODEL_KEY = new ExtrasKey();
+    public static final CreationExtras.Key<Function1<Object, ViewModel>> VIEW_MODEL_KEY = new CreationExtras.Key<Function1<Object, ViewModel>>() {};
 
     public final Set delegateClassNames;
     public final ViewModelProvider.Factory delegate;
@@ -38,7 +36,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
      * The Hilt factory gets this instance as its context. Classes outside delegateClassNames never
      * reach it.
      */
-    public DelegatingViewModelFactory(Set delegateClassNames, ViewModelProvider.Factory delegate, ViewModelBuilder entryPointHolder) {
+    public DelegatingViewModelFactory(Set delegateClassNames, ViewModelProvider.Factory delegate, ViewModelComponentBuilder entryPointHolder) {
         this.delegateClassNames = delegateClassNames;
         this.delegate = delegate;
         this.hiltFactory = new ViewModelFactory(0, this, entryPointHolder);
@@ -49,9 +47,9 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
      * defaultFactory.
      */
     public static DelegatingViewModelFactory create(ComponentActivity activity, SavedStateViewModelFactory defaultFactory) {
-        HiltViewModelEntryPoint entryPoint = (HiltViewModelEntryPoint) EntryPointAccess.entryPoint(HiltViewModelEntryPoint.class, activity);
+        HiltViewModelEntryPoint entryPoint = (HiltViewModelEntryPoint) dagger.hilt.EntryPoints.get(activity, HiltViewModelEntryPoint.class);
         return new DelegatingViewModelFactory(
-                ((ViewModelKeys) entryPoint).viewModelClassNames(),
+                ViewModelKeys.viewModelClassNames(),
                 defaultFactory,
                 new ActivityRetainedFactory(((ViewModelKeys) entryPoint).singletonComponent, ((ViewModelKeys) entryPoint).activityRetainedComponent));
     }
@@ -71,7 +69,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     }
 
     @Override
-    public final ViewModel create(Class modelClass, Extras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         String className = modelClass.getName();
         // Set membership uses Class.getName(), so listed names must be binary names.
         if (delegateClassNames.contains(className)) {

@@ -2,12 +2,10 @@ package viewmodel;
 
 import android.os.Looper;
 
-import app.dispatch.StringBuilders;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
 import java.util.HashSet;
 import java.util.Iterator;
-
-import threads.RealmWriteRunner;
 
 /**
  * Per-view-model set of listeners. drain must run on the main thread.
@@ -16,17 +14,13 @@ public final class MainThreadSet {
     public final HashSet listeners = new HashSet();
 
     public final void drain() {
-        // Caches the main thread on first use. An empty set returns with nothing done.
-        if (RealmWriteRunner.mainThread == null) {
-            RealmWriteRunner.mainThread = Looper.getMainLooper().getThread();
-        }
-        if (Thread.currentThread() != RealmWriteRunner.mainThread) {
+        // An empty set returns with nothing done.
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = this.listeners.iterator();
-        if (iterator.hasNext()) {
-            StringBuilders.checkCast(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((RetainedLifecycle.OnClearedListener) iterator.next()).onCleared();
         }
     }
 }

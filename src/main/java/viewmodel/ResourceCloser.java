@@ -1,19 +1,15 @@
 package viewmodel;
 
-import android.media.AudioTrack;
-
-import audio.AudioTrackPlayer;
+import io.livekit.android.audio.CommunicationWorkaroundImpl;
 
 import java.io.Closeable;
-
-import kotlin.Unit;
 
 import livekit.org.webrtc.EglBase;
 import livekit.org.webrtc.PeerConnectionFactory;
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
 /**
- * kind picks the resource type: 0 MainThreadSet, 1 AudioTrackPlayer, 2 JavaAudioDeviceModule, 3
+ * kind picks the resource type: 0 MainThreadSet, 1 CommunicationWorkaroundImpl, 2 JavaAudioDeviceModule, 3
  * PeerConnectionFactory, anything else EglBase. A mismatched kind throws ClassCastException.
  */
 public final class ResourceCloser implements Closeable {
@@ -33,19 +29,8 @@ public final class ResourceCloser implements Closeable {
                 break;
             }
             case 1: {
-                AudioTrackPlayer player = (AudioTrackPlayer) this.resource;
-
-                // The scope is closed and playback stopped before the track is released. The
-                // release holds the track's monitor.
-                player.scope.close();
-                player.stop();
-                AudioTrack track = player.audioTrack;
-                if (track != null) {
-                    synchronized (track) {
-                        track.release();
-                        Unit unit = Unit.INSTANCE;
-                    }
-                }
+                // Closes the player's scope, stops playback and releases its silent track.
+                ((CommunicationWorkaroundImpl) this.resource).dispose();
                 break;
             }
             case 2:

@@ -8,35 +8,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityRetainedComponentImpl;
 import app.di.SingletonComponentImpl;
-import app.di.ViewModelComponentImpl;
+import app.di.ActivityRetainedComponent;
 
-import builderapi.ViewModelBuilder;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import builders.ActivityRetainedFactory;
-import builders.ComponentBuilder;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 
-import components.ComponentSupport;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-
-import extras.Extras;
-
-import inject.Provider;
-
-import keys.ExtrasKey;
+import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function1;
 
-import retained.RetainedLifecycle;
-
-import support.EntryPointAccess;
-
 /**
- * kind 0 builds Hilt view models, with a ViewModelBuilder in dependency. Any other kind builds the
- * activity-retained component view model, with a Context in dependency.
+ * kind 0 builds Hilt view models, with a ViewModelComponentBuilder in dependency. Hilt's
+ * ActivityRetainedComponentManager builds the activity-retained component view model itself, through
+ * SingletonComponentImpl.retainedComponentBuilder(); any other kind throws.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
@@ -50,15 +41,15 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(Class modelClass, Extras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModel viewModel;
         switch (kind) {
             case 0: {
                 // One set per view model. It becomes the component's lifecycle and is drained when
                 // the view model is cleared, through the closer registered below.
                 MainThreadSet set = new MainThreadSet();
-                ViewModelBuilder entryPointHolder = (ViewModelBuilder) this.dependency;
-                SavedStateHandle savedState = ComponentSupport.savedStateHandle(extras);
+                ViewModelComponentBuilder entryPointHolder = (ViewModelComponentBuilder) this.dependency;
+                SavedStateHandle savedState = SavedStateHandleSupport.createSavedStateHandle(extras);
 
                 ActivityRetainedFactory factory = (ActivityRetainedFactory) entryPointHolder;
                 // getClass() throws NullPointerException if dependency is null, before any field
@@ -70,20 +61,19 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 factory.viewModelLifecycle = set;
 
                 Class t;
-                t = BlockContactCont.class;
-                ViewModelComponentImpl component = new ViewModelComponentImpl(
+                t = ViewModelFactoriesEntryPoint.class;
+                ActivityRetainedComponent component = new ActivityRetainedComponent(
                         (SingletonComponentImpl) factory.singletonComponent,
                         (ActivityRetainedComponentImpl) factory.activityRetainedComponent
                 );
-                // The entry point is the component itself. The cast through BlockContactCont
+                // The entry point is the component itself. The cast through ViewModelFactoriesEntryPoint
                 // requires the component to implement that interface.
-                ViewModelComponentImpl entryPoint = (ViewModelComponentImpl) (BlockContactCont) EntryPointAccess.entryPoint(t, component);
+                ActivityRetainedComponent entryPoint = (ActivityRetainedComponent) (ViewModelFactoriesEntryPoint) dagger.hilt.EntryPoints.get(component, t);
                 entryPoint.getClass();
-                com.bumptech.glide.d_2.j(32, "expectedSize");
                 // Sized for exactly the 32 entries put below. Adding a view model means adding its
                 // entry here.
                 ImmutableMap.Builder viewModelProviders =
-                        new ImmutableMap.Builder(32);
+                        ImmutableMap.builderWithExpectedSize(32);
                         // Keys must equal Class.getName() of the requested class, which uses
                         // binary names. build() throws if a key is put twice.
                         viewModelProviders.put( "com.teldalio.teldalio.viewmodels.main.contacts.AddGroupMembersViewModel", entryPoint.addGroupMembersProvider);
@@ -122,14 +112,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // error or the assisted path.
                 Provider viewModelProvider = (Provider) viewModelProviders.build().get(modelClass.getName());
 
-                ExtrasKey creationExtrasKey = DelegatingViewModelFactory.VIEW_MODEL_KEY;
+                CreationExtras.Key creationExtrasKey = DelegatingViewModelFactory.VIEW_MODEL_KEY;
                 // The caller supplies this creation callback through the extras for assisted view
                 // models. It is null when absent.
-                Function1 assistedViewModelCallback = (Function1) extras.map.get(creationExtrasKey);
-                ((BlockContactCont) EntryPointAccess.entryPoint(BlockContactCont.class, component)).getClass();
+                Function1 assistedViewModelCallback = (Function1) extras.get(creationExtrasKey);
+                ((ViewModelFactoriesEntryPoint) dagger.hilt.EntryPoints.get(component, ViewModelFactoriesEntryPoint.class)).getClass();
                 // Looks up an assisted factory by class name. With one, the view model comes from
                 // the callback instead of the provider map.
-                Object assistedFactory = RegularImmutableMap.EMPTY.get(modelClass.getName());
+                Object assistedFactory = ImmutableMap.of().get(modelClass.getName());
 
                 // A class has either a provider or an assisted factory, never both. A callback is
                 // allowed only with an assisted factory, and required with one.
@@ -167,31 +157,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // Registering the closer makes clearing the view model drain the set. If
                 // mCloseables is null, nothing is registered.
                 ResourceCloser resourceCloser = new ResourceCloser(set, 0);
-                if (viewModel.mCloseables != null) {
-                    synchronized (viewModel.mCloseables) {
-                        viewModel.mCloseables.add(resourceCloser);
-                    }
-                }
+                viewModel.addCloseable(resourceCloser);
 
                 break;
             }
             default: {
-                // A new retained lifecycle for each created view model.
-                RetainedLifecycle h1Builder = new RetainedLifecycle();
-                // dependency must be a Context here. The application entry point is cast to the
-                // singleton component.
-                SingletonComponentImpl fragmentContextWrapper =
-                        (SingletonComponentImpl) (ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint) ComponentSupport.applicationEntryPoint(
-                                (Context) this.dependency,
-                                ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint.class);
-
-                ComponentBuilder h1BBuilder = new ComponentBuilder(fragmentContextWrapper.selfRef, 0);
-                h1BBuilder.retainedLifecycle = h1Builder;
-                ActivityRetainedComponentImpl activityRetainedComponentImpl =
-                        new ActivityRetainedComponentImpl((SingletonComponentImpl) h1BBuilder.singletonComponent);
-                // Holding the new component inside a view model keeps it alive for that view
-                // model's lifetime.
-                viewModel = new ActivityRetainedComponentManager.ActivityRetainedComponentViewModel(activityRetainedComponentImpl);
+                // Hilt's ActivityRetainedComponentManager now builds the activity-retained
+                // component view model itself, from SingletonComponentImpl.retainedComponentBuilder().
+                throw new AssertionError(kind);
             }
         }
         return viewModel;

@@ -1,52 +1,20 @@
 package app.di;
 
-import app.listeners.ConnectionListener;
-import app.listeners.ContactListener;
-import app.listeners.ConversationListener;
-import app.listeners.ErrorListener;
-import app.listeners.MessageListener;
-import app.listeners.ReadListener;
-import app.listeners.TypingListener;
-
-import app.callbacks.ActivityCallbacks;
-import app.callbacks.ClickCallbacks;
 import app.callbacks.ConversationMarker;
-import app.callbacks.DialogCallbacks;
+import app.callbacks.ConversationFragmentInjector;
+import app.callbacks.DownloadStore;
 import app.callbacks.FragmentCallbacks;
-import app.callbacks.ItemCallbacks;
-import app.callbacks.MenuCallbacks;
-import app.callbacks.NavigationCallbacks;
-import app.callbacks.ScrollCallbacks;
-import app.callbacks.SearchCallbacks;
-import app.callbacks.SwipeCallbacks;
-import app.callbacks.ViewCallbacks;
-import app.callbacks.MessageBubbleBaseBinding;
+import app.callbacks.GetBlockedCont;
 
-import app.ui.account.AccountEditor;
-import app.ui.account.AccountSaver;
+import app.quickchat.PlatformContactsCont;
 
-import app.call.ui.CallControls;
-import app.call.ui.CallMenuActions;
-import app.call.ui.CallStateListener;
-import app.call.ui.CallUiCallbacks;
-
-import app.contacts.navigation.BlockUnknownCont;
-import app.contacts.navigation.ContactActions;
-import app.contacts.navigation.ContactNavigator;
-import app.contacts.navigation.ContactPicker;
-import app.contacts.navigation.ContactSelection;
-
-import app.quickchat.QuickChatCallbacks;
-import app.quickchat.QuickChatEditor;
-import app.quickchat.QuickChatPipeline;
-
-import app.background.BackgroundCallbacks;
+import injection.LoginCodeFragmentInjector;
 
 /**
- * For all its listener and callback interfaces, the only state this class holds is the two
- * component references set in the constructor.
+ * For all its injector interfaces, the only state this class holds is the two component
+ * references set in the constructor.
  */
-public final class ActivityComponentImpl implements MessageListener, ConnectionListener, ContactListener, ConversationListener, TypingListener, ReadListener, ErrorListener, ActivityCallbacks, DialogCallbacks, NavigationCallbacks, ClickCallbacks, ItemCallbacks, ScrollCallbacks, SwipeCallbacks, FragmentCallbacks, ViewCallbacks, SearchCallbacks, ConversationMarker, MessageBubbleBaseBinding, MenuCallbacks, AccountEditor, AccountSaver, CallControls, CallUiCallbacks, CallStateListener, CallMenuActions, BlockUnknownCont, ContactNavigator, ContactPicker, ContactSelection, ContactActions, QuickChatCallbacks, QuickChatEditor, QuickChatPipeline, BackgroundCallbacks, ne.b_2, pe.a_2 {
+public final class ActivityComponentImpl implements FragmentCallbacks, ConversationMarker, GetBlockedCont, DownloadStore, ConversationFragmentInjector, PlatformContactsCont, LoginCodeFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
 
     /**
@@ -63,5 +31,10 @@ public final class ActivityComponentImpl implements MessageListener, ConnectionL
         ViewModelKeys activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityRetainedComponent.getHiltInternalFactoryFactory();
     }
 }

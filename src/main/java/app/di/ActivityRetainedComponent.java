@@ -1,11 +1,18 @@
 package app.di;
 
-import storage.MessageRepository;
+import app.cache.writes.LocalCache;
 import app.cache.writes.SessionStorage;
 
 import app.chat.api.GroupsApi;
 
-import app.viewmodel.jobs.b0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import app.call.SubscriptionManager;
 
@@ -16,7 +23,7 @@ import app.contacts.GroupService;
 /**
  * Holds one SwitchingProvider per ViewModel index.
  */
-public final class ActivityRetainedComponent implements ne.g_2, pe.a_2 {
+public final class ActivityRetainedComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
 
   /**
    * The only state the static helpers read.
@@ -133,10 +140,10 @@ public final class ActivityRetainedComponent implements ne.g_2, pe.a_2 {
   // Builds a UserSessionRepository from the singleton component's dependencies.
   public static UserSessionRepository provideViewModelDependencies(ActivityRetainedComponent component) {
     // Called once per ViewModel that needs it, and returns a new UserSessionRepository each time.
-    // Arguments in order: Context, UserRepository, storage.MessageRepository, SessionStorage,
+    // Arguments in order: Context, UserRepository, LocalCache, SessionStorage,
     // LanguageStore, AuthManager, SubscriptionManager.
     SingletonComponentImpl singletonComponent = component.singletonComponent;
-    return new UserSessionRepository(b0_2.b(singletonComponent.appContext), SingletonComponentImpl.provideService(singletonComponent), (MessageRepository) singletonComponent.cacheProvider.get(), (SessionStorage) singletonComponent.sessionStoreProvider.get(), singletonComponent.createConnectivityHelper(), singletonComponent.provideTokenStore(), (SubscriptionManager) singletonComponent.uploadProvider.get());
+    return new UserSessionRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContext), SingletonComponentImpl.provideService(singletonComponent), (LocalCache) singletonComponent.cacheProvider.get(), (SessionStorage) singletonComponent.sessionStoreProvider.get(), singletonComponent.createConnectivityHelper(), singletonComponent.provideTokenStore(), (SubscriptionManager) singletonComponent.uploadProvider.get());
   }
 
   // Creates the groups API from the shared Retrofit instance and wraps it in a GroupService.
@@ -144,9 +151,26 @@ public final class ActivityRetainedComponent implements ne.g_2, pe.a_2 {
     SingletonComponentImpl singletonComponent = component.singletonComponent;
     // A new GroupsApi is created from this on every call. It is then paired with the
     // SessionStorage from the singleton provider.
-    lm.t0_2 retrofit = singletonComponent.provideRetrofit();
-    GroupsApi groupsApi = (GroupsApi) retrofit.b(GroupsApi.class);
+    retrofit2.Retrofit retrofit = singletonComponent.provideRetrofit();
+    GroupsApi groupsApi = (GroupsApi) retrofit.create(GroupsApi.class);
     SessionStorage sessionStorage = (SessionStorage) singletonComponent.sessionStoreProvider.get();
     return new GroupService(groupsApi, sessionStorage);
+  }
+
+  // Providers keyed by class name, in the order of ViewModelKeys.viewModelClassNames(), which is
+  // also the order of the SwitchingProvider indices.
+  @Override
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    Map<String, Provider<ViewModel>> providers = new LinkedHashMap<>();
+    int index = 0;
+    for (String name : ViewModelKeys.viewModelClassNames()) {
+      providers.put(name, new SwitchingProvider(singletonComponent, this, index++));
+    }
+    return dagger.internal.LazyClassKeyMap.of(providers);
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return java.util.Collections.emptyMap();
   }
 }

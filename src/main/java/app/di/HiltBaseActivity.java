@@ -2,16 +2,24 @@ package app.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.collect.d1_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ActivityRetainedFactory;
+import builders.ActivityRetainedFactory;
+
+import viewmodel.DelegatingViewModelFactory;
 
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class HiltBaseActivity extends i.l_2 implements pe.b_2 {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so a thread that skips the lock still sees a fully constructed
      * ActivityComponentManager.
@@ -23,11 +31,17 @@ public abstract class HiltBaseActivity extends i.l_2 implements pe.b_2 {
     public HiltBaseActivity() {
         super();
 
-        s(new i.k_2(this, 1));
+        // Injects once, when the activity's context becomes available.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((ActivityInjector) generatedComponent()).getClass();
+            }
+        });
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The outer null test avoids locking once the manager exists. The inner test, under
         // componentLock, stops two threads from each creating one.
         if (componentManager == null) {
@@ -45,11 +59,11 @@ public abstract class HiltBaseActivity extends i.l_2 implements pe.b_2 {
         // The framework's default factory is kept and must not be null; requireNonNull throws
         // NullPointerException otherwise. A new ActivityRetainedFactory is built on every call.
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        ViewModelKeys keys = (ViewModelKeys) xh.a_2.q0(ne.a_2.class, this);
-        d1_2 viewModelClassNames = keys.viewModelClassNames();
+        ViewModelKeys keys = (ViewModelKeys) dagger.hilt.EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
+        ImmutableSet viewModelClassNames = ViewModelKeys.viewModelClassNames();
         ActivityRetainedComponentImpl activityRetainedComponentImpl = keys.activityRetainedComponent;
         SingletonComponentImpl singletonComponentImpl = keys.singletonComponent;
         ActivityRetainedFactory activityRetainedFactory = new ActivityRetainedFactory(singletonComponentImpl, activityRetainedComponentImpl);
-        return new ne.h_2((Set) viewModelClassNames, Objects.requireNonNull(factory), (me.a_2) activityRetainedFactory);
+        return new DelegatingViewModelFactory((Set) viewModelClassNames, Objects.requireNonNull(factory), (ViewModelComponentBuilder) activityRetainedFactory);
     }
 }

@@ -4,21 +4,23 @@ import app.cache.writes.SessionStorage;
 
 import android.app.Application;
 
-import app.config2.ConfigAdapter;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.teldalio.teldalio.MainApplication;
-import com.google.common.collect.j2_2;
+import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import app.call.SupportedLanguagesLoader;
+import app.modules.ModuleHolder;
 
-public abstract class HiltBaseApplication extends Application implements pe.b_2 {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ConfigAdapter((Object) this, 8));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new SingletonComponentImpl(new ApplicationContextModule(this), new ModuleHolder(), new ApplicationContextModule(this), new ApplicationContextModule(this), new ModuleHolder()));
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
@@ -28,7 +30,7 @@ public abstract class HiltBaseApplication extends Application implements pe.b_2 
         // set before super.onCreate() runs.
         if (!this.injected) {
             this.injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) b();
+            ApplicationComponent applicationComponent = (ApplicationComponent) generatedComponent();
             // Throws ClassCastException unless the running application is a MainApplication.
             MainApplication application = (MainApplication) this;
             SingletonComponentImpl singletonComponentImpl = (SingletonComponentImpl) applicationComponent;
@@ -41,11 +43,10 @@ public abstract class HiltBaseApplication extends Application implements pe.b_2 
             String workerKey = "com.teldalio.teldalio.managers.PendingRequestsManager$PendingRequestsWorker";
             objectArray[0] = workerKey;
             objectArray[1] = singletonComponentImpl.loggerProvider;
-            com.bumptech.glide.d_2.i(workerKey, objectArray[1]);
-            // The array holds one name/provider pair, hence the count of 1.
-            j2_2 setField = j2_2.f(1, objectArray, null);
-            application.storageHelper = new i1.a_2(setField);
-            application.appSetup = (SupportedLanguagesLoader) singletonComponentImpl.clientProvider.get();
+            // The array holds one name/provider pair.
+            ImmutableMap setField = ImmutableMap.of(objectArray[0], objectArray[1]);
+            application.storageHelper = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(setField);
+            application.audioLanguagesManager = (SupportedLanguagesLoader) singletonComponentImpl.clientProvider.get();
         }
         super.onCreate();
     }

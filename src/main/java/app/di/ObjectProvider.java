@@ -1,11 +1,11 @@
 package app.di;
 
-public final class ObjectProvider implements th.a_2 {
+public final class ObjectProvider implements javax.inject.Provider {
     /**
-     * Returns a new ne.j_2 on every call; nothing is kept between calls.
+     * Returns a new RetainedLifecycleImpl on every call; nothing is kept between calls.
      */
     @Override
     public final Object get() {
-        return new ne.j_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

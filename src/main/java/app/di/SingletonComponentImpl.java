@@ -8,16 +8,15 @@ import android.content.Context;
 import com.teldalio.teldalio.utils.EMJsonDateTypeAdapterFactory;
 import com.teldalio.teldalio.utils.VideoCompressor;
 
-import app.viewmodel.jobs.b0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import lm.s0_2;
-import lm.t0_2;
+import retrofit2.Retrofit;
 
-import pl.y_2;
-import pl.z_2;
+import okhttp3.OkHttpClient;
 
 import app.chat.api.CallApi;
 import app.chat.api.ConversationsApi;
@@ -39,15 +38,15 @@ import app.util.Converters;
  * Holds one provider field per binding, each backed by a ProviderSwitch with a fixed id, plus
  * factory methods that build network clients on demand.
  */
-public final class SingletonComponentImpl implements MessageProcessor, SyncManager, AppEntryPoint, ke.a_2,
-        dagger.hilt.android.internal.managers.c_2, dagger.hilt.android.internal.managers.h_2, pe.a_2 {
-    public final ol.l5_2 appContext;
+public final class SingletonComponentImpl implements ApplicationComponent, MessageProcessor, SyncManager, AppEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public final ApplicationContextModule appContext;
 
-    public final oe.a_2 savedStateModule;
+    public final ApplicationContextModule savedStateModule;
 
     public final ModuleHolder appModule;
 
-    public final ol.l5_2 networkContext;
+    public final ApplicationContextModule networkContext;
 
     public final ModuleHolder networkModule;
 
@@ -57,65 +56,69 @@ public final class SingletonComponentImpl implements MessageProcessor, SyncManag
      */
     public final SingletonComponentImpl selfRef = this;
 
-    public th.a_2 sessionStoreProvider;
+    public javax.inject.Provider sessionStoreProvider;
 
-    public th.a_2 cacheProvider;
+    public javax.inject.Provider cacheProvider;
 
-    public th.a_2 loggerProvider;
+    public javax.inject.Provider loggerProvider;
 
-    public th.a_2 clientProvider;
+    public javax.inject.Provider clientProvider;
 
-    public th.a_2 authProvider;
+    public javax.inject.Provider authProvider;
 
-    public th.a_2 storageProvider;
+    public javax.inject.Provider storageProvider;
 
-    public th.a_2 userCacheProvider;
+    public javax.inject.Provider userCacheProvider;
 
-    public th.a_2 fileStoreProvider;
+    public javax.inject.Provider fileStoreProvider;
 
-    public th.a_2 retrofitProvider;
+    public javax.inject.Provider retrofitProvider;
 
-    public th.a_2 apiProvider;
+    public javax.inject.Provider apiProvider;
 
-    public th.a_2 uploadProvider;
+    public javax.inject.Provider uploadProvider;
 
-    public th.a_2 mediaProvider;
+    public javax.inject.Provider mediaProvider;
 
-    public th.a_2 localCacheProvider;
+    public javax.inject.Provider localCacheProvider;
 
-    public th.a_2 contentProvider;
+    public javax.inject.Provider contentProvider;
 
-    public th.a_2 jsonProvider;
+    public javax.inject.Provider jsonProvider;
 
-    public th.a_2 compressorProvider;
+    public javax.inject.Provider compressorProvider;
 
-    public SingletonComponentImpl(ol.l5_2 appContext, ModuleHolder appModule, oe.a_2 savedStateModule,
-        ol.l5_2 networkContext, ModuleHolder networkModule) {
+    public javax.inject.Provider notificationsHandlingStorageProvider;
+
+    public SingletonComponentImpl(ApplicationContextModule appContext, ModuleHolder appModule, ApplicationContextModule savedStateModule,
+        ApplicationContextModule networkContext, ModuleHolder networkModule) {
         this.appContext = appContext;
         this.appModule = appModule;
         this.networkContext = networkContext;
         this.networkModule = networkModule;
         this.savedStateModule = savedStateModule;
-        // The field names do not describe what each id builds. retrofitProvider gets id 7
-        // (CallManager), loggerProvider id 1 (ComponentHolder), fileStoreProvider id 8
-        // (CallSocketClient) and contentProvider id 12 (ContactSyncRepository). Look up the switch
-        // case before relying on a name.
-        this.sessionStoreProvider = qe.b_2.a(new ProviderSwitch(selfRef, 0));
-        this.cacheProvider = qe.b_2.a(new ProviderSwitch(selfRef, 2));
-        this.loggerProvider = qe.d_2.a(new ProviderSwitch(selfRef, 1));
-        this.clientProvider = qe.b_2.a(new ProviderSwitch(selfRef, 3));
-        this.authProvider = qe.b_2.a(new ProviderSwitch(selfRef, 4));
-        this.storageProvider = qe.b_2.a(new ProviderSwitch(selfRef, 5));
-        this.userCacheProvider = qe.b_2.a(new ProviderSwitch(selfRef, 6));
-        this.fileStoreProvider = qe.b_2.a(new ProviderSwitch(selfRef, 8));
-        this.retrofitProvider = qe.b_2.a(new ProviderSwitch(selfRef, 7));
-        this.apiProvider = qe.b_2.a(new ProviderSwitch(selfRef, 9));
-        this.uploadProvider = qe.b_2.a(new ProviderSwitch(selfRef, 10));
-        this.mediaProvider = qe.b_2.a(new ProviderSwitch(selfRef, 11));
-        this.localCacheProvider = qe.b_2.a(new ProviderSwitch(selfRef, 13));
-        this.contentProvider = qe.b_2.a(new ProviderSwitch(selfRef, 12));
-        this.jsonProvider = qe.b_2.a(new ProviderSwitch(selfRef, 14));
-        this.compressorProvider = qe.b_2.a(new ProviderSwitch(selfRef, 15));
+        // The field names do not describe what each id builds. retrofitProvider gets id 6
+        // (ContactSyncRepository), apiProvider id 7 (CallManager), loggerProvider id 1 (the
+        // PendingRequestsWorker factory), fileStoreProvider id 8 (CallSocketClient) and
+        // contentProvider id 12 (the conversation MessageRepository). Look up the switch case
+        // before relying on a name.
+        this.storageProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 5));
+        this.sessionStoreProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 0));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 2));
+        this.loggerProvider = dagger.internal.SingleCheck.provider(new ProviderSwitch(selfRef, 1));
+        this.clientProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 3));
+        this.authProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 4));
+        this.userCacheProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 11));
+        this.fileStoreProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 8));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 6));
+        this.apiProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 7));
+        this.uploadProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 9));
+        this.mediaProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 10));
+        this.localCacheProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 13));
+        this.contentProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 12));
+        this.jsonProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 14));
+        this.compressorProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 15));
+        this.notificationsHandlingStorageProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(selfRef, 16));
     }
 
     /**
@@ -123,26 +126,26 @@ public final class SingletonComponentImpl implements MessageProcessor, SyncManag
      * is the caller.
      */
     public static UserRepository provideService(SingletonComponentImpl singletonComponentImpl) {
-        t0_2 retrofit = singletonComponentImpl.createRetrofit();
-        UsersApi api = (UsersApi) retrofit.b(UsersApi.class);
+        Retrofit retrofit = singletonComponentImpl.createRetrofit();
+        UsersApi api = (UsersApi) retrofit.create(UsersApi.class);
         SessionStorage sessionStorage = (SessionStorage) singletonComponentImpl.sessionStoreProvider.get();
         return new UserRepository(api, sessionStorage);
     }
 
     public static MessageRepository provideVideoService(SingletonComponentImpl singletonComponentImpl) {
-        ol.l5_2 appContext = singletonComponentImpl.appContext;
-        Context context = b0_2.b(appContext);
-        t0_2 retrofit = singletonComponentImpl.createRetrofit();
-        ConversationsApi api = (ConversationsApi) retrofit.b(ConversationsApi.class);
+        ApplicationContextModule appContext = singletonComponentImpl.appContext;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContext);
+        Retrofit retrofit = singletonComponentImpl.createRetrofit();
+        ConversationsApi api = (ConversationsApi) retrofit.create(ConversationsApi.class);
         SessionStorage sessionStorage = (SessionStorage) singletonComponentImpl.sessionStoreProvider.get();
-        Context compressorContext = b0_2.b(appContext);
+        Context compressorContext = ApplicationContextModule_ProvideContextFactory.provideContext(appContext);
         VideoCompressor compressor = new VideoCompressor(compressorContext);
         return new MessageRepository(context, api, sessionStorage, compressor);
     }
 
     public final CallService provideApi() {
-        t0_2 retrofit = createRetrofit();
-        CallApi api = (CallApi) retrofit.b(CallApi.class);
+        Retrofit retrofit = createRetrofit();
+        CallApi api = (CallApi) retrofit.create(CallApi.class);
         SessionStorage sessionStorage = (SessionStorage) sessionStoreProvider.get();
         return new CallService(api, sessionStorage);
     }
@@ -156,47 +159,76 @@ public final class SingletonComponentImpl implements MessageProcessor, SyncManag
     }
 
     public final LanguageStore createConnectivityHelper() {
-        return new LanguageStore(b0_2.b(appContext));
+        return new LanguageStore(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
+    }
+
+    public final Retrofit provideRetrofit() {
+        return createRetrofit();
+    }
+
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return com.google.common.collect.ImmutableSet.of();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new builders.ComponentBuilder(selfRef, 0);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceComponentImpl(selfRef);
+            }
+        };
     }
 
     /**
      * Nothing here is cached: each call builds a new Gson, HTTP client and builder. It is reached
      * from ProviderSwitch cases 6, 7, 8, 9 and 12.
      */
-    public final t0_2 createRetrofit() {
-        ol.l5_2 networkContext = this.networkContext;
-        com.google.gson.k_2 gsonBuilder = new com.google.gson.k_2();
-        gsonBuilder.j = true;
+    public final Retrofit createRetrofit() {
+        ApplicationContextModule networkContext = this.networkContext;
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+        gsonBuilder.setLenient();
         EMJsonDateTypeAdapterFactory factory = new EMJsonDateTypeAdapterFactory();
         // The date adapter factory must be added before gsonBuilder.a() builds the Gson instance,
         // or it takes no effect.
-        gsonBuilder.e.add(factory);
-        com.google.gson.j_2 gson = gsonBuilder.a();
+        gsonBuilder.registerTypeAdapterFactory(factory);
+        com.google.gson.Gson gson = gsonBuilder.create();
         AuthManager authManager = provideTokenStore();
-        y_2 clientBuilder = new y_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // 40 second timeouts
-        clientBuilder.x = ql.b_2.b(40L, unit);
-        clientBuilder.y = ql.b_2.b(40L, unit);
-        clientBuilder.z = ql.b_2.b(40L, unit);
+        clientBuilder.connectTimeout(40L, unit);
+        clientBuilder.readTimeout(40L, unit);
+        clientBuilder.writeTimeout(40L, unit);
         RequestInterceptor requestInterceptor = new RequestInterceptor();
-        ArrayList interceptors = clientBuilder.c;
+        java.util.List interceptors = clientBuilder.interceptors();
         // RequestInterceptor is registered ahead of AuthInterceptor. Keep this order if the auth
         // step relies on the request step.
         interceptors.add(requestInterceptor);
-        interceptors.add(new AuthInterceptor(networkContext, authManager));
-        z_2 client = new z_2(clientBuilder);
-        s0_2 retrofitBuilder = new s0_2();
+        interceptors.add(new AuthInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(networkContext), authManager));
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Keep the trailing slash: relative endpoint paths resolve beneath /api/v1/ only when the
         // base ends in '/'.
-        retrofitBuilder.a("https://api.service.example/api/v1/");
+        retrofitBuilder.baseUrl("https://api.service.example/api/v1/");
         ResponseConverterFactory converterFactory = Converters.RESPONSE_FACTORY;
-        ArrayList converterFactories = retrofitBuilder.d;
+        java.util.List converterFactories = retrofitBuilder.converterFactories();
         // The response factory goes in ahead of the Gson converter, so it is asked first for each
         // type.
         converterFactories.add(converterFactory);
-        converterFactories.add(new mm.a_2(gson));
-        retrofitBuilder.b = client;
-        return retrofitBuilder.b();
+        converterFactories.add(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        retrofitBuilder.client(client);
+        return retrofitBuilder.build();
     }
 }

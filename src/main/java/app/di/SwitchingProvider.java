@@ -1,7 +1,7 @@
 package app.di;
 
 import app.cache.writes.LanguageStore;
-import storage.MessageRepository;
+import app.cache.writes.LocalCache;
 import app.cache.writes.SessionStorage;
 
 import android.app.Application;
@@ -40,11 +40,12 @@ import com.teldalio.teldalio.viewmodels.main.quickchats.QuickChatDetailsViewMode
 import com.teldalio.teldalio.viewmodels.main.quickchats.QuickChatViewModel;
 import com.teldalio.teldalio.viewmodels.main.subscription.SubscriptionViewModel;
 
-import app.viewmodel.jobs.b0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.call.CallManager;
 import app.call.LocaleHelper;
-import managers.PendingRequestsManager;
+import com.teldalio.teldalio.managers.PendingRequestsManager;
 import app.call.SubscriptionManager;
 import app.call.SupportedLanguagesLoader;
 import app.call.TtsHolder;
@@ -67,7 +68,7 @@ import app.contacts.UserRepository;
  * For each ViewModel, its dependencies are obtained from the singleton component
  * and the owning component, and then the ViewModel is instantiated using its constructor.
  */
-public final class SwitchingProvider implements th.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
     /**
      * Never reassigned, so every get() on this provider draws from the same singleton and
      * activity-retained graphs.
@@ -111,7 +112,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 0: { // AddGroupMembersViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
                 // 2. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
 
@@ -125,7 +126,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 1: { // AddNewContactViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
                 
                 // 2. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -136,10 +137,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 2: { // BlockUsersViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -156,10 +157,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 3: { // CallHistoryViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. CallService
                 CallService callService = singletonImpl.provideApi();
@@ -179,10 +180,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 4: { // CallLanguageDialogViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. SupportedLanguagesLoader (appSetup)
                 SupportedLanguagesLoader appSetup = (SupportedLanguagesLoader) singletonImpl.clientProvider.get();
@@ -206,10 +207,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 5: { // CallViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. CallManager
                 CallManager callManager = (CallManager) singletonImpl.apiProvider.get();
@@ -229,10 +230,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 6: { // ChatViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -244,17 +245,17 @@ public final class SwitchingProvider implements th.a_2 {
                 return instance;
             }
             // Two classes named MessageRepository are in play. This case, and every case that
-            // writes the full name repositories.MessageRepository, takes it from contentProvider.
-            // The imported storage.MessageRepository comes from cacheProvider, in cases 10 and 31.
+            // writes the full name app.account.MessageRepository, takes it from contentProvider.
+            // The imported LocalCache comes from cacheProvider, in cases 10 and 31.
             // Provider results are plain Object, so a cast to the wrong one of the two still
             // compiles and fails only at run time with ClassCastException.
             case 7: { // ChatsListViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. MessageRepository
-                repositories.MessageRepository contactSyncRepository = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository contactSyncRepository = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 // 3. LanguageStore
                 LanguageStore localStorage = singletonImpl.createConnectivityHelper();
@@ -266,7 +267,7 @@ public final class SwitchingProvider implements th.a_2 {
                 CallSocketClient callSocketClient = (CallSocketClient) singletonImpl.fileStoreProvider.get();
 
 
-                // The local named contactSyncRepository holds the repositories.MessageRepository
+                // The local named contactSyncRepository holds the app.account.MessageRepository
                 // from contentProvider. fileStoreProvider yields CallSocketClient.
                 ChatsListViewModel instance = new ChatsListViewModel(application, contactSyncRepository, localStorage, sessionStorage, callSocketClient);
                 return instance;
@@ -276,13 +277,13 @@ public final class SwitchingProvider implements th.a_2 {
             case 8: { // ConversationViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. MessageRepository (contentRepo)
-                repositories.MessageRepository contentRepo = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository contentRepo = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 // 4. FilesCache (messageRepo)
                 FilesCache messageRepo = (FilesCache) singletonImpl.jsonProvider.get();
@@ -304,7 +305,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 9: { // ConversationsListViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. SessionStorage
                 SessionStorage sessionStorage = (SessionStorage) singletonImpl.sessionStoreProvider.get();
@@ -318,7 +319,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 10: { // DeleteAccountViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. AuthManager
                 AuthManager authManager = singletonImpl.provideTokenStore();
@@ -330,7 +331,7 @@ public final class SwitchingProvider implements th.a_2 {
                 SessionStorage sessionStorage = (SessionStorage) singletonImpl.sessionStoreProvider.get();
 
                 // 5. MessageRepository (cache)
-                MessageRepository cache = (MessageRepository) singletonImpl.cacheProvider.get();
+                LocalCache cache = (LocalCache) singletonImpl.cacheProvider.get();
 
                 // The fifth argument is storage.MessageRepository from cacheProvider, not the
                 // contentProvider type used in cases 7, 8, 13, 18, 19, 21 and 23.
@@ -342,10 +343,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 11: { // EditGroupViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. GroupService
                 GroupService groupService = ActivityRetainedComponent.provideApiService(activityRetainedComponent);
@@ -359,7 +360,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 12: { // FindContactByPhoneNumberViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. ContactSyncRepository
                 ContactSyncRepository cache = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -370,13 +371,13 @@ public final class SwitchingProvider implements th.a_2 {
             case 13: { // ForwardMessageViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. MessageRepository
-                repositories.MessageRepository messageRepository = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository messageRepository = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 // 4. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -393,7 +394,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 14: { // LanguageViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. LocaleHelper
                 LocaleHelper localeHelper = (LocaleHelper) singletonImpl.authProvider.get();
@@ -414,7 +415,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 15: { // LoginSetupViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. SupportedLanguagesLoader (appSetup)
                 SupportedLanguagesLoader appSetup = (SupportedLanguagesLoader) singletonImpl.clientProvider.get();
@@ -440,7 +441,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 16: { // LoginViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. AuthManager
                 AuthManager authManager = singletonImpl.provideTokenStore();
@@ -460,7 +461,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 17: { // MainActivityViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. SupportedLanguagesLoader (appSetup)
                 SupportedLanguagesLoader appSetup = (SupportedLanguagesLoader) singletonImpl.clientProvider.get();
@@ -480,7 +481,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 18: { // MainScreenViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. CallSocketClient (activeCall)
                 CallSocketClient activeCall = (CallSocketClient) singletonImpl.fileStoreProvider.get();
@@ -492,7 +493,7 @@ public final class SwitchingProvider implements th.a_2 {
                 SupportedLanguagesLoader appSetup = (SupportedLanguagesLoader) singletonImpl.clientProvider.get();
 
                 // 5. MessageRepository (repository)
-                repositories.MessageRepository repository = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository repository = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 // 6. UserSessionRepository
                 UserSessionRepository userSessionRepository = ActivityRetainedComponent.provideViewModelDependencies(activityRetainedComponent);
@@ -509,10 +510,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 19: { // NewConversationViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. MessageRepository (repository)
-                repositories.MessageRepository repository = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository repository = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 // 3. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -535,10 +536,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 20: { // NewGroupViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. GroupService
                 GroupService groupService = ActivityRetainedComponent.provideApiService(activityRetainedComponent);
@@ -549,13 +550,13 @@ public final class SwitchingProvider implements th.a_2 {
             case 21: { // NewQuickChatViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. MessageRepository (repository)
-                repositories.MessageRepository repository = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository repository = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 NewQuickChatViewModel instance = new NewQuickChatViewModel(application, context, repository);
                 return instance;
@@ -563,7 +564,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 22: { // OnboardingViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. LanguageStore
                 LanguageStore localStorage = singletonImpl.createConnectivityHelper();
@@ -583,13 +584,13 @@ public final class SwitchingProvider implements th.a_2 {
             case 23: { // QuickChatDetailsViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. MessageRepository (repository)
-                repositories.MessageRepository repository = (repositories.MessageRepository) singletonImpl.contentProvider.get();
+                app.account.MessageRepository repository = (app.account.MessageRepository) singletonImpl.contentProvider.get();
 
                 QuickChatDetailsViewModel instance = new QuickChatDetailsViewModel(application, context, repository);
                 return instance;
@@ -597,10 +598,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 24: { // QuickChatViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // Needs only Application and Context; no singleton provider is read.
                 QuickChatViewModel instance = new QuickChatViewModel(application, context);
@@ -609,7 +610,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 25: { // SplashScreenViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. UserSessionRepository (repository)
                 UserSessionRepository repository = ActivityRetainedComponent.provideViewModelDependencies(activityRetainedComponent);
@@ -633,10 +634,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 26: { // SubscriptionViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. SubscriptionManager
                 SubscriptionManager subscriptionManager = (SubscriptionManager) singletonImpl.uploadProvider.get();
@@ -647,10 +648,10 @@ public final class SwitchingProvider implements th.a_2 {
             case 27: { // UserDetailsViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. Context
-                Context context = b0_2.b(singletonImpl.appContext);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.appContext);
 
                 // 3. ContactSyncRepository
                 ContactSyncRepository contactSyncRepository = (ContactSyncRepository) singletonImpl.retrofitProvider.get();
@@ -667,7 +668,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 28: { // UserProfileNewPhoneCodeViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. AuthManager
                 AuthManager authManager = singletonImpl.provideTokenStore();
@@ -686,7 +687,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 29: { // UserProfileNewPhoneNumberViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. AuthManager
                 AuthManager authManager = singletonImpl.provideTokenStore();
@@ -703,7 +704,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 30: { // UserProfilePhoneCodeViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. AuthManager
                 AuthManager authManager = singletonImpl.provideTokenStore();
@@ -720,7 +721,7 @@ public final class SwitchingProvider implements th.a_2 {
             case 31: { // UserProfileViewModel
                 // Dependencies:
                 // 1. Application
-                Application application = b0_2.a(singletonImpl.savedStateModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.savedStateModule);
 
                 // 2. SupportedLanguagesLoader (appSetup)
                 SupportedLanguagesLoader appSetup = (SupportedLanguagesLoader) singletonImpl.clientProvider.get();
@@ -738,7 +739,7 @@ public final class SwitchingProvider implements th.a_2 {
                 SessionStorage sessionStorage = (SessionStorage) singletonImpl.sessionStoreProvider.get();
 
                 // 7. MessageRepository (cache)
-                MessageRepository cache = (MessageRepository) singletonImpl.cacheProvider.get();
+                LocalCache cache = (LocalCache) singletonImpl.cacheProvider.get();
 
                 UserProfileViewModel instance = new UserProfileViewModel(application, appSetup, repository, authManager, localStorage, sessionStorage, cache);
                 return instance;

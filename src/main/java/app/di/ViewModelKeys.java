@@ -1,13 +1,23 @@
 package app.di;
 
-import com.google.common.collect.d1_2;
+import com.google.common.collect.ImmutableSet;
+
+import builders.ActivityRetainedFactory;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * Carries the singleton and activity-retained components and reports, through a(), the fixed set
+ * Carries the singleton and activity-retained components and reports, through viewModelClassNames(), the fixed set
  * of view-model class names.
  */
-public final class ViewModelKeys implements ActivityInjector, ne.a_2, ne.i_2,
-        dagger.hilt.android.internal.managers.g_2, pe.a_2 {
+public final class ViewModelKeys implements ActivityInjector, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, viewmodel.HiltViewModelFactoryEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -18,11 +28,11 @@ public final class ViewModelKeys implements ActivityInjector, ne.a_2, ne.i_2,
     public final ViewModelKeys selfRef = this;
 
     // Names of the view model classes that can be created through Hilt.
-    public final d1_2 a() {
+    public static ImmutableSet<String> viewModelClassNames() {
         // The classes are named only by string, so a renamed or moved class leaves a stale entry
         // here that the compiler never checks. The 32 entries are ordered by simple class name,
         // not by package. A new set is built on every call.
-        return d1_2.u("com.teldalio.teldalio.viewmodels.main.contacts.AddGroupMembersViewModel",
+        return ImmutableSet.of("com.teldalio.teldalio.viewmodels.main.contacts.AddGroupMembersViewModel",
             "com.teldalio.teldalio.viewmodels.main.AddNewContactViewModel",
             "com.teldalio.teldalio.viewmodels.main.account.BlockUsersViewModel",
             "com.teldalio.teldalio.viewmodels.main.calls.CallHistoryViewModel",
@@ -60,5 +70,39 @@ public final class ViewModelKeys implements ActivityInjector, ne.a_2, ne.i_2,
         ActivityRetainedComponentImpl activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        Map<String, Boolean> keys = new LinkedHashMap<>();
+        for (String name : viewModelClassNames()) {
+            keys.put(name, Boolean.TRUE);
+        }
+        return dagger.internal.LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ActivityRetainedFactory(singletonComponent, activityRetainedComponent);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ActivityComponentImpl(singletonComponent, selfRef);
+            }
+        };
     }
 }

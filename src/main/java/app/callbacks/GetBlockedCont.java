@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Injector of ChatFragment; HiltBaseFragment casts the fragment component to it.
+ */
+public interface GetBlockedCont {
+}

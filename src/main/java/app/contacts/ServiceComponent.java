@@ -1,0 +1,7 @@
+package app.contacts;
+
+/**
+ * Injector of MessagingService; the service component implements it.
+ */
+public interface ServiceComponent {
+}

@@ -1,0 +1,7 @@
+package app.entrypoints;
+
+/**
+ * Entry point of the singleton component.
+ */
+public interface AppEntryPoint {
+}

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * Injector of LoginCodeFragment; the fragment casts its component to it.
+ */
+public interface LoginCodeFragmentInjector {
+}
