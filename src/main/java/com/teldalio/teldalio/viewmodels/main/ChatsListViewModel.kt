@@ -12,7 +12,7 @@ import jobs.processMessage
 import jobs.syncChatsOnConnect
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import repositories.MessageRepository
+import app.account.MessageRepository
 import app.contacts.CallSocketClient
 import app.contacts.CallStateObserver
 import app.cache.writes.LanguageStore

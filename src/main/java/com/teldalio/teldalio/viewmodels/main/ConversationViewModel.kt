@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.channels.Channel
 import app.call.SubscriptionManager
 import app.account.FilesCache
-import repositories.MessageRepository
+import app.account.MessageRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.channels.Channel
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
-import storage.LocalCache
+import app.cache.writes.LocalCache
 import app.cache.writes.SessionStorage
 
 class DeleteAccountViewModel(application: Application,

@@ -10,7 +10,7 @@ import com.teldalio.teldalio.utils.EMResult
 import jobs.ForwardError
 import kotlinx.coroutines.channels.Channel
 import app.account.ContactSyncRepository
-import repositories.MessageRepository
+import app.account.MessageRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 

@@ -3,9 +3,9 @@ package com.teldalio.teldalio.viewmodels.main
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.channels.Channel
-import app.call.PendingRequestsManager
+import com.teldalio.teldalio.managers.PendingRequestsManager
 import app.call.SupportedLanguagesLoader
-import repositories.MessageRepository
+import app.account.MessageRepository
 import app.account.UserSessionRepository
 import app.contacts.CallSocketClient
 import app.cache.writes.LanguageStore

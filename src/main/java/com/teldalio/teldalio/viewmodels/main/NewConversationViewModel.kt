@@ -7,7 +7,7 @@ import com.teldalio.teldalio.models.Conversation
 import kotlinx.coroutines.channels.Channel
 import app.call.SubscriptionManager
 import app.account.ContactSyncRepository
-import repositories.MessageRepository
+import app.account.MessageRepository
 import app.contacts.AuthManager
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage

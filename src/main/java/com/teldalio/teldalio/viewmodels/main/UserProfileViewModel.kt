@@ -1,0 +1,22 @@
+package com.teldalio.teldalio.viewmodels.main
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.account.UserSessionRepository
+import app.cache.writes.LanguageStore
+import app.cache.writes.LocalCache
+import app.cache.writes.SessionStorage
+import app.call.SupportedLanguagesLoader
+import app.contacts.AuthManager
+
+/**
+ * Built by the app's DI (SwitchingProvider) with the dependencies below.
+ */
+class UserProfileViewModel(application: Application,
+                           private val audioLanguagesManager: SupportedLanguagesLoader,
+                           private val repository: UserSessionRepository,
+                           private val firebaseService: AuthManager,
+                           private val languageStore: LanguageStore,
+                           private val sessionStorage: SessionStorage,
+                           private val localCache: LocalCache
+) : AndroidViewModel(application)
