@@ -7,7 +7,7 @@ import app.cache.writes.ForwardMessageWriter
 import app.cache.writes.LocalCacheMessageRepository
 import app.cache.writes.ReactionOrEditRequestFactory
 import app.cache.writes.ReplaceMessagesForConversationTransaction
-import app.call.PendingRequestsManager
+import com.teldalio.teldalio.managers.PendingRequestsManager
 import app.contacts.CallSocketClient
 import app.contacts.CallStateObserver
 import app.contacts.MessagesApi

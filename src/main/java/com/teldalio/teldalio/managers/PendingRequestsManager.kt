@@ -3,10 +3,15 @@ package com.teldalio.teldalio.managers
 import android.content.Context
 import androidx.core.net.toUri
 import androidx.hilt.work.HiltWorker
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import cache.MessageRepository
+import app.cache.writes.LocalCache as MessageRepository
 import com.teldalio.teldalio.models.cache.realm.RealmAddMessageReactionRequest
 import com.teldalio.teldalio.models.cache.realm.RealmAddMessageRequest
 import com.teldalio.teldalio.models.cache.realm.RealmDeleteMessageRequest
@@ -20,12 +25,20 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import log.LogHolder
 import requests.PendingRequest
-import services.ConversationService
+import app.contacts.MessageRepository as ConversationService
 
 /**
- * The outer class holds nothing of its own; it only groups the worker.
+ * Replays the requests queued in the local cache while offline: flush schedules the worker, which
+ * runs once the network is back.
  */
-class PendingRequestsManager {
+class PendingRequestsManager(val context: Context, val localCache: MessageRepository) {
+
+    fun flush() {
+        val request = OneTimeWorkRequestBuilder<PendingRequestsWorker>()
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        WorkManager.getInstance(context).enqueueUniqueWork("pending_requests", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+    }
 
     @HiltWorker
     class PendingRequestsWorker @AssistedInject constructor(
