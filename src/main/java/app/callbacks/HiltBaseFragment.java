@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.teldalio.teldalio.fragments.main.ChatFragment;
 
-import checks.Conditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ChatFragment. It wraps the context and inflater and injects once.
@@ -27,7 +28,7 @@ public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // Attaching again to a different activity fails, because the wrapped context stays bound to
     // the first one.
-    Conditions.checkState(
+    Preconditions.checkState(
             componentManager2 == null || FragmentComponentManager.findActivity(componentManager2) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
@@ -48,8 +49,8 @@ public final void onAttach(@NonNull Context context) {
  */
 private void createComponentManager() {
     if (componentManager2 == null) {
-        componentManager2 = new j_2(super.getContext(), this);
-        disableGetContextFix = Conditions.isGetContextFixDisabled(super.getContext());
+        componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 }
 
@@ -82,10 +83,10 @@ public final Context getContext() {
 public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses the wrapper, so inflated views see the injected context.
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 }
 
 public boolean disableGetContextFix;
-public j_2 componentManager2;
+public ContextWrapper componentManager2;
 
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,22 +10,24 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.teldalio.teldalio.fragments.main.ChatsListFragment;
 import com.teldalio.teldalio.fragments.main.MainScreenFragment;
 import com.teldalio.teldalio.fragments.main.quickchats.QuickChatDetailsFragment;
 
 import app.quickchat.PlatformContactsCont;
-import checks.Conditions;
-import component.GeneratedComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import helpers.ViewFinder;
 
 /**
  * Hilt base shared by three fragments and selected by variant. It owns both the lazy component
  * holder and the wrapped context.
  */
-public abstract class HiltInjectedFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltInjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
 
 // Selects the fragment this base serves: 0 chats list, 1 main screen, otherwise quick chat details
 public final int variant;
@@ -33,7 +36,7 @@ public final int variant;
  */
 public final Object lock = new Object();
 public volatile FragmentComponentManager componentHolder;
-public dagger.hilt.android.internal.managers.j_2 componentManager;
+public ContextWrapper componentManager;
 public boolean injected = false;
 
 public HiltInjectedFragment(int variant) {
@@ -72,8 +75,8 @@ public final FragmentComponentManager createComponentHolder() {
  */
 public final void initComponentManager() {
     if (componentManager == null) {
-        componentManager = new dagger.hilt.android.internal.managers.j_2(super.getContext(), this);
-        disableGetContextFix = Conditions.isGetContextFixDisabled(super.getContext());
+        componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 }
 
@@ -108,7 +111,7 @@ public final void onAttach(@NonNull final Activity activity) {
     super.onAttach(activity);
     // Attaching again to a different activity fails, because the wrapped context stays bound to
     // the first one.
-    Conditions.checkState(
+    Preconditions.checkState(
             (componentManager == null) || (FragmentComponentManager.findActivity(componentManager) == activity),
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initComponentManager();
@@ -140,14 +143,14 @@ public final Context getContext() {
 public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses the wrapper, so inflated views see the injected context.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 }
 
 @Override
 @NonNull
-public final androidx.lifecycle.f1_2 getDefaultViewModelProviderFactory() {
-    // The default view-model factory is wrapped by ViewFinder rather than used as is.
-    return ViewFinder.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default view-model factory is wrapped by Hilt's rather than used as is.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 public boolean disableGetContextFix;

@@ -7,6 +7,7 @@ import app.callbacks.FragmentCallbacks;
 import app.callbacks.GetBlockedCont;
 
 import app.quickchat.PlatformContactsCont;
+import app.quickchat.QuickChatFragmentInjector;
 
 import injection.LoginCodeFragmentInjector;
 
@@ -14,7 +15,7 @@ import injection.LoginCodeFragmentInjector;
  * For all its injector interfaces, the only state this class holds is the two component
  * references set in the constructor.
  */
-public final class ActivityComponentImpl implements FragmentCallbacks, ConversationMarker, GetBlockedCont, DownloadStore, ConversationFragmentInjector, PlatformContactsCont, LoginCodeFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class ActivityComponentImpl implements FragmentCallbacks, ConversationMarker, GetBlockedCont, DownloadStore, ConversationFragmentInjector, PlatformContactsCont, QuickChatFragmentInjector, LoginCodeFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
 
     /**

@@ -2,6 +2,7 @@ package app.quickchat;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,13 +10,13 @@ import com.teldalio.teldalio.fragments.main.quickchats.QuickChatFragment;
 
 import app.callbacks.ConversationFragmentBase;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment extends ConversationFragmentBase {
-    public j_2 componentManager3;
+    public ContextWrapper componentManager3;
 
     public boolean contextRetained;
 
@@ -25,10 +26,10 @@ public abstract class BaseHiltFragment extends ConversationFragmentBase {
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        j_2 componentManager2 = this.componentManager3;
+        ContextWrapper componentManager2 = this.componentManager3;
         // On first attach componentManager3 is still null, so the check passes. A later attach to
         // a different activity fails the state check.
-        if (componentManager2 != null && f_2.c(componentManager2) != activity) {
+        if (componentManager2 != null && FragmentComponentManager.findActivity(componentManager2) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -51,8 +52,8 @@ public abstract class BaseHiltFragment extends ConversationFragmentBase {
     private void ensureComponentManager() {
         if (this.componentManager3 == null) {
             Context context = super.getContext();
-            this.componentManager3 = new j_2(context, this);
-            this.contextRetained = Preconditions.isActivityContext(super.getContext());
+            this.componentManager3 = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +83,7 @@ public abstract class BaseHiltFragment extends ConversationFragmentBase {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Every call wraps a new j_2 around the inflater; nothing is cached.
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        // Every call wraps a new context wrapper around the inflater; nothing is cached.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

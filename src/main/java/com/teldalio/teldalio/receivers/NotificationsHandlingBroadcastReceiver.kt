@@ -14,8 +14,8 @@ import app.contacts.ServiceHelper
 import app.di.SingletonComponentImpl
 import com.teldalio.teldalio.models.api.calls.PushNotificationCallData
 import com.teldalio.teldalio.models.api.calls.PushNotificationCallEndedData
-import components.GeneratedComponentHolder
-import contexts.ContextHelper
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentHolder
+import dagger.hilt.android.internal.Contexts as ContextHelper
 import events.NotificationEvent
 import events.endCallAsync
 import events.handleCallEndedAsync
@@ -76,7 +76,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
             val appContext = ContextHelper.getApplication(context.applicationContext)
             // Fails fast with the application class in the message when the application isn't a
             // component holder, before the cast below could fail with a less useful error.
-            require(appContext is GeneratedComponentHolder) {
+            require(appContext is GeneratedComponentHolder<*>) {
                 "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: ${appContext.javaClass}"
             }
             val component = appContext.generatedComponent() as SingletonComponentImpl

@@ -20,7 +20,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import components.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import java.util.Objects
 import kotlin.random.Random
@@ -33,7 +33,7 @@ import notifications.PersonBuilder
  * Receives FCM data messages. Call payloads become the ringing call notification plus receiver
  * broadcasts, and all other payloads become conversation notifications.
  */
-class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder {
+class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<Any> {
 
     lateinit var notificationsHandlingStorage: NotificationsHandlingStorage
 

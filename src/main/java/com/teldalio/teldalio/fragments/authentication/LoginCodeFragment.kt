@@ -22,20 +22,22 @@ import com.teldalio.teldalio.utils.hideProgressBar
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
 import com.teldalio.teldalio.views.PasteAwareEditText
-import components.ComponentSource
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.FragmentLoginCodeBinding
 import helpers.ViewFinder
 import injection.LoginCodeFragmentInjector
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
-import t7.c_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Screen for entering a six-character login code, one character per field. It auto-submits when
  * the last field is filled and shows verification errors on all fields.
  */
-class LoginCodeFragment : Fragment(), ComponentSource {
+class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentContext: ContextWrapper? = null
     var disableGetContextFix = false
@@ -119,7 +121,7 @@ class LoginCodeFragment : Fragment(), ComponentSource {
         // re-attach comes from the same activity, since a retained fragment would keep a stale
         // component context.
         val context = componentContext
-        c_2.i(
+        Preconditions.checkState(
             context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -170,14 +172,14 @@ class LoginCodeFragment : Fragment(), ComponentSource {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewFinder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun initializeComponentContext() {
         if (componentContext == null) {
             // Uses super.getContext() because the overridden getContext calls back into this
             // method.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = c_2.t(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
