@@ -83,4 +83,8 @@ public final class ActionListBinding extends RecyclerPairBinding {
   }
   public final ConstraintLayout rootLayout;
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -78,4 +78,9 @@ public final class AttachmentOptionsBindingImpl extends AttachmentOptionsBinding
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

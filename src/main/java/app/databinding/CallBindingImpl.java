@@ -101,4 +101,9 @@ public final class CallBindingImpl extends CallBinding {
             DataBindingsUtilsKt.applySystemWindows(rootConstraintLayout, false, false, false, true);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -19,7 +19,7 @@ import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
  * work and the lifecycle owner are passed on to that included binding.
  */
 public final class CallTranslationBinding extends ToolbarBaseBinding {
-  public static final IncludedLayouts includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   /**
    * Maps view ids to slots in the view array. Slots 0–4 are absent: 0 is the root
@@ -29,11 +29,9 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
   public static final SparseIntArray ViewIndexes;
 
   static {
-    includes = new IncludedLayouts();
-    // the included call translation layout sits at binding index 4
-    ((String[][]) includes.layouts)[0] = new String[]{"layout_call_translation"};
-    ((int[][]) includes.indexes)[0] = new int[]{4};
-    ((int[][]) includes.layoutIds)[0] = new int[]{R.layout.layout_call_translation};
+    includes = new ViewDataBinding.IncludedLayouts(13);
+    // the included call translation layout sits at binding index 4, a direct child of the root (index 0)
+    includes.setIncludes(0, new String[]{"layout_call_translation"}, new int[]{4}, new int[]{R.layout.layout_call_translation});
 
     SparseIntArray indexes = new SparseIntArray();
     ViewIndexes = indexes;
@@ -57,18 +55,16 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
   private CallTranslationBinding(View root, Object[] arr) {
     super(null, root, (ImageButton) arr[3], (LinearLayout) arr[8], (ImageButton) arr[2], (ImageButton) arr[1],
         (ImageView) arr[5], (ImageButton) arr[9], (ImageButton) arr[10], (ImageButton) arr[11], (TextView) arr[7],
-        (TextView) arr[6], (ImageButton) arr[12], (LayoutCallTranslationBinding) arr[4]);
+        (TextView) arr[6], (ImageButton) arr[12], (CallBinding) arr[4]);
     // All bits stay set until invalidateAll at the end replaces them with bit 2.
     this.mDirtyFlags = -1;
 
     this.backButton.setTag(null);
-    this.actionButton.setTag(null);
+    this.micButton.setTag(null);
     this.cameraButton.setTag(null);
     ((ConstraintLayout) arr[0]).setTag(null);
-    LayoutCallTranslationBinding includedBinding = this.layoutCallTranslation;
-    if (includedBinding != null) {
-      includedBinding.k = this;
-    }
+    CallBinding includedBinding = this.inputBar;
+    setContainedBinding(includedBinding);
     // Stores this binding on the root view under R.id.dataBinding so it can be read back from the
     // view.
     root.setTag(R.id.dataBinding, this);
@@ -89,21 +85,13 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
     // after a full invalidation, not on included-layout changes.
     if ((currentDirtyFlags & 2L) != 0L) {
       DataBindingsUtilsKt.applySystemWindows(this.backButton, false, false, false, true);
-      DataBindingsUtilsKt.applySystemWindows(this.actionButton, false, false, false, true);
+      DataBindingsUtilsKt.applySystemWindows(this.micButton, false, false, false, true);
       DataBindingsUtilsKt.applySystemWindows(this.cameraButton, false, false, false, true);
     }
 
-    // If g is already set on the included binding, a rebind is requested instead of running it
-    // again. Otherwise g is held true only for the length of its executeBindings.
-    LayoutCallTranslationBinding includedBinding = this.layoutCallTranslation;
-    boolean includedExecuting = includedBinding.g;
-    if (includedExecuting) {
-      includedBinding.requestRebind();
-    } else if (includedBinding.hasPendingBindings()) {
-      includedBinding.g = true;
-      includedBinding.executeBindings();
-      includedBinding.g = false;
-    }
+    // If the included binding is already executing, a rebind is requested instead of running it
+    // again; otherwise its pending bindings run now.
+    executeBindingsOn(this.inputBar);
   }
 
   @Override
@@ -115,7 +103,7 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
       }
     }
     // Pending work in the included layout counts as pending here too.
-    return hasDirtyFlagsLocal || this.layoutCallTranslation.hasPendingBindings();
+    return hasDirtyFlagsLocal || this.inputBar.hasPendingBindings();
   }
 
   @Override
@@ -125,7 +113,7 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
     }
     // The included layout is invalidated before the rebind is requested, so that pass sees its
     // work as pending.
-    this.layoutCallTranslation.invalidateAll();
+    this.inputBar.invalidateAll();
     this.requestRebind();
   }
 
@@ -134,7 +122,7 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
     if (index != 0) {
       return false;
     }
-    LayoutCallTranslationBinding changedBinding = (LayoutCallTranslationBinding) object;
+    CallBinding changedBinding = (CallBinding) object;
     if (lastFieldChanged != 0) {
       return false;
     }
@@ -148,6 +136,11 @@ public final class CallTranslationBinding extends ToolbarBaseBinding {
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same owner, after the superclass has taken it.
-    this.layoutCallTranslation.setLifecycleOwner(lifecycleOwner);
+    this.inputBar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -76,4 +76,15 @@ public final class ContactBlockItemBinding extends ContactBlockItemBaseBinding {
     mViewsWithIds.put(R.id.blockButton, 4);
     mViewsWithIds.put(R.id.separator, 5);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.contact = (com.teldalio.teldalio.models.Contact) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -109,4 +109,17 @@ public final class ContactDeleteItemBinding extends ContactSectionBaseBinding {
     mViewsWithIds.put(R.id.removeImageView, 8);
     mViewsWithIds.put(R.id.separator, 9);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.contact = (com.teldalio.teldalio.models.Contact) variable;
+    } else if (com.teldalio.teldalio.BR.nameLiveData == variableId) {
+      this.nameLiveData = (androidx.lifecycle.MutableLiveData) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

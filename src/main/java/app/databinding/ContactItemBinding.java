@@ -74,4 +74,15 @@ public final class ContactItemBinding extends ContactItemBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.mContact = (com.teldalio.teldalio.models.Contact) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

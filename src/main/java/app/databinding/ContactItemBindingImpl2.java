@@ -83,4 +83,15 @@ public final class ContactItemBindingImpl2 extends ContactItemBinding3 {
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.contact = (com.teldalio.teldalio.models.Contact) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -76,4 +76,15 @@ public final class ContactItemBindingImpl3 extends ContactItemBinding4 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.contact = (com.teldalio.teldalio.models.Contact) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teldalio.teldalio.R;
 
-public final class ContactsBinding extends ContactsBaseBinding {
+public final class ContactsBinding extends SimpleInputBaseBinding {
 
     /**
      * Maps each child view id to its slot in the objects array; slot 0 is the root and slot 1 is
@@ -121,4 +121,15 @@ public final class ContactsBinding extends ContactsBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.textValue == variableId) {
+      this.textValue = (androidx.lifecycle.MutableLiveData) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -78,4 +78,9 @@ public final class ContactsListBindingImpl extends ImageButtonRecyclerBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

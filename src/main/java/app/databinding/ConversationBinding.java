@@ -88,4 +88,9 @@ public final class ConversationBinding extends RootLayoutBaseBinding {
     viewIndexesOrNull.put(R.id.sendImageView, 15);
     viewIndexesOrNull.put(R.id.messageEditText, 16);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

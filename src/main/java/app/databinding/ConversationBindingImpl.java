@@ -126,4 +126,9 @@ public final class ConversationBindingImpl extends ConversationBinding2 {
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -74,4 +74,15 @@ public final class ConversationItemBinding extends ConversationItemBaseBinding {
     _sViewsWithIds.put(R.id.messageTextView, 6);
     sViewsWithIds = _sViewsWithIds;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.conversation == variableId) {
+      this.mConversation = (com.teldalio.teldalio.models.Conversation) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.ConversationOptionsParticipantMessage;
 
-import callback.MessageOptionsHandler;
-import callback.OptionClickListener;
+import com.teldalio.teldalio.generated.callback.OnClickListener;
 
-public final class ConversationOptionsBindingImpl extends ConversationOptionsBinding implements MessageOptionsHandler {
+public final class ConversationOptionsBindingImpl extends ConversationOptionsBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,23 +35,23 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
         sViewsWithIds.put(R.id.deleteImageView, 26);
         sViewsWithIds.put(R.id.deleteTextView, 27);
     }
-    // click listeners, each forwarding its id to handleClick
-    public final OptionClickListener mCallback2;
+    // click listeners, each forwarding its id to _internalCallbackOnClick
+    public final OnClickListener mCallback2;
     /**
-     * The number in each listener name is the id it hands to handleClick, not a bindings index.
+     * The number in each listener name is the id it hands to _internalCallbackOnClick, not a bindings index.
      * For example, mCallback9 carries id 9 and serves copyButton at index 10.
      */
-    public final OptionClickListener mCallback11;
-    public final OptionClickListener mCallback9;
-    public final OptionClickListener mCallback7;
-    public final OptionClickListener mCallback5;
-    public final OptionClickListener mCallback3;
-    public final OptionClickListener mCallback12;
-    public final OptionClickListener mCallback10;
-    public final OptionClickListener mCallback8;
-    public final OptionClickListener mCallback6;
-    public final OptionClickListener mCallback4;
-    public final OptionClickListener mCallback1;
+    public final OnClickListener mCallback11;
+    public final OnClickListener mCallback9;
+    public final OnClickListener mCallback7;
+    public final OnClickListener mCallback5;
+    public final OnClickListener mCallback3;
+    public final OnClickListener mCallback12;
+    public final OnClickListener mCallback10;
+    public final OnClickListener mCallback8;
+    public final OnClickListener mCallback6;
+    public final OnClickListener mCallback4;
+    public final OnClickListener mCallback1;
 
     public ConversationOptionsBindingImpl(View root) {
         this(root, mapBindings(null, root, 28, null, sViewsWithIds));
@@ -92,20 +91,20 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
         this.thumbsUpButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback2 = new OptionClickListener(this, 2, 0);
-        // The second argument is the id that selects the case in handleClick, so ids and cases
+        mCallback2 = new OnClickListener(this, 2);
+        // The second argument is the id that selects the case in _internalCallbackOnClick, so ids and cases
         // must stay in step. All twelve pass 0 as the third argument.
-        mCallback11 = new OptionClickListener(this, 11, 0);
-        mCallback9 = new OptionClickListener(this, 9, 0);
-        mCallback7 = new OptionClickListener(this, 7, 0);
-        mCallback5 = new OptionClickListener(this, 5, 0);
-        mCallback3 = new OptionClickListener(this, 3, 0);
-        mCallback12 = new OptionClickListener(this, 12, 0);
-        mCallback10 = new OptionClickListener(this, 10, 0);
-        mCallback8 = new OptionClickListener(this, 8, 0);
-        mCallback6 = new OptionClickListener(this, 6, 0);
-        mCallback4 = new OptionClickListener(this, 4, 0);
-        mCallback1 = new OptionClickListener(this, 1, 0);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback1 = new OnClickListener(this, 1);
         // Called last so that all listeners exist before the first pass attaches them.
         invalidateAll();
     }
@@ -135,7 +134,7 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
     }
 
     @Override
-    public final void handleClick(int position) {
+    public final void _internalCallbackOnClick(int position, View callbackArg_0) {
         switch (position) {
             case 1: {
                 // mMessage is read once into a local, so the null check and the call use the same
@@ -318,7 +317,7 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
         // Listeners are attached only on the pass after invalidateAll. They read mMessage when
         // clicked, so changing the message needs no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            // Each button's listener id must equal its handleClick case; for example, copy uses 9
+            // Each button's listener id must equal its _internalCallbackOnClick case; for example, copy uses 9
             // and delete uses 12. A mismatch silently runs the wrong action.
             this.copyButton.setOnClickListener(mCallback9);
             this.deleteButton.setOnClickListener(mCallback12);
@@ -336,4 +335,15 @@ public final class ConversationOptionsBindingImpl extends ConversationOptionsBin
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.message == variableId) {
+      this.mMessage = (com.teldalio.teldalio.models.ConversationOptionsParticipantMessage) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -13,31 +13,31 @@ public abstract class ConversationOptionsMyImageBinding extends ViewDataBinding 
     /**
      * A nested binding rather than a view.
      */
-    public final MessageBubbleBinding toolbar;
+    public final MessageBubbleBinding bubbleLayout;
 
     public final Button deleteButton;
 
-    public final Button saveButton;
+    public final Button forwardButton;
 
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout optionsLayout;
 
-    public final Button copyButton;
+    public final Button reportButton;
 
     /**
      * The constructor does not set it, so it stays null until assigned.
      */
-    public ConversationOptionsMyImage message;
+    public ConversationOptionsMyImage options;
 
-    public ConversationOptionsMyImageBinding(Object bindingComponent, View root, MessageBubbleBinding toolbar,
-                         Button deleteButton, Button saveButton, ConstraintLayout containerLayout,
-                         Button copyButton) {
+    public ConversationOptionsMyImageBinding(Object bindingComponent, View root, MessageBubbleBinding bubbleLayout,
+                         Button deleteButton, Button forwardButton, ConstraintLayout optionsLayout,
+                         Button reportButton) {
         // No observable local fields are registered.
         super(bindingComponent, root, 0);
-        this.toolbar = toolbar;
+        this.bubbleLayout = bubbleLayout;
         this.deleteButton = deleteButton;
-        this.saveButton = saveButton;
-        this.containerLayout = containerLayout;
-        this.copyButton = copyButton;
+        this.forwardButton = forwardButton;
+        this.optionsLayout = optionsLayout;
+        this.reportButton = reportButton;
     }
 
     public static final int layoutFlags;

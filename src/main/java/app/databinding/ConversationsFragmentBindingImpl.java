@@ -96,4 +96,9 @@ public final class ConversationsFragmentBindingImpl extends ConversationOptionsB
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

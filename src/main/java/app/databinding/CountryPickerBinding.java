@@ -72,4 +72,9 @@ public final class CountryPickerBinding extends CountryPickerBaseBinding  {
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

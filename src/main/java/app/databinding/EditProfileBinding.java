@@ -85,4 +85,9 @@ public final class EditProfileBinding extends EditProfileBaseBinding {
     _sViewsWithIds.put(R.id.phoneEditText, 16);
     sViewsWithIds = _sViewsWithIds;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -98,4 +98,9 @@ public final class EditProfileBindingImpl extends PhoneNumberBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

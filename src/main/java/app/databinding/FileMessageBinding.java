@@ -100,4 +100,15 @@ public final class FileMessageBinding extends BaseMessageBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.message == variableId) {
+      this.message = (com.teldalio.teldalio.models.Message) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

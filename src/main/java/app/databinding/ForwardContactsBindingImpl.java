@@ -41,7 +41,7 @@ public final class ForwardContactsBindingImpl extends ConversationListBaseBindin
             , (RecyclerView) bindings[1]
             );
         // The root and the two bound views have their tags cleared once they are collected.
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -83,10 +83,15 @@ public final class ForwardContactsBindingImpl extends ConversationListBaseBindin
         // Only invalidateAll sets 0x1, so insets and keyboard margins are applied once per
         // invalidation. Only the last of the four side flags is set, with an extra margin of 0.
         if ((dirtyFlags & 0x1L) != 0) {
-            DataBindingsUtilsKt.applySystemWindows(this.contentLayout, false, false, false, true);
+            DataBindingsUtilsKt.applySystemWindows(this.rootLayout, false, false, false, true);
             DataBindingsUtilsKt.applyImeMargins(this.recyclerView, false, false, false, true, 0);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -72,4 +72,15 @@ public final class HistoryCallBinding extends HistoryCallBaseBinding  {
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.historyCall == variableId) {
+      this.historyCall = (com.teldalio.teldalio.models.api.calls.HistoryCall) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

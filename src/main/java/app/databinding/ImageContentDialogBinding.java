@@ -78,4 +78,9 @@ public final class ImageContentDialogBinding extends ContentDialogBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -11,19 +11,18 @@ import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.ConversationOptionsImageMessage;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import options.MessageOptionsHandler;
-import options.OptionClickListener;
+import com.teldalio.teldalio.generated.callback.OnClickListener;
 
 /**
  * Routes the three clicks of the image options screen to imageMessage through the numeric ids
  * handled in onClick.
  */
-public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding implements MessageOptionsHandler {
+public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewIdIndices;
-    public final OptionClickListener closeClickListener;
-    public final OptionClickListener backClickListener;
-    public final OptionClickListener deleteClickListener;
+    public final OnClickListener closeClickListener;
+    public final OnClickListener backClickListener;
+    public final OnClickListener deleteClickListener;
     public long dirtyFlags;
 
     static {
@@ -48,15 +47,15 @@ public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding im
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Created before invalidateAll so they exist when the first executeBindings attaches them;
-        // ids 1 to 3 match the cases in onClick.
-        this.closeClickListener = new OptionClickListener(this, 3, 0);
-        this.backClickListener = new OptionClickListener(this, 1, 0);
-        this.deleteClickListener = new OptionClickListener(this, 2, 0);
+        // ids 1 to 3 match the cases in _internalCallbackOnClick.
+        this.closeClickListener = new OnClickListener(this, 3);
+        this.backClickListener = new OnClickListener(this, 1);
+        this.deleteClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i, View callbackArg_0) {
         switch (i) {
             case 1:
                 ConversationOptionsImageMessage conversationOptionsImageMessage = this.imageMessage;
@@ -122,4 +121,15 @@ public final class ImageMessageOptionsBindingImpl extends ImagePreviewBinding im
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.imageMessage == variableId) {
+      this.imageMessage = (com.teldalio.teldalio.models.ConversationOptionsImageMessage) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

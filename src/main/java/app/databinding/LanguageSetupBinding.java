@@ -166,4 +166,15 @@ public final class LanguageSetupBinding extends LanguageSetupBaseBinding {
     mViewsWithIds.put(R.id.imageView2, 8);
     mViewsWithIds.put(R.id.skipButton, 9);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

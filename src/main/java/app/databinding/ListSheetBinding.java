@@ -15,7 +15,7 @@ import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
  * List sheet binding; it observes no data and only runs applySystemWindows on the root during a
  * full rebind.
  */
-public final class ListSheetBinding extends ListSheetBaseBinding {
+public final class ListSheetBinding extends BackListBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -82,4 +82,9 @@ public final class ListSheetBinding extends ListSheetBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -160,4 +160,15 @@ public final class LoginSetupBinding extends LoginSetupBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.mViewModel = (com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

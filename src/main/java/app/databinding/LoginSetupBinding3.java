@@ -128,4 +128,15 @@ public final class LoginSetupBinding3 extends LoginSetupBinding2  {
         }
         return true;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -77,7 +77,7 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginSetupViewModel viewModel = mViewModel;
+        LoginSetupViewModel viewModel = this.viewModel;
         String titleTextViewText = null;
         boolean viewModelUserExtraInfoGenderDisplayNameIsNull = false;
         String viewModelUserExtraInfoGenderDisplayName = null;
@@ -188,4 +188,15 @@ public final class LoginSetupBindingImpl extends LoginSetupBaseBinding3 {
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

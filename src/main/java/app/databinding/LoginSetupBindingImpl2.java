@@ -117,4 +117,15 @@ public final class LoginSetupBindingImpl2 extends LoginSetupInputBinding {
         }
         return changed;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -77,4 +77,9 @@ public final class MainScreenBinding extends MainScreenBaseBinding {
       DataBindingsUtilsKt.applySystemWindows(this.rootLayout, false, true, false, false);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teldalio.teldalio.R;
 
-import app.chat.ForwardedMessageBinding;
-import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain holder for a message bubble layout, built only through bind. It has no dirty-flag
@@ -59,21 +58,21 @@ public final class MessageBubbleBinding {
         // id is updated before each lookup, so at the throw below it names the first view that was
         // not found.
         int id = R.id.captionContainerLinearLayout;
-        LinearLayout captionContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.captionContainerLinearLayout);
+        LinearLayout captionContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.captionContainerLinearLayout);
         // The caption, content, forward and reply containers are only checked for presence. They
         // are not stored in the binding.
         if (captionContainerLinearLayout != null) {
             id = R.id.captionTextView;
-            TextView captionTextView = (TextView) ViewFinder.findChildViewById(rootView, R.id.captionTextView);
+            TextView captionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.captionTextView);
             if (captionTextView != null) {
                 id = R.id.contentConstraintLayout;
-                LinearLayout contentConstraintLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.contentConstraintLayout);
+                LinearLayout contentConstraintLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentConstraintLayout);
                 if (contentConstraintLayout != null) {
                     id = R.id.forwardContainerLinearLayout;
-                    LinearLayout forwardContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.forwardContainerLinearLayout);
+                    LinearLayout forwardContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.forwardContainerLinearLayout);
                     if (forwardContainerLinearLayout != null) {
                         id = R.id.forwardedMessageLayout;
-                        View forwardedMessageLayout = ViewFinder.findChildViewById(rootView, R.id.forwardedMessageLayout);
+                        View forwardedMessageLayout = ViewBindings.findChildViewById(rootView, R.id.forwardedMessageLayout);
                         if (forwardedMessageLayout != null) {
                             // Binds the included layout as soon as it is found, before the
                             // remaining lookups. Any exception from it comes ahead of a
@@ -82,16 +81,16 @@ public final class MessageBubbleBinding {
                             id = R.id.imageView;
                             // Each cast assumes the view type in the layout. A type mismatch
                             // throws ClassCastException rather than the missing-view error.
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                             if (imageView != null) {
                                 id = R.id.playImageView;
-                                ImageView playImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.playImageView);
+                                ImageView playImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.playImageView);
                                 if (playImageView != null) {
                                     id = R.id.replyContainerLinearLayout;
-                                    LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.replyContainerLinearLayout);
+                                    LinearLayout replyContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.replyContainerLinearLayout);
                                     if (replyContainerLinearLayout != null) {
                                         id = R.id.replyImageLayout;
-                                        View replyImageLayout = ViewFinder.findChildViewById(rootView, R.id.replyImageLayout);
+                                        View replyImageLayout = ViewBindings.findChildViewById(rootView, R.id.replyImageLayout);
                                         if (replyImageLayout != null) {
                                             // The replyImageLayout include is bound as a
                                             // ReplyMessageBinding and the replyMessageLayout
@@ -100,14 +99,14 @@ public final class MessageBubbleBinding {
                                             // binding type.
                                             ReplyMessageBinding replyImage = ReplyMessageBinding.bind(replyImageLayout);
                                             id = R.id.replyMessageLayout;
-                                            View replyMessageLayout = ViewFinder.findChildViewById(rootView, R.id.replyMessageLayout);
+                                            View replyMessageLayout = ViewBindings.findChildViewById(rootView, R.id.replyMessageLayout);
                                             if (replyMessageLayout != null) {
                                                 ReplyMessageBaseBinding replyMessage = ReplyMessageBaseBinding.bind(replyMessageLayout);
                                                 id = R.id.videoConstraintLayout;
-                                                ConstraintLayout videoConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.videoConstraintLayout);
+                                                ConstraintLayout videoConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.videoConstraintLayout);
                                                 if (videoConstraintLayout != null) {
                                                     id = R.id.videoImageView;
-                                                    ImageView videoImageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.videoImageView);
+                                                    ImageView videoImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.videoImageView);
                                                     if (videoImageView != null) {
                                                         return new MessageBubbleBinding(rootLayout, captionTextView, forwardedMessage, imageView, playImageView, replyImage, replyMessage, videoConstraintLayout, videoImageView);
                                                     }

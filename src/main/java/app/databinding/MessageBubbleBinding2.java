@@ -16,7 +16,7 @@ import com.teldalio.teldalio.R;
  * Binds a message bubble whose nested content binding comes from the bubbleLayout child at index
  * 1.
  */
-public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
+public final class MessageBubbleBinding2 extends MessageItemBinding3  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -78,4 +78,15 @@ public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (app.callhistory.ChatListItem) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

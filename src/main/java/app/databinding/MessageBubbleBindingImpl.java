@@ -49,8 +49,8 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
                 , (LinearLayout)bindings[7]
                 , (TextView)bindings[8]
                 , (ImageView)bindings[3]);
-        // rootLayout is slot 0, the root ConstraintLayout.
-        this.rootLayout.setTag(null);
+        // bubbleLayout is slot 0, the root ConstraintLayout.
+        this.bubbleLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -84,4 +84,15 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (app.callhistory.ChatListItem) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ForwardedMessageBinding;
 import com.teldalio.teldalio.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageContentBinding {
    public final ConstraintLayout rootView;
@@ -22,9 +21,9 @@ public final class MessageContentBinding {
 
    public final ImageView playImageView;
 
-   public final ReplyImageBinding replyImage;
+   public final ReplyMessageBinding replyImage;
 
-   public final ReplyMessageBinding replyMessage;
+   public final ReplyMessageBaseBinding replyMessage;
 
    public final ConstraintLayout videoLayout;
 
@@ -33,7 +32,7 @@ public final class MessageContentBinding {
    public MessageContentBinding(ConstraintLayout rootView,
       TextView captionTextView, ForwardedMessageBinding forwardedMessage,
       ImageView imageView, ImageView playImageView,
-      ReplyImageBinding replyImage, ReplyMessageBinding replyMessage,
+      ReplyMessageBinding replyImage, ReplyMessageBaseBinding replyMessage,
       ConstraintLayout videoLayout, ImageView videoImageView) {
      this.rootView = rootView;
       this.captionTextView = captionTextView;
@@ -60,24 +59,24 @@ public final class MessageContentBinding {
       // Set id before every find so the error message names the view that failed.
       id = R.id.captionContainerLinearLayout;
       // Only checked for presence; this view is not stored in the binding.
-      LinearLayout captionContainerLinearLayout = (LinearLayout) ViewFinder.find(rootView,
+      LinearLayout captionContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
           id);
       if (captionContainerLinearLayout == null) {
         break missingId;
       }
       id = R.id.captionTextView;
-      TextView captionTextView = (TextView) ViewFinder.find(rootView, id);
+      TextView captionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionTextView == null) {
         break missingId;
       }
       id = R.id.contentConstraintLayout;
       // Checked for presence only and not kept.
-      LinearLayout contentConstraintLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout contentConstraintLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentConstraintLayout == null) {
         break missingId;
       }
       id = R.id.forwardedMessageLayout;
-      View forwardedMessageLayout = ViewFinder.find(rootView, id);
+      View forwardedMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (forwardedMessageLayout == null) {
         break missingId;
       }
@@ -85,42 +84,42 @@ public final class MessageContentBinding {
       // reports its own id rather than failing inside bind.
       ForwardedMessageBinding forwardedMessage = ForwardedMessageBinding.bind(forwardedMessageLayout);
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
       id = R.id.playImageView;
-      ImageView playImageView = (ImageView) ViewFinder.find(rootView, id);
+      ImageView playImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playImageView == null) {
         break missingId;
       }
       id = R.id.replyContainerLinearLayout;
       // Checked for presence only and not kept.
-      LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout replyContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyContainerLinearLayout == null) {
         break missingId;
       }
       id = R.id.replyImageLayout;
-      View replyImageLayout = ViewFinder.find(rootView, id);
+      View replyImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyImageLayout == null) {
         break missingId;
       }
       // Bound only after the lookup above succeeds.
-      ReplyImageBinding replyImage = ReplyImageBinding.bind(replyImageLayout);
+      ReplyMessageBinding replyImage = ReplyMessageBinding.bind(replyImageLayout);
       id = R.id.replyMessageLayout;
-      View replyMessageLayout = ViewFinder.find(rootView, id);
+      View replyMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyMessageLayout == null) {
         break missingId;
       }
       // Bound only after the lookup above succeeds.
-      ReplyMessageBinding replyMessage = ReplyMessageBinding.bind(replyMessageLayout);
+      ReplyMessageBaseBinding replyMessage = ReplyMessageBaseBinding.bind(replyMessageLayout);
       id = R.id.videoConstraintLayout;
-      ConstraintLayout videoLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      ConstraintLayout videoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
       id = R.id.videoImageView;
-      ImageView videoImageView = (ImageView) ViewFinder.find(rootView, id);
+      ImageView videoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoImageView == null) {
         break missingId;
       }

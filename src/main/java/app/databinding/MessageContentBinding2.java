@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch2.ContactRowSelectionState;
-import app.messaging.ForwardedMessageBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.teldalio.teldalio.R;
 
 /**
@@ -18,20 +17,20 @@ public final class MessageContentBinding2 {
 
     public final ConstraintLayout rootView;
     public final ContactRowSelectionState fileLayout;
-    public final ForwardedMessageBinding forwardedMessageLayout;
+    public final ForwardedMessageBinding forwardedMessage;
     public final TextView messageTextView;
-    public final ReplyMessageBinding replyImageLayout;
-    public final ReplyMessageBaseBinding replyMessageLayout;
+    public final ReplyMessageBinding replyImage;
+    public final ReplyMessageBaseBinding replyMessage;
 
     public MessageContentBinding2(ConstraintLayout rootView, ContactRowSelectionState fileLayout,
             ForwardedMessageBinding forwardedMessageLayout, TextView messageTextView,
             ReplyMessageBinding replyImageLayout, ReplyMessageBaseBinding replyMessageLayout) {
         this.rootView = rootView;
         this.fileLayout = fileLayout;
-        this.forwardedMessageLayout = forwardedMessageLayout;
+        this.forwardedMessage = forwardedMessageLayout;
         this.messageTextView = messageTextView;
-        this.replyImageLayout = replyImageLayout;
-        this.replyMessageLayout = replyMessageLayout;
+        this.replyImage = replyImageLayout;
+        this.replyMessage = replyMessageLayout;
     }
 
     public static MessageContentBinding2 bind(View rootView) {
@@ -45,33 +44,33 @@ public final class MessageContentBinding2 {
             id = R.id.fileContainerLinearLayout;
             // The three container layouts must exist even though the binding keeps no reference to
             // them.
-            LinearLayout fileContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout fileContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fileContainerLinearLayout != null) {
                 id = R.id.fileLayout;
-                View fileLayout = ViewFinder.findChildViewById(rootView, id);
+                View fileLayout = ViewBindings.findChildViewById(rootView, id);
                 if (fileLayout != null) {
                     // Nested layouts are bound as soon as they are found, before the later ids are
                     // checked.
                     ContactRowSelectionState binding = ContactRowSelectionState.bind(fileLayout);
                     id = R.id.forwardedMessageLayout;
-                    View forwardedMessageLayout = ViewFinder.findChildViewById(rootView, id);
+                    View forwardedMessageLayout = ViewBindings.findChildViewById(rootView, id);
                     if (forwardedMessageLayout != null) {
                         ForwardedMessageBinding binding_ = ForwardedMessageBinding.bind(forwardedMessageLayout);
                         id = R.id.messageLinearLayout;
-                        LinearLayout messageLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout messageLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (messageLinearLayout != null) {
                             id = R.id.messageTextView;
-                            TextView messageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (messageTextView != null) {
                                 id = R.id.replyContainerLinearLayout;
-                                LinearLayout replyContainerLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                                LinearLayout replyContainerLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (replyContainerLinearLayout != null) {
                                     id = R.id.replyImageLayout;
-                                    View replyImageLayout = ViewFinder.findChildViewById(rootView, id);
+                                    View replyImageLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (replyImageLayout != null) {
                                         ReplyMessageBinding binding_2 = ReplyMessageBinding.bind(replyImageLayout);
                                         id = R.id.replyMessageLayout;
-                                        View replyMessageLayout = ViewFinder.findChildViewById(rootView, id);
+                                        View replyMessageLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (replyMessageLayout != null) {
                                             return new MessageContentBinding2(rootLayout,
                                                     binding,

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch2.ContactRowSelectionState;
-import app.messaging.ForwardedMessageBinding;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.teldalio.teldalio.R;
 
 /**
@@ -21,21 +20,21 @@ public final class MessageContentBinding3 {
 
     public final ContactRowSelectionState fileLayout;
 
-    public final ForwardedMessageBinding forwardedMessageLayout;
+    public final ForwardedMessageBinding forwardedMessage;
 
     public final TextView messageTextView;
 
-    public final ReplyMessageBinding replyImageLayout;
+    public final ReplyMessageBinding replyImage;
 
-    public final ReplyMessageBaseBinding replyMessageLayout;
+    public final ReplyMessageBaseBinding replyMessage;
 
     public MessageContentBinding3(ConstraintLayout constraintLayout, ContactRowSelectionState contactRowSelectionState, ForwardedMessageBinding forwardedMessageBinding, TextView textView, ReplyMessageBinding replyMessageBinding, ReplyMessageBaseBinding replyMessageBaseBinding) {
         this.rootLayout = constraintLayout;
         this.fileLayout = contactRowSelectionState;
-        this.forwardedMessageLayout = forwardedMessageBinding;
+        this.forwardedMessage = forwardedMessageBinding;
         this.messageTextView = textView;
-        this.replyImageLayout = replyMessageBinding;
-        this.replyMessageLayout = replyMessageBaseBinding;
+        this.replyImage = replyMessageBinding;
+        this.replyMessage = replyMessageBaseBinding;
     }
 
     public static MessageContentBinding3 bind(View view) {
@@ -45,30 +44,30 @@ public final class MessageContentBinding3 {
         // required view that is missing.
         int i = R.id.fileContainerLinearLayout;
         // The container layouts must be present, but they are only checked and never stored.
-        if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.fileContainerLinearLayout)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.fileContainerLinearLayout)) != null) {
             i = R.id.fileLayout;
-            View fileLayoutView = ViewFinder.findChildViewById(view, R.id.fileLayout);
+            View fileLayoutView = ViewBindings.findChildViewById(view, R.id.fileLayout);
             if (fileLayoutView != null) {
                 ContactRowSelectionState fileLayout = ContactRowSelectionState.bind(fileLayoutView);
                 i = R.id.forwardContainerLinearLayout;
-                if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.forwardContainerLinearLayout)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.forwardContainerLinearLayout)) != null) {
                     i = R.id.forwardedMessageLayout;
-                    View forwardedView = ViewFinder.findChildViewById(view, R.id.forwardedMessageLayout);
+                    View forwardedView = ViewBindings.findChildViewById(view, R.id.forwardedMessageLayout);
                     if (forwardedView != null) {
                         ForwardedMessageBinding forwardedMessageLayout = ForwardedMessageBinding.bind(forwardedView);
                         i = R.id.messageLinearLayout;
-                        if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.messageLinearLayout)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.messageLinearLayout)) != null) {
                             i = R.id.messageTextView;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.messageTextView);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.messageTextView);
                             if (textView != null) {
                                 i = R.id.replyContainerLinearLayout;
-                                if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.replyContainerLinearLayout)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.replyContainerLinearLayout)) != null) {
                                     i = R.id.replyImageLayout;
-                                    View replyImageView = ViewFinder.findChildViewById(view, R.id.replyImageLayout);
+                                    View replyImageView = ViewBindings.findChildViewById(view, R.id.replyImageLayout);
                                     if (replyImageView != null) {
                                         ReplyMessageBinding replyImageLayout = ReplyMessageBinding.bind(replyImageView);
                                         i = R.id.replyMessageLayout;
-                                        View replyMessageView = ViewFinder.findChildViewById(view, R.id.replyMessageLayout);
+                                        View replyMessageView = ViewBindings.findChildViewById(view, R.id.replyMessageLayout);
                                         if (replyMessageView != null) {
                                             // Reached only when all nine required children are
                                             // found. Every other path falls through to the throw.

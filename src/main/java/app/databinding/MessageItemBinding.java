@@ -75,4 +75,17 @@ public final class MessageItemBinding extends MessageItemBaseBinding {
     _sViewsWithIds.put(R.id.reactionsTextView, 7);
     sViewsWithIds = _sViewsWithIds;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.isHighlighted == variableId) {
+      this.mIsHighlighted = (java.lang.Boolean) variable;
+    } else if (com.teldalio.teldalio.BR.reactionsModel == variableId) {
+      this.mReactionsModel = (app.callhistory.ChatListItem) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

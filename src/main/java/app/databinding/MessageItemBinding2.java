@@ -82,4 +82,17 @@ public final class MessageItemBinding2 extends MessageItemBaseBinding2 {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.hasReactions == variableId) {
+      this.mHasReactions = (java.lang.Boolean) variable;
+    } else if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.mViewModel = (app.callhistory.ChatListItem) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

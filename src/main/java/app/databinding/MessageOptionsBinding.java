@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.teldalio.teldalio.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,10 +17,10 @@ import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.views.NonScrollableScrollView;
 
 /**
- * Implements the handler so that every OptionClickListener reports back to onOptionSelected with
+ * Implements the handler so that every OnClickListener reports back to _internalCallbackOnClick with
  * the id it was created with.
  */
-public final class MessageOptionsBinding extends MessageOptionsBaseBinding implements callback.MessageOptionsHandler {
+public final class MessageOptionsBinding extends MessageOptionsBaseBinding implements OnClickListener.Listener {
   public static final SparseIntArray viewIds;
 
   static {
@@ -41,27 +43,27 @@ public final class MessageOptionsBinding extends MessageOptionsBaseBinding imple
 
   public long dirtyFlags = -1;
 
-  public final callback.OptionClickListener deleteListener;
+  public final OnClickListener deleteListener;
 
-  public final callback.OptionClickListener forwardListener;
+  public final OnClickListener forwardListener;
 
-  public final callback.OptionClickListener thumbsDownListener;
+  public final OnClickListener thumbsDownListener;
 
-  public final callback.OptionClickListener smileListener;
+  public final OnClickListener smileListener;
 
-  public final callback.OptionClickListener thumbsUpListener;
+  public final OnClickListener thumbsUpListener;
 
-  public final callback.OptionClickListener reportListener;
+  public final OnClickListener reportListener;
 
-  public final callback.OptionClickListener replyListener;
+  public final OnClickListener replyListener;
 
-  public final callback.OptionClickListener laughListener;
+  public final OnClickListener laughListener;
 
-  public final callback.OptionClickListener hearthListener;
+  public final OnClickListener hearthListener;
 
-  public final callback.OptionClickListener foldedHandsListener;
+  public final OnClickListener foldedHandsListener;
 
-  public final callback.OptionClickListener closeListener;
+  public final OnClickListener closeListener;
 
   public MessageOptionsBinding(View root) {
     // 25 slots cover indices 0 to 24, the highest mapped slot being 24.
@@ -106,19 +108,19 @@ public final class MessageOptionsBinding extends MessageOptionsBaseBinding imple
     this.thumbsDownButton.setTag(null);
     this.thumbsUpButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Each id must be unique and must match a case in onOptionSelected. An id without a case makes
+    // Each id must be unique and must match a case in _internalCallbackOnClick. An id without a case makes
     // its button do nothing.
-    this.deleteListener = new callback.OptionClickListener(this, 11, 0);
-    this.forwardListener = new callback.OptionClickListener(this, 9, 0);
-    this.thumbsDownListener = new callback.OptionClickListener(this, 7, 0);
-    this.smileListener = new callback.OptionClickListener(this, 5, 0);
-    this.thumbsUpListener = new callback.OptionClickListener(this, 2, 0);
-    this.reportListener = new callback.OptionClickListener(this, 10, 0);
-    this.replyListener = new callback.OptionClickListener(this, 8, 0);
-    this.laughListener = new callback.OptionClickListener(this, 6, 0);
-    this.hearthListener = new callback.OptionClickListener(this, 4, 0);
-    this.foldedHandsListener = new callback.OptionClickListener(this, 3, 0);
-    this.closeListener = new callback.OptionClickListener(this, 1, 0);
+    this.deleteListener = new OnClickListener(this, 11);
+    this.forwardListener = new OnClickListener(this, 9);
+    this.thumbsDownListener = new OnClickListener(this, 7);
+    this.smileListener = new OnClickListener(this, 5);
+    this.thumbsUpListener = new OnClickListener(this, 2);
+    this.reportListener = new OnClickListener(this, 10);
+    this.replyListener = new OnClickListener(this, 8);
+    this.laughListener = new OnClickListener(this, 6);
+    this.hearthListener = new OnClickListener(this, 4);
+    this.foldedHandsListener = new OnClickListener(this, 3);
+    this.closeListener = new OnClickListener(this, 1);
     // Listeners exist before the first rebind is requested, so that pass attaches them.
     invalidateAll();
   }
@@ -180,7 +182,7 @@ public final class MessageOptionsBinding extends MessageOptionsBaseBinding imple
   // callback impls
   // The option is the source id the click listener was created with.
   @Override
-  public final void onOptionSelected(int option) {
+  public final void _internalCallbackOnClick(int option, View callbackArg_0) {
     boolean condition1, condition2, condition7, condition9, condition8, condition4, condition5, condition3, condition10, condition6, condition11;
 
     switch (option) {
@@ -253,5 +255,16 @@ public final class MessageOptionsBinding extends MessageOptionsBaseBinding imple
             }
             break;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.participantImage == variableId) {
+      this.participantImage = (com.teldalio.teldalio.models.ConversationOptionsParticipantImage) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
   }
 }

@@ -11,22 +11,21 @@ import androidx.databinding.ViewDataBinding;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.ConversationOptionsMyImage;
 
-import app.callback.MessageOptionsHandler;
-import app.callback.OptionClickListener;
+import com.teldalio.teldalio.generated.callback.OnClickListener;
 
 /**
  * Wires the options layout's click targets to the options model. Each callback carries an id that
- * onOptionClick maps to an action.
+ * _internalCallbackOnClick maps to an action.
  */
-public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBinding implements MessageOptionsHandler {
+public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
-    public final OptionClickListener mCallback1;
+    public final OnClickListener mCallback1;
 
-    public final OptionClickListener mCallback2;
+    public final OnClickListener mCallback2;
 
-    public final OptionClickListener mCallback3;
+    public final OnClickListener mCallback3;
 
-    public final OptionClickListener mCallback4;
+    public final OnClickListener mCallback4;
     public final FrameLayout mboundView10;
     public long dirtyFlags;
 
@@ -41,10 +40,15 @@ public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBind
         MessageOptionsBinding2.viewIndexMap.put(R.id.deleteTextView, 13);
     }
 
-    public MessageOptionsBinding2(final View view) {
+    public MessageOptionsBinding2(View view) {
         // The length 14 is one past the highest slot, 13 for deleteTextView. Slots 0 to 5 are not
         // in the map because the constructor reads them directly.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, viewIndexMap));
+
+    }
+
+
+    private MessageOptionsBinding2(View view, Object[] bindings) {
         // The bubble slot may be null, and then no MessageBubbleBinding is created and null is
         // passed on.
         super(null, view, (bindings[6] != null) ? MessageBubbleBinding.bind((View) bindings[6]) : null, (Button) bindings[5], (Button) bindings[3], (ConstraintLayout) bindings[0], (Button) bindings[4]);
@@ -57,16 +61,16 @@ public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBind
         this.optionsLayout.setTag(null);
         this.reportButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // These ids must match onOptionClick: 1 closes, 2 forwards, 3 reports and 4 deletes.
-        this.mCallback4 = new OptionClickListener(this, 4, 0);
-        this.mCallback2 = new OptionClickListener(this, 2, 0);
-        this.mCallback3 = new OptionClickListener(this, 3, 0);
-        this.mCallback1 = new OptionClickListener(this, 1, 0);
+        // These ids must match _internalCallbackOnClick: 1 closes, 2 forwards, 3 reports and 4 deletes.
+        this.mCallback4 = new OnClickListener(this, 4);
+        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback3 = new OnClickListener(this, 3);
+        this.mCallback1 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
 
     @Override
-    public final void onOptionClick(final int sourceId) {
+    public final void _internalCallbackOnClick(final int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId != 3) {
@@ -137,4 +141,15 @@ public final class MessageOptionsBinding2 extends ConversationOptionsMyImageBind
         // Nothing is observed here, so no field change marks this binding dirty.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.options == variableId) {
+      this.options = (com.teldalio.teldalio.models.ConversationOptionsMyImage) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

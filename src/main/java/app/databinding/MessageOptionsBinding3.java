@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.ConversationOptionsMyMessage;
 
-import app.listener.MessageOptionsHandler;
-import app.listener.OptionClickListener;
+import com.teldalio.teldalio.generated.callback.OnClickListener;
 
-public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding implements MessageOptionsHandler {
+public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding implements OnClickListener.Listener {
 
     /**
      * Slots 0 to 7 are not listed: 0 root, 1 close layout, 2 a ConstraintLayout, 3 copy, 4 edit, 5
@@ -40,12 +39,12 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
     }
 
     public final FrameLayout closeLayout;
-    public final OptionClickListener deleteListener;
-    public final OptionClickListener forwardListener;
-    public final OptionClickListener copyListener;
-    public final OptionClickListener reportListener;
-    public final OptionClickListener editListener;
-    public final OptionClickListener closeListener;
+    public final OnClickListener deleteListener;
+    public final OnClickListener forwardListener;
+    public final OnClickListener copyListener;
+    public final OnClickListener reportListener;
+    public final OnClickListener editListener;
+    public final OnClickListener closeListener;
     public long mDirtyFlags;
 
     public MessageOptionsBinding3(View view) {
@@ -78,21 +77,21 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
         this.reportButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // The middle argument is the action id handed to onOptionSelected: 1 close, 2 copy, 3
+        // The middle argument is the action id handed to _internalCallbackOnClick: 1 close, 2 copy, 3
         // edit, 4 forward, 5 report, 6 delete. It must match the cases there.
-        this.deleteListener = new OptionClickListener(this, 6, 0);
-        this.forwardListener = new OptionClickListener(this, 4, 0);
-        this.copyListener = new OptionClickListener(this, 2, 0);
-        this.reportListener = new OptionClickListener(this, 5, 0);
-        this.editListener = new OptionClickListener(this, 3, 0);
-        this.closeListener = new OptionClickListener(this, 1, 0);
+        this.deleteListener = new OnClickListener(this, 6);
+        this.forwardListener = new OnClickListener(this, 4);
+        this.copyListener = new OnClickListener(this, 2);
+        this.reportListener = new OnClickListener(this, 5);
+        this.editListener = new OnClickListener(this, 3);
+        this.closeListener = new OnClickListener(this, 1);
 
         // Called last, after every listener field that executeBindings() installs has been assigned.
         this.invalidateAll();
     }
 
     @Override
-    public final void onOptionSelected(int action) {
+    public final void _internalCallbackOnClick(int action, View callbackArg_0) {
         boolean hasOptions = false;
 
         switch (action) {
@@ -210,4 +209,15 @@ public final class MessageOptionsBinding3 extends BaseMessageOptionsBinding impl
         // at click time.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.options == variableId) {
+      this.options = (com.teldalio.teldalio.models.ConversationOptionsMyMessage) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -74,4 +74,9 @@ public final class NameEditBinding extends NameEditBaseBinding {
     _sViewsWithIds.put(R.id.nameEditText, 8);
     sViewsWithIds = _sViewsWithIds;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -77,4 +77,9 @@ public final class NotificationCardBinding extends ActionRowBinding {
     _sViewsWithIds.put(R.id.imageView, 8);
     sViewsWithIds = _sViewsWithIds;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

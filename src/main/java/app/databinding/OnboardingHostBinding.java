@@ -80,4 +80,9 @@ public final class OnboardingHostBinding extends BaseOnboardingBinding {
         // Nothing is observed.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

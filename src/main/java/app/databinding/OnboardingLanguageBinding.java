@@ -156,4 +156,9 @@ public final class OnboardingLanguageBinding extends CallLanguageDialogBinding {
             this.languageTextView.setTextColor(inCallLanguageLanguageTextViewAndroidColorSecondaryText);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -98,4 +98,15 @@ public final class PersonalDetailsBinding extends GroupHeaderBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, name);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.name == variableId) {
+      this.name = (java.lang.String) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

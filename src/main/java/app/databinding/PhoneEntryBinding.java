@@ -99,4 +99,9 @@ public final class PhoneEntryBinding extends PhoneEntryBaseBinding {
       DataBindingsUtilsKt.applySystemWindows(this.rootLayout, false, true, false, true);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -68,4 +68,9 @@ public final class RefreshRecyclerBinding extends RefreshRecyclerBaseBinding {
     mViewsWithIds.put(R.id.refreshRecyclerView, 1);
     mViewsWithIds.put(R.id.recyclerView, 2);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -67,4 +67,9 @@ public final class RefreshRecyclerBinding2 extends RefreshRecyclerBaseBinding2  
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

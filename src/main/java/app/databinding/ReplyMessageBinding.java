@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.teldalio.teldalio.R;
 
 /**
@@ -34,16 +34,16 @@ public final class ReplyMessageBinding {
         // id is set before each lookup, so the exception names the first view not found.
         missingId: {
             id = R.id.replyContentTextView;
-            TextView replyContentTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView replyContentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (replyContentTextView != null) {
                 // The cast runs only after the first child is found, so a missing
                 // replyContentTextView is reported before a wrong root type.
                 ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                 id = R.id.replyImageView;
-                ImageView replyImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView replyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (replyImageView != null) {
                     id = R.id.replyNameTextView;
-                    TextView replyNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView replyNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (replyNameTextView != null) {
                         return new ReplyMessageBinding(replyImageView,
                                 replyContentTextView,

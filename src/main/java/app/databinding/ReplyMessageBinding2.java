@@ -68,4 +68,9 @@ public final class ReplyMessageBinding2 extends ReplyMessageBaseBinding {
     mViewsWithIds.put(R.id.replyNameTextView, 1);
     mViewsWithIds.put(R.id.replyContentTextView, 2);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -100,4 +100,9 @@ public final class ReportReasonsBinding extends ConversationSettingsBinding {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

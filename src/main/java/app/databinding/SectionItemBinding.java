@@ -111,4 +111,17 @@ public final class SectionItemBinding extends ContactRowBinding {
         }
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.contact = (com.teldalio.teldalio.models.Contact) variable;
+    } else if (com.teldalio.teldalio.BR.contactLiveData == variableId) {
+      this.contactLiveData = (androidx.lifecycle.MutableLiveData) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -76,4 +76,9 @@ public final class SelectableItemBinding extends ProfileHeaderBinding {
     public final boolean onFieldChange(int fieldId, Object observable, int index) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -82,4 +82,9 @@ public final class SelectionDialogBinding extends SelectionDialogBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

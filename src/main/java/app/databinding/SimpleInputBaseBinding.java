@@ -15,7 +15,7 @@ public abstract class SimpleInputBaseBinding extends ViewDataBinding {
 
    public static final int defaultIndex = 0;
 
-   public MutableLiveData mLifecycleOwner;
+   public MutableLiveData textValue;
 
    public final TextView textView;
 

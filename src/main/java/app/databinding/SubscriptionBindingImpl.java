@@ -111,4 +111,9 @@ public final class SubscriptionBindingImpl extends ScrollFormBaseBinding {
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

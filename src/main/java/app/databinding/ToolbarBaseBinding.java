@@ -21,7 +21,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final TextView titleTextView;
     public final TextView subtitleTextView;
     public final ImageButton moreButton;
-    public final CallBindingBase inputBar;
+    public final CallBinding inputBar;
 
     static {
         NONE = 0;
@@ -35,7 +35,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
             ImageButton backButton, LinearLayout toolbarLayout, ImageButton micButton,
             ImageButton cameraButton, ImageView avatarImageView, ImageButton emojiButton,
             ImageButton stickerButton, ImageButton sendButton, TextView titleTextView,
-            TextView subtitleTextView, ImageButton moreButton, CallBindingBase inputBar) {
+            TextView subtitleTextView, ImageButton moreButton, CallBinding inputBar) {
         // One observable field slot.
         super(_bindingComponent, _root, 1);
         this.backButton = backButton;

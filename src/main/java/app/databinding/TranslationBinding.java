@@ -14,7 +14,7 @@ import com.teldalio.teldalio.R;
  * Binds the translation layout. It reads no bound variables, so executeBindings only clears the
  * flags.
  */
-public final class TranslationBinding extends TranslationBaseBinding  {
+public final class TranslationBinding extends PanelBinding  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Starts with all bits set. The constructor's invalidateAll then narrows it to 4L, which stays
@@ -40,7 +40,7 @@ public final class TranslationBinding extends TranslationBaseBinding  {
     private TranslationBinding(View view, Object[] bindings) {
         // bindings[3] and bindings[4] are looked up but not kept in any field.
         super(null, view, (FrameLayout) bindings[0], (TextView) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[6]);
-        this.contentFrameLayout.setTag(null);
+        this.contentFrame.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -74,4 +74,9 @@ public final class TranslationBinding extends TranslationBaseBinding  {
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

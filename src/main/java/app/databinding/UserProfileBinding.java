@@ -117,24 +117,29 @@ public final class UserProfileBinding extends UserProfileEditBinding {
         UserProfileBinding.viewIndexMap.put(R.id.versionTextView, 86);
     }
 
-    public UserProfileBinding(final View view) {
+    public UserProfileBinding(View view) {
         // The length 87 is one past the highest slot, 86 for versionTextView, so a view added at a
         // new slot needs this raised.
-        final Object[] bindings = ViewDataBinding.mapBindings(null, view, 87, null, UserProfileBinding.viewIndexMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 87, null, UserProfileBinding.viewIndexMap));
+
+    }
+
+
+    private UserProfileBinding(View view, Object[] bindings) {
         // The arguments are positional. Reordering them, or the slots in the map, hands the
         // superclass the wrong view or fails the cast.
         super(null, view, (EditText) bindings[2], (TextView) bindings[4], (Button) bindings[58], (ImageButton) bindings[36], (TextView) bindings[7], (CountryCodePicker) bindings[45], (Button) bindings[47], (Button) bindings[9], (EditText) bindings[6], (Button) bindings[83], (TextView) bindings[5], (ImageButton) bindings[22], (Button) bindings[62], (TextView) bindings[3], (Button) bindings[53], (EditText) bindings[1], (Button) bindings[66], (EditText) bindings[46], (Button) bindings[74], (ImageView) bindings[17], (Button) bindings[10], (ScrollView) bindings[13], (Button) bindings[49], (Button) bindings[78], (Button) bindings[70], (TextView) bindings[86]);
         // invalidateAll below replaces this with 4, so the first pass runs with only bit 0x4 set.
         this.dirtyFlags = -1L;
-        this.aboutEditText.setTag(null);
-        this.birthDateTextView.setTag(null);
-        this.callLanguageTextView.setTag(null);
-        this.culturalBackgroundEditText.setTag(null);
-        this.genderTextView.setTag(null);
-        this.chatLanguageTextView.setTag(null);
+        this.nameEditText.setTag(null);
+        this.titleTextView.setTag(null);
+        this.personalDetailsTitleTextView.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.blockTextView.setTag(null);
+        this.deleteTextView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameEditText.setTag(null);
+        this.aboutEditText.setTag(null);
         // The binding is kept under the keyed tag R.id.dataBinding, which is separate from the
         // plain tags cleared above.
         view.setTag(R.id.dataBinding, this);
@@ -190,13 +195,13 @@ public final class UserProfileBinding extends UserProfileEditBinding {
             }
         }
         if (userFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutEditText, about);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateTextView, displayedBirthDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callLanguageTextView, displayedCallLanguage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.culturalBackgroundEditText, culturalBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderTextView, genderName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chatLanguageTextView, displayedChatLanguage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEditText, about);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, displayedBirthDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personalDetailsTitleTextView, displayedCallLanguage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, culturalBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blockTextView, genderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deleteTextView, displayedChatLanguage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutEditText, name);
         }
         // Insets are applied only after invalidateAll and not on each user change, because onFieldChange sets
         // only 0x1.
@@ -236,4 +241,15 @@ public final class UserProfileBinding extends UserProfileEditBinding {
         }
         return changed;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (com.teldalio.teldalio.viewmodels.main.UserProfileViewModel) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -100,4 +100,9 @@ public final class VerificationCodeBinding2 extends BaseVerificationCodeBinding 
         // Nothing is observed.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -116,4 +116,9 @@ public final class VerificationCodeBindingImpl extends VerificationCodeBinding {
             DataBindingsUtilsKt.applyImeMargins(submitButton, false, false, false, true, 0);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

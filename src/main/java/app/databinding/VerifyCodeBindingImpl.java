@@ -116,4 +116,9 @@ public final class VerifyCodeBindingImpl extends VerifyCodeBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -88,4 +88,9 @@ public final class VerifyPhoneBindingImpl extends VerifyPhoneBinding {
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -64,4 +64,9 @@ public final class VideoPlayerBinding extends PlayerBinding {
     _sViewsWithIds.put(R.id.playerView, 1);
     sViewsWithIds = _sViewsWithIds;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -86,4 +86,8 @@ public final class WelcomeBinding extends WelcomeBaseBinding {
   }
   public final ConstraintLayout rootLayout;
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
