@@ -7,19 +7,20 @@ public class BR {
   public static final int contact = 1;
   public static final int contactLiveData = 2;
   public static final int conversation = 3;
-  public static final int hasReactions = 4;
-  public static final int historyCall = 5;
-  public static final int imageMessage = 6;
-  public static final int isHighlighted = 7;
-  public static final int message = 8;
-  public static final int name = 9;
-  public static final int nameLiveData = 10;
-  public static final int options = 11;
-  public static final int participantImage = 12;
-  public static final int reactionsModel = 13;
-  public static final int textValue = 14;
-  public static final int viewModel = 15;
+  public static final int groupName = 4;
+  public static final int hasReactions = 5;
+  public static final int historyCall = 6;
+  public static final int imageMessage = 7;
+  public static final int isHighlighted = 8;
+  public static final int message = 9;
+  public static final int name = 10;
+  public static final int nameLiveData = 11;
+  public static final int options = 12;
+  public static final int participantImage = 13;
+  public static final int reactionsModel = 14;
+  public static final int textValue = 15;
+  public static final int viewModel = 16;
 
   /** Variable names by id, for DataBinderMapper.convertBrIdToString. */
-  static final String[] NAMES = {"_all", "contact", "contactLiveData", "conversation", "hasReactions", "historyCall", "imageMessage", "isHighlighted", "message", "name", "nameLiveData", "options", "participantImage", "reactionsModel", "textValue", "viewModel"};
+  static final String[] NAMES = {"_all", "contact", "contactLiveData", "conversation", "groupName", "hasReactions", "historyCall", "imageMessage", "isHighlighted", "message", "name", "nameLiveData", "options", "participantImage", "reactionsModel", "textValue", "viewModel"};
 }
