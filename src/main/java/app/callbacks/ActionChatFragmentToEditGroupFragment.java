@@ -11,13 +11,13 @@ import com.teldalio.teldalio.models.Conversation;
 
 import java.io.Serializable;
 
-import app.dispatch2.NavigationAction;
-import lang.Intrinsics;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the chat screen to group editing, carrying the conversation.
  */
-public final class ActionChatFragmentToEditGroupFragment implements NavigationAction {
+public final class ActionChatFragmentToEditGroupFragment implements NavDirections {
 public final Conversation conversation;
 
 public ActionChatFragmentToEditGroupFragment(Conversation conversation) {
@@ -34,7 +34,7 @@ public Bundle getArguments() {
     if (Parcelable.class.isAssignableFrom(Conversation.class)) {
         __outBundle.putParcelable("conversation", (Parcelable) this.conversation);
     } else if (Serializable.class.isAssignableFrom(Conversation.class)) {
-        __outBundle.putSerializable("conversation", (Serializable) this.conversation);
+        __outBundle.putSerializable("conversation", (Serializable) (Object) this.conversation);
     } else {
         // Reached only if Conversation is neither Parcelable nor Serializable.
         throw new UnsupportedOperationException(Conversation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
