@@ -221,7 +221,7 @@ public final class SingletonComponentImpl implements ApplicationComponent, Messa
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Keep the trailing slash: relative endpoint paths resolve beneath /api/v1/ only when the
         // base ends in '/'.
-        retrofitBuilder.baseUrl("https://api.service.example/api/v1/");
+        retrofitBuilder.baseUrl(System.getProperty("teldalio.api.base_url", "https://api.service.example/api/v1/"));
         ResponseConverterFactory converterFactory = Converters.RESPONSE_FACTORY;
         java.util.List converterFactories = retrofitBuilder.converterFactories();
         // The response factory goes in ahead of the Gson converter, so it is asked first for each
