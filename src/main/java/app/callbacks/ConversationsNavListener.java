@@ -11,7 +11,7 @@ import com.teldalio.teldalio.fragments.main.ConversationsListFragment;
 import com.teldalio.teldalio.utils.ContextUtilsKt;
 import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
-import app.dispatch2.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import xh.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class ConversationsNavListener implements View.OnClickListener {
                     ActionOnlyNavDirections toUserProfile = new ActionOnlyNavDirections(R.id.action_conversationsListFragment_to_userProfileFragment);
                     View fragmentView = conversationsListFragment.getView();
                     if (fragmentView != null) {
-                        NavControllerUtilsKt.safeNavigate(yh.g_2.findNavController(fragmentView), toUserProfile);
+                        NavControllerUtilsKt.safeNavigate(androidx.navigation.Navigation.findNavController(fragmentView), toUserProfile);
                     }
                     return;
                 }
@@ -62,7 +62,7 @@ public final class ConversationsNavListener implements View.OnClickListener {
                     ActionOnlyNavDirections toNewConversation = new ActionOnlyNavDirections(R.id.action_conversationsListFragment_to_newConversationFragment);
                     View fragmentView2 = conversationsListFragment.getView();
                     if (fragmentView2 != null) {
-                        NavControllerUtilsKt.safeNavigate(yh.g_2.findNavController(fragmentView2), toNewConversation);
+                        NavControllerUtilsKt.safeNavigate(androidx.navigation.Navigation.findNavController(fragmentView2), toNewConversation);
                     }
                     return;
                 }

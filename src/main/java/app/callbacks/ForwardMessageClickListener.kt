@@ -1,9 +1,9 @@
 package app.callbacks
 
-import ab.ViewFinder
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.dispatch2.NavActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.viewmodel.jobs.ForwardMessageJob
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.ForwardMessageFragment
@@ -20,12 +20,12 @@ class ForwardMessageClickListener(
         val fragment = forwardMessageFragment
         // Action 0 goes back and 1 opens add-contact. Any other value forwards the message.
         if (action == 0) {
-            ViewFinder.findNavController(fragment).navigateUp()
+            NavHostFragment.findNavController(fragment).navigateUp()
             return
         }
         if (action == 1) {
-            ViewFinder.findNavController(fragment)
-                .safeNavigate(NavActionDirections(R.id.action_forwardMessageFragment_to_addNewContactFragment))
+            NavHostFragment.findNavController(fragment)
+                .safeNavigate(ActionOnlyNavDirections(R.id.action_forwardMessageFragment_to_addNewContactFragment))
             return
         }
         // The progress bar is shown before the forward job starts. This listener never hides it.

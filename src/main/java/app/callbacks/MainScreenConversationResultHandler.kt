@@ -2,8 +2,6 @@ package app.callbacks
 
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import app.directions.ChatAction
-import app.di.QuickChatAction
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.MainScreenFragment
 import com.teldalio.teldalio.models.api.CreateConversationResponse
@@ -22,9 +20,9 @@ class MainScreenConversationResultHandler(
             val conversation = (result.data as CreateConversationResponse).conversation
             // Quick chats and regular chats open different destinations, chosen by isQuickChat.
             val action: NavDirections = if (isQuickChat) {
-                QuickChatAction(conversation)
+                ActionToQuickChat(conversation)
             } else {
-                ChatAction(conversation)
+                ConversationToChatAction(conversation)
             }
 
             // This uses the nested host's controller; it throws if the container is absent or not

@@ -8,8 +8,8 @@ import com.teldalio.teldalio.fragments.authentication.LoginBirthdateFragment;
 import com.teldalio.teldalio.models.UserExtraInfo;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 
-import app.dispatch2.NavActionDirections;
-import navutils.NavFinder;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
 /**
  * Action 0 continues and keeps the birthdate, 1 opens the date picker, and any other value clears
@@ -32,10 +32,10 @@ public final class BirthdateClickListener implements View.OnClickListener {
         if (userExtraInfo != null) {
           userExtraInfo.setBirthDate(null);
         }
-        NavActionDirections directions = new NavActionDirections(R.id.action_loginBirthdateFragment_to_loginGenderFragment);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginBirthdateFragment_to_loginGenderFragment);
         View fragmentView = this.fragment.getView();
         if (fragmentView == null) return;
-        NavControllerUtilsKt.safeNavigate(NavFinder.findNavController(fragmentView), directions);
+        NavControllerUtilsKt.safeNavigate(Navigation.findNavController(fragmentView), directions);
         return;
       }
       case 1: {
@@ -49,9 +49,9 @@ public final class BirthdateClickListener implements View.OnClickListener {
       }
       case 0:
     }
-    NavActionDirections directions = new NavActionDirections(R.id.action_loginBirthdateFragment_to_loginGenderFragment);
+    ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginBirthdateFragment_to_loginGenderFragment);
     View fragmentView = this.fragment.getView();
     if (fragmentView == null) return;
-    NavControllerUtilsKt.safeNavigate(NavFinder.findNavController(fragmentView), directions);
+    NavControllerUtilsKt.safeNavigate(Navigation.findNavController(fragmentView), directions);
   }
 }

@@ -44,12 +44,12 @@ implements View.OnClickListener {
     {
     case 0: 
       {
-      u3.a_2 directions = new u3.a_2(R.id.action_loginCallLanguageFragment_to_loginBirthdateFragment);
+      androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_loginCallLanguageFragment_to_loginBirthdateFragment);
       View fragmentView = fragment.getView();
       // The view is null once the fragment's view has been destroyed, so a late click does nothing
       // instead of navigating.
       if (fragmentView != null) {
-        NavControllerUtilsKt.safeNavigate(yh.g_2.o(fragmentView), directions);
+        NavControllerUtilsKt.safeNavigate(androidx.navigation.Navigation.findNavController(fragmentView), directions);
       }
       break;
       }
@@ -60,10 +60,10 @@ implements View.OnClickListener {
       if (info != null) {
         info.setCallLanguage(null);
       }
-      u3.a_2 directions = new u3.a_2(R.id.action_loginCallLanguageFragment_to_loginBirthdateFragment);
+      androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_loginCallLanguageFragment_to_loginBirthdateFragment);
       View fragmentView = fragment.getView();
       if (fragmentView != null) {
-        NavControllerUtilsKt.safeNavigate(yh.g_2.o(fragmentView), directions);
+        NavControllerUtilsKt.safeNavigate(androidx.navigation.Navigation.findNavController(fragmentView), directions);
       }
       break;
       }

@@ -41,10 +41,10 @@ implements View.OnClickListener {
     {
     case 0: 
       {
-      u3.a_2 directions = new u3.a_2(R.id.action_loginChatLanguageFragment_to_loginCallLanguageFragment);
+      androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_loginChatLanguageFragment_to_loginCallLanguageFragment);
       View fragmentView = fragment.getView();
       if (fragmentView != null) {
-        NavControllerUtilsKt.safeNavigate(yh.g_2.o(fragmentView), directions);
+        NavControllerUtilsKt.safeNavigate(androidx.navigation.Navigation.findNavController(fragmentView), directions);
       }
       break;
       }

@@ -12,8 +12,8 @@ import com.teldalio.teldalio.models.UserExtraInfo;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 
 import collections.ArrayUtils;
-import app.dispatch2.NavActionDirections;
-import navutils.NavFinder;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 
@@ -40,12 +40,12 @@ public final class GenderClickListener implements View.OnClickListener {
         }
         // Skipping goes to the same destination as continuing, but the gender has been cleared
         // first.
-        NavActionDirections directions = new NavActionDirections(R.id.action_loginGenderFragment_to_loginCulturalBackgroundFragment);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginGenderFragment_to_loginCulturalBackgroundFragment);
         View fragmentView = this.fragment.getView();
         // getView() is null once the fragment's view is destroyed, and without a view there is no
         // nav controller to look up.
         if (fragmentView == null) return;
-        NavControllerUtilsKt.safeNavigate(NavFinder.findNavController(fragmentView), directions);
+        NavControllerUtilsKt.safeNavigate(Navigation.findNavController(fragmentView), directions);
         return;
       }
       case 1: {
@@ -81,9 +81,9 @@ public final class GenderClickListener implements View.OnClickListener {
       // Case 0 falls through to the navigation below and leaves the stored gender as it is.
       case 0:
     }
-    NavActionDirections directions = new NavActionDirections(R.id.action_loginGenderFragment_to_loginCulturalBackgroundFragment);
+    ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_loginGenderFragment_to_loginCulturalBackgroundFragment);
     View fragmentView = this.fragment.getView();
     if (fragmentView == null) return;
-    NavControllerUtilsKt.safeNavigate(NavFinder.findNavController(fragmentView), directions);
+    NavControllerUtilsKt.safeNavigate(Navigation.findNavController(fragmentView), directions);
   }
 }

@@ -14,8 +14,8 @@ import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 
 import collections.ArrayUtils;
 import app.call.LocaleHelper;
-import app.dispatch2.NavActionDirections;
-import navutils.NavFinder;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.Navigation;
 
 /**
  * Action 0 applies the stored language and moves on. Any other value opens the language chooser.
@@ -36,10 +36,10 @@ public final class LanguageClickListener implements View.OnClickListener {
         LocaleHelper appLocaleManager = this.fragment.getViewModel().appLocaleManager;
         // Re-applies the language already saved in preferences before this screen is left.
         appLocaleManager.setLanguage(appLocaleManager.preferences.getLanguage());
-        NavActionDirections directions = new NavActionDirections(R.id.action_languageFragment_to_loginPhoneFragment);
+        ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_languageFragment_to_loginPhoneFragment);
         View fragmentView = this.fragment.getView();
         if (fragmentView != null) {
-          NavControllerUtilsKt.safeNavigate(NavFinder.findNavController(fragmentView), directions);
+          NavControllerUtilsKt.safeNavigate(Navigation.findNavController(fragmentView), directions);
         }
         // Below API 33 the activity is recreated so its resources reload in the chosen language.
         // From API 33 on, no recreate happens here.

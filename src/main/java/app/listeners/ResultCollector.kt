@@ -17,7 +17,7 @@ import app.auth.ErrorState
 import app.auth.ExistingUserResult
 import app.auth.NewUserState
 import app.callbacks.DeleteAccountDialogFragment
-import app.callbacks.PhoneCodeDirections
+import app.callbacks.NewPhoneNumberToCodeAction
 import app.callhistory.GroupHeaderItem2
 import app.callhistory.NewGroupAdapter
 import app.callhistory.ProfileViewHolder
@@ -320,7 +320,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         val verificationId = result.verificationId
                         // The verification id is passed on so the next screen can check the code
                         // against it.
-                        val action = PhoneCodeDirections(verificationId)
+                        val action = NewPhoneNumberToCodeAction(verificationId)
                         fragment.view?.let { view -> view.findNavController().safeNavigate(action) }
                     }
                     is ResetSignal -> fragment.showDialogWith("Error", "Failed to send code")

@@ -13,7 +13,7 @@ import app.callhistory.SearchHeaderViewHolder
 import app.callhistory.SearchPhoneHeaderViewHolder
 import app.callhistory.SelectableViewHolder
 import app.contacts.PhoneVerificationCallbacks
-import app.dispatch2.NavActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.overlay.view.SoftUpdateOverlay
 import app.overlay.view.SystemMessageOverlay
 import app.viewmodel.jobs.PhoneNumberCallbacks
@@ -41,8 +41,8 @@ import inputfield.EditController
 import inputfield.PasswordVisibilityController
 import inputfield.ToggleController
 import media.CommandPlayer
-import navhelpers.ViewFinder
-import navigation.NavFinder
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import playback.PlayerEngine
 import profile.ProfileDialogFragment
 import tasks.PhoneAuthBuilder
@@ -186,12 +186,12 @@ class SwitchClickListener(
                 // If `userExtraInfo` has no value, the typed name is dropped, yet navigation still
                 // proceeds.
                 vm.userExtraInfo.value?.name = f.binding.inputEditText.text.toString()
-                val dir = NavActionDirections(R.id.action_loginNameFragment_to_loginChatLanguageFragment)
+                val dir = ActionOnlyNavDirections(R.id.action_loginNameFragment_to_loginChatLanguageFragment)
                 val view1 = f.view
                 // The view is null once the fragment's view is destroyed, and then navigation is
                 // skipped.
                 if (view1 != null) {
-                    NavFinder.findNavController(view1).safeNavigate(dir)
+                    Navigation.findNavController(view1).safeNavigate(dir)
                 }
             }
             12 -> {
@@ -229,10 +229,10 @@ class SwitchClickListener(
             }
             13 -> {
                 val f = target as OnboardingFragment
-                val dir = NavActionDirections(R.id.action_onboardingFragment_to_languageFragment)
+                val dir = ActionOnlyNavDirections(R.id.action_onboardingFragment_to_languageFragment)
                 val view1 = f.view
                 if (view1 != null) {
-                    NavFinder.findNavController(view1).safeNavigate(dir)
+                    Navigation.findNavController(view1).safeNavigate(dir)
                 }
             }
             14 -> {
@@ -241,7 +241,7 @@ class SwitchClickListener(
             }
             15 -> {
                 val f = target as UserDetailsFragment
-                ViewFinder.findNavController(f).popBackStack()
+                NavHostFragment.findNavController(f).popBackStack()
             }
             16 -> {
                 val f = target as UserProfileNewPhoneCodeFragment
@@ -260,13 +260,13 @@ class SwitchClickListener(
             }
             18 -> {
                 val f = target as BlockUsersFragment
-                ViewFinder.findNavController(f).popBackStack()
+                NavHostFragment.findNavController(f).popBackStack()
             }
             19 -> {
                 val f = target as NewConversationFragment
                 val view1 = f.view
                 if (view1 != null) {
-                    NavFinder.findNavController(view1).popBackStack()
+                    Navigation.findNavController(view1).popBackStack()
                 }
             }
             20 -> {

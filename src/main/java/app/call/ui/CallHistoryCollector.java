@@ -13,7 +13,7 @@ import kotlin.Unit;
 import app.call.CallStatus;
 import app.call.PermissionCheckResult;
 import app.di.ShowCallAction;
-import app.dispatch2.NavActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import collections.RealmWriteRunner;
 
@@ -23,7 +23,7 @@ import continuation.Continuation;
 
 import flow.FlowCollector;
 
-import phone.PhoneNumberNormalizer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import tuples.DatedMessage;
 
@@ -86,13 +86,13 @@ public final class CallHistoryCollector implements FlowCollector {
                             h.activityResultLauncher.launch(requiredPermissions);
                         } else {
                             ShowCallAction action = new ShowCallAction(user, null, false);
-                            NavControllerUtilsKt.safeNavigate(PhoneNumberNormalizer.findNavController(h), action);
+                            NavControllerUtilsKt.safeNavigate(NavHostFragment.findNavController(h), action);
                         }
 
                         break;
                     case 2:
-                        NavActionDirections subscriptionAction = new NavActionDirections(R.id.action_showSubscription);
-                        NavControllerUtilsKt.safeNavigate(PhoneNumberNormalizer.findNavController(this.fragment), subscriptionAction);
+                        ActionOnlyNavDirections subscriptionAction = new ActionOnlyNavDirections(R.id.action_showSubscription);
+                        NavControllerUtilsKt.safeNavigate(NavHostFragment.findNavController(this.fragment), subscriptionAction);
                         break;
                     default:
                         break;

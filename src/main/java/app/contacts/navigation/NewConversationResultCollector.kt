@@ -3,7 +3,7 @@ package app.contacts.navigation
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import app.chat.UserChatDirections
+import app.di.ShowCallAction
 import app.call.PermissionCheckResult
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.contacts.NewConversationFragment
@@ -52,7 +52,7 @@ class NewConversationResultCollector(
                     1 -> {
                         val user = pair.first as User
                         fragment.view?.findNavController()?.o()
-                        val navDir = UserChatDirections(user, null, false)
+                        val navDir = ShowCallAction(user, null, false)
                         safeNavigate(fragment.binding.root.findNavController(), navDir)
                     }
                     2 -> {
