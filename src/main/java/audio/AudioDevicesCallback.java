@@ -12,7 +12,7 @@ public final class AudioDevicesCallback implements Function2 {
     @Override
     public final Object invoke(Object devices, Object selectedDevice) {
         List list = (List) devices;
-        xh.a_2.X(list, "audioDevices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "audioDevices");
         return Unit.INSTANCE;
     }
 }

@@ -51,12 +51,12 @@ public final class AudioProcessorOptions {
             return false;
         }
         AudioProcessorOptions audioProcessorOptions = (AudioProcessorOptions) other;
-        if (!xh.a_2.N(this.capturePostProcessor, audioProcessorOptions.capturePostProcessor) || this.capturePostBypass != audioProcessorOptions.capturePostBypass) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.capturePostProcessor, audioProcessorOptions.capturePostProcessor) || this.capturePostBypass != audioProcessorOptions.capturePostBypass) {
             return false;
         }
         ChoiceClickListener renderPreProcessor = this.renderPreProcessor;
         ChoiceClickListener otherRenderPreProcessor = audioProcessorOptions.renderPreProcessor;
-        return xh.a_2.N(renderPreProcessor, otherRenderPreProcessor) && this.renderPreBypass == audioProcessorOptions.renderPreBypass;
+        return kotlin.jvm.internal.Intrinsics.areEqual(renderPreProcessor, otherRenderPreProcessor) && this.renderPreBypass == audioProcessorOptions.renderPreBypass;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AudioSwitchManager implements Config {
      * streamType and contentType can change later.
      */
     public AudioSwitchManager(Context context) {
-        xh.a_2.X(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.handleAudioFocus = true;
         this.audioMode = 3;

@@ -27,7 +27,7 @@ public final class AudioSwitchTask implements Runnable {
         switch (mode) {
             case 0:
                 // Stops the current audio switch and releases it
-                xh.a_2.X(audioSwitchManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioSwitchManager, "this$0");
                 ee.i_2 audioSwitch = audioSwitchManager.audioSwitch;
                 if (audioSwitch != null) {
                     // Per the log text, state 2 is already stopped and only logs. State 1 restores
@@ -73,7 +73,7 @@ public final class AudioSwitchTask implements Runnable {
                 return;
             default:
                 // Creates a new audio switch from the manager's settings and starts it
-                xh.a_2.X(audioSwitchManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioSwitchManager, "this$0");
                 AudioSwitchManager.Companion.getClass();
                 AudioManager.OnAudioFocusChangeListener focusChangeListener = (AudioManager.OnAudioFocusChangeListener) AudioSwitchManager.focusChangeListenerLazy.getValue();
                 List audioDevices = (List) AudioSwitchManager.audioDevicesLazy.getValue();
@@ -93,7 +93,7 @@ public final class AudioSwitchTask implements Runnable {
                 // mode 0 task can find it.
                 audioSwitchManager.audioSwitch = newAudioSwitch;
                 AudioDevicesCallback audioDevicesCallback = (AudioDevicesCallback) AudioSwitchManager.audioDevicesListenerLazy.getValue();
-                xh.a_2.X(audioDevicesCallback, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioDevicesCallback, "listener");
                 newAudioSwitch.a = audioDevicesCallback;
                 // Start only takes effect when the state reads 2. Otherwise it just logs, but a()
                 // still runs in both cases.

@@ -20,7 +20,7 @@ public final class AudioTrackPlayer implements PlaybackController {
     public final t0_2 enabled;
 
     public AudioTrackPlayer(q1_2 dispatcher) {
-        xh.a_2.X(dispatcher, "dispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.scope = new zg.a_2(dispatcher);
         // Starts with play not requested and enabled true, so nothing sounds until start().
         this.playRequested = t7.c_2.a(Boolean.FALSE);

@@ -54,7 +54,7 @@ public final class PlaybackStateLambda extends ai.h_2 implements Function2 {
                     // 320 bytes of 16-bit mono PCM is 160 frames, which is 10 ms at 16000 Hz.
                     // Transfer mode 0 is static, so the whole buffer is written once.
                     audioTrack = new AudioTrack.Builder().setAudioFormat(new AudioFormat.Builder().setEncoding(2).setSampleRate(16000).setChannelMask(4).build()).setAudioAttributes(new AudioAttributes.Builder().setUsage(2).setContentType(1).build()).setBufferSizeInBytes(allocateDirect.capacity()).setTransferMode(0).setSessionId(0).build();
-                    xh.a_2.W(audioTrack, "Builder()\n            .s\u2026ATE)\n            .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(audioTrack, "Builder()\n            .s\u2026ATE)\n            .build()");
                     // The buffer is written before loop points are set, so frames 0 to 159 exist
                     // when the loop is defined.
                     audioTrack.write(allocateDirect, allocateDirect.remaining(), 0);

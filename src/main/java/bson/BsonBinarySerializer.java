@@ -1,7 +1,5 @@
 package bson;
 
-import serializers.BinaryKSerializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class BsonBinarySerializer {
@@ -9,6 +7,6 @@ public final class BsonBinarySerializer {
      * Always returns the same shared BinaryKSerializer instance.
      */
     public final KSerializer serializer() {
-        return BinaryKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonBinarySerializer.INSTANCE;
     }
 }

@@ -2,13 +2,11 @@ package bson;
 
 import kotlinx.serialization.KSerializer;
 
-import serializers.BooleanKSerializer;
-
 public final class BsonBooleanSerializer {
     /**
      * Always returns the same shared BooleanKSerializer instance.
      */
     public final KSerializer serializer() {
-        return BooleanKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonBooleanSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package bson;
 
-import serializers.CodeKSerializer;
+import org.mongodb.kbson.serialization.BsonJavaScriptWithScopeSerializer;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class BsonCodeSerializer {
      * Always returns the same shared CodeKSerializer instance.
      */
     public final KSerializer serializer() {
-        return CodeKSerializer.INSTANCE;
+        return BsonJavaScriptWithScopeSerializer.INSTANCE;
     }
 }

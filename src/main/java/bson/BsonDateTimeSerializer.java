@@ -2,13 +2,11 @@ package bson;
 
 import kotlinx.serialization.KSerializer;
 
-import serializers.DateTimeKSerializer;
-
 public final class BsonDateTimeSerializer {
     /**
      * Always returns the same shared DateTimeKSerializer instance.
      */
     public final KSerializer serializer() {
-        return DateTimeKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonDateTimeSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class BsonDecimal128Serializer {
     public final KSerializer serializer() {
-        return serializers.Decimal128KSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonDecimal128Serializer.INSTANCE;
     }
 }

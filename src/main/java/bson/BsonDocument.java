@@ -1,19 +1,21 @@
 package bson;
 
+import org.mongodb.kbson.BsonType;
+
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import markers.MapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable map from field name to BSON value. The LinkedHashMap keeps fields in the order they
  * were first inserted.
  */
-public final class BsonDocument extends BsonValue implements Map<String, BsonValue>, MapMarker {
+public final class BsonDocument extends BsonValue implements Map<String, BsonValue>, KMutableMap {
     public static final BsonInt32Serializer Companion = new BsonInt32Serializer();
     public final LinkedHashMap<String, BsonValue> values;
 

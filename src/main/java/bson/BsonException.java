@@ -1,10 +1,8 @@
 package bson;
 
-import com.bumptech.glide.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-public final class BsonException extends i_2 {
+public final class BsonException extends RuntimeException {
     public int kind;
 
     public BsonException(int kind, String message, Throwable cause) {

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class BsonInt64Serializer {
     public final KSerializer serializer() {
-        return serializers.Int64KSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonInt64Serializer.INSTANCE;
     }
 }

@@ -1,11 +1,9 @@
 package bson;
 
-import serializers.JavaScriptKSerializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class BsonJavaScriptSerializer {
     public final KSerializer serializer() {
-        return JavaScriptKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonJavaScriptSerializer.INSTANCE;
     }
 }

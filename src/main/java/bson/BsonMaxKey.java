@@ -1,11 +1,13 @@
 package bson;
 
-import helpers.LazyFactory;
+import org.mongodb.kbson.BsonType;
+
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Stateless singleton; use INSTANCE.
@@ -15,7 +17,7 @@ public final class BsonMaxKey extends BsonValue {
     /**
      * The serializer is created on the first serializer() call, not when the class loads.
      */
-    public static final LazyValue lazySerializer = LazyFactory.create(LazyMode.PUBLICATION, BsonMaxKeySerializerFactory.INSTANCE);
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> org.mongodb.kbson.serialization.BsonMaxKeySerializer.INSTANCE);
 
     @Override // bson.BsonValue
     public final BsonType bsonType() {

@@ -2,13 +2,11 @@ package bson;
 
 import kotlinx.serialization.KSerializer;
 
-import serializers.MaxKeyKSerializer;
-
 public final class BsonMaxKeySerializer {
     /**
      * Always returns the same shared MaxKeyKSerializer instance.
      */
     public final KSerializer serializer() {
-        return MaxKeyKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonMaxKeySerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package bson;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BsonNumber extends BsonValue {
     /**

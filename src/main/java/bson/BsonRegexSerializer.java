@@ -1,6 +1,6 @@
 package bson;
 
-import serializers.RegexKSerializer;
+import org.mongodb.kbson.serialization.BsonRegularExpressionSerializer;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class BsonRegexSerializer {
      * Always returns the same shared RegexKSerializer instance.
      */
     public final KSerializer serializer() {
-        return RegexKSerializer.INSTANCE;
+        return BsonRegularExpressionSerializer.INSTANCE;
     }
 }

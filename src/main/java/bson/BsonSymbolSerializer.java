@@ -1,7 +1,5 @@
 package bson;
 
-import serializers.SymbolKSerializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class BsonSymbolSerializer {
@@ -9,6 +7,6 @@ public final class BsonSymbolSerializer {
      * Always returns the same shared SymbolKSerializer instance.
      */
     public final KSerializer serializer() {
-        return SymbolKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonSymbolSerializer.INSTANCE;
     }
 }

@@ -2,10 +2,8 @@ package bson;
 
 import kotlinx.serialization.KSerializer;
 
-import serializers.TimestampKSerializer;
-
 public final class BsonTimestampSerializer {
     public final KSerializer serializer() {
-        return TimestampKSerializer.INSTANCE;
+        return org.mongodb.kbson.serialization.BsonTimestampSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package bson;
 
+import org.mongodb.kbson.BsonType;
+
 public abstract class BsonValue {
     public static final BsonValueCompanion Companion = new BsonValueCompanion();
 

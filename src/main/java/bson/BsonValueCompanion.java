@@ -1,6 +1,6 @@
 package bson;
 
-import serializers.ValueKSerializer;
+import org.mongodb.kbson.serialization.BsonValueSerializer;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class BsonValueCompanion {
      * Always returns the shared ValueKSerializer, which is used for every BsonValue subtype.
      */
     public final KSerializer serializer() {
-        return ValueKSerializer.INSTANCE;
+        return BsonValueSerializer.INSTANCE;
     }
 }

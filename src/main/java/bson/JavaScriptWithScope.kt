@@ -1,7 +1,9 @@
 package bson
 
+import org.mongodb.kbson.BsonType
+
 class JavaScriptWithScope(val code: String, val scope: BsonDocument): BsonValue() {
-    override fun getBsonType(): BsonType = BsonType.JAVASCRIPT_WITH_SCOPE
+    override fun bsonType(): BsonType = BsonType.JAVASCRIPT_WITH_SCOPE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

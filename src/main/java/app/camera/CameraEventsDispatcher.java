@@ -30,7 +30,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
 
     @Override
     public final void onCameraError(String errorDescription) {
-        xh.a_2.X(errorDescription, "errorDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
         for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
             cameraEventsHandler.onCameraError(errorDescription);
         }
@@ -38,7 +38,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
 
     @Override
     public final void onCameraFreezed(String str) {
-        xh.a_2.X(str, "errorDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "errorDescription");
         for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
             cameraEventsHandler.onCameraFreezed(str);
         }
@@ -46,7 +46,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
 
     @Override
     public final void onCameraOpening(String cameraName) {
-        xh.a_2.X(cameraName, "cameraName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraName, "cameraName");
         for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
             cameraEventsHandler.onCameraOpening(cameraName);
         }

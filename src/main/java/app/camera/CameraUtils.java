@@ -16,12 +16,12 @@ public final class CameraUtils {
 
     // Returns the first device name accepted by the predicate, or null.
     public static String findDeviceName(CameraEnumerator cameraEnumerator, Function1 function1) {
-        xh.a_2.X(cameraEnumerator, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraEnumerator, "<this>");
         String[] deviceNames = cameraEnumerator.getDeviceNames();
-        xh.a_2.W(deviceNames, "deviceNames");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceNames, "deviceNames");
         // Names are scanned in enumerator order, so when several qualify, the first one wins.
         for (String name : deviceNames) {
-            xh.a_2.W(name, "deviceName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "deviceName");
             if (((Boolean) function1.invoke(name)).booleanValue()) {
                 return name;
             }
@@ -31,7 +31,7 @@ public final class CameraUtils {
 
     // Tries the given name, then the filter, then falls back to any device.
     public static String pickDeviceName(CameraEnumerator cameraEnumerator, String str, DeviceFilter deviceFilter) {
-        xh.a_2.X(cameraEnumerator, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraEnumerator, "<this>");
         // A given name with no match is not an error. The lookup falls through to the filter, then
         // to the last resort.
         if (str != null) {

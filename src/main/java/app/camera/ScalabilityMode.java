@@ -26,7 +26,7 @@ public final class ScalabilityMode {
         }
         ScalabilityMode scalabilityMode = (ScalabilityMode) obj2;
         // Equal only when spatial, temporal and suffix all match.
-        if (this.spatial != scalabilityMode.spatial || this.temporal != scalabilityMode.temporal || !xh.a_2.N(this.suffix, scalabilityMode.suffix)) {
+        if (this.spatial != scalabilityMode.spatial || this.temporal != scalabilityMode.temporal || !kotlin.jvm.internal.Intrinsics.areEqual(this.suffix, scalabilityMode.suffix)) {
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public final class ScalabilityMode {
     }
 
     public ScalabilityMode(int i, int i2, String str) {
-        xh.a_2.X(str, "suffix");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "suffix");
         this.spatial = i;
         this.temporal = i2;
         this.suffix = str;

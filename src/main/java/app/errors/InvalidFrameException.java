@@ -1,19 +1,19 @@
 package app.errors;
 
-import io.ktor.websocket.q_2;
+import io.ktor.websocket.Frame;
 
 public final class InvalidFrameException extends FrameException {
     public InvalidFrameException(String str) {
         super(str, null);
-        xh.a_2.X(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
     }
 
     /**
      * Both constructors pass a null cause to the base class.
      */
-    public InvalidFrameException(String message, q_2 frame) {
+    public InvalidFrameException(String message, Frame frame) {
         super(message, null);
-        xh.a_2.X(message, "message");
-        xh.a_2.X(frame, "frame");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frame, "frame");
     }
 }

@@ -13,7 +13,7 @@ public final class PurchaseState {
     public final PermissionCheckResult status;
 
     public PurchaseState(PermissionCheckResult status, StoreProduct storeProduct, boolean pending) {
-        xh.a_2.X(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.product = storeProduct;
         this.pending = pending;

@@ -23,7 +23,7 @@ public final class PropertyDescriptor {
 
     public PropertyDescriptor(o_2 propertyInfo, t_2 classInfo) {
         // Only propertyInfo is passed to this check; classInfo is not checked.
-        xh.a_2.X(propertyInfo, "propertyInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(propertyInfo, "propertyInfo");
         this.classInfo = classInfo;
         this.name = propertyInfo.a;
         this.publicName = propertyInfo.b;

@@ -14,8 +14,8 @@ public final class HttpRequest {
      * ignored. The headers and parameters lists are kept as given.
      */
     public HttpRequest(String url, HttpMethod httpMethod, RequestType requestType, String unusedText1, ArrayList headers, ArrayList parameters, String unusedText2, String unusedText3, String body) {
-        xh.a_2.X(httpMethod, "method");
-        xh.a_2.X(requestType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpMethod, "method");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestType, "type");
         this.url = url;
         this.headers = headers;
         this.parameters = parameters;

@@ -36,24 +36,24 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
         switch (i) {
             case 0:
                 int defaultValue = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 m1_2.u(fragment).o();
                 return;
             // Cases 1 to 3, 11, 12 and the default only refresh the button state without changing
             // any checkbox.
             case 1:
                 int defaultValue2 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateDeleteButtonState();
                 return;
             case 2:
                 int defaultValue3 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateDeleteButtonState();
                 return;
             case 3:
                 int defaultValue4 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateDeleteButtonState();
                 return;
             // Gathers reasons from the checked boxes in a fixed order, e.g. block and archive
@@ -61,14 +61,14 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
             // gets an empty list. muteCheckBox is not read here.
             case 4:
                 int defaultValue5 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DeleteAccountDialogFragment deleteAccountDialogFragment = new DeleteAccountDialogFragment();
                 ArrayList arrayList = new ArrayList();
                 ConversationSettingsBinding conversationSettingsBinding = fragment.binding;
                 // The binding exists only while the view does; a click with a null binding ends in
                 // a throw, and no later step runs.
                 if (conversationSettingsBinding == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (conversationSettingsBinding.blockCheckBox.isChecked()) {
@@ -76,7 +76,7 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 }
                 ConversationSettingsBinding conversationSettingsBinding2 = fragment.binding;
                 if (conversationSettingsBinding2 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (conversationSettingsBinding2.reportCheckBox.isChecked()) {
@@ -84,7 +84,7 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 }
                 ConversationSettingsBinding conversationSettingsBinding3 = fragment.binding;
                 if (conversationSettingsBinding3 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (conversationSettingsBinding3.pinCheckBox.isChecked()) {
@@ -92,7 +92,7 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 }
                 ConversationSettingsBinding conversationSettingsBinding4 = fragment.binding;
                 if (conversationSettingsBinding4 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (conversationSettingsBinding4.archiveCheckBox.isChecked()) {
@@ -100,7 +100,7 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 }
                 ConversationSettingsBinding conversationSettingsBinding5 = fragment.binding;
                 if (conversationSettingsBinding5 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (conversationSettingsBinding5.starCheckBox.isChecked()) {
@@ -117,10 +117,10 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
             // first so the refresh sees the new state.
             case 5:
                 int defaultValue6 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationSettingsBinding conversationSettingsBinding6 = fragment.binding;
                 if (conversationSettingsBinding6 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CompoundButton checkBox = conversationSettingsBinding6.blockCheckBox;
@@ -129,10 +129,10 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 return;
             case 6:
                 int defaultValue7 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationSettingsBinding conversationSettingsBinding7 = fragment.binding;
                 if (conversationSettingsBinding7 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CompoundButton checkBox2 = conversationSettingsBinding7.reportCheckBox;
@@ -141,10 +141,10 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 return;
             case 7:
                 int defaultValue8 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationSettingsBinding conversationSettingsBinding8 = fragment.binding;
                 if (conversationSettingsBinding8 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CompoundButton checkBox3 = conversationSettingsBinding8.pinCheckBox;
@@ -153,10 +153,10 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 return;
             case 8:
                 int defaultValue9 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationSettingsBinding conversationSettingsBinding9 = fragment.binding;
                 if (conversationSettingsBinding9 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CompoundButton checkBox4 = conversationSettingsBinding9.archiveCheckBox;
@@ -165,10 +165,10 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 return;
             case 9:
                 int defaultValue10 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationSettingsBinding conversationSettingsBinding10 = fragment.binding;
                 if (conversationSettingsBinding10 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CompoundButton checkBox5 = conversationSettingsBinding10.starCheckBox;
@@ -177,10 +177,10 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 return;
             case 10:
                 int defaultValue11 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ConversationSettingsBinding conversationSettingsBinding11 = fragment.binding;
                 if (conversationSettingsBinding11 == null) {
-                    xh.a_2.f1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CompoundButton checkBox6 = conversationSettingsBinding11.muteCheckBox;
@@ -189,17 +189,17 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
                 return;
             case 11:
                 int defaultValue12 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateDeleteButtonState();
                 return;
             case 12:
                 int defaultValue13 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateDeleteButtonState();
                 return;
             default:
                 int defaultValue14 = DeleteAccountFragment.DEFAULT_VALUE;
-                xh.a_2.X(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateDeleteButtonState();
                 return;
         }
