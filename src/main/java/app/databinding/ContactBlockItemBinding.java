@@ -22,7 +22,7 @@ public final class ContactBlockItemBinding extends ContactBlockItemBaseBinding {
 
   public ContactBlockItemBinding(View root) {
     // 6 is one more than the highest slot used, 5.
-    this(root, ViewDataBinding.v1(root, 6, null, ContactBlockItemBinding.mViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, ContactBlockItemBinding.mViewsWithIds));
   }
 
   private ContactBlockItemBinding(View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class ContactBlockItemBinding extends ContactBlockItemBaseBinding {
   }
 
   @Override
-  public final boolean w1(Object viewModel, int fieldId, int localFieldId) {
+  public final boolean onFieldChange(int fieldId, Object viewModel, int localFieldId) {
     // No observed fields, so change notifications are always ignored.
     return false;
   }
@@ -75,5 +75,16 @@ public final class ContactBlockItemBinding extends ContactBlockItemBaseBinding {
     mViewsWithIds.put(R.id.nameTextView, 3);
     mViewsWithIds.put(R.id.blockButton, 4);
     mViewsWithIds.put(R.id.separator, 5);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.contact == variableId) {
+      this.contact = (com.teldalio.teldalio.models.Contact) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
   }
 }

@@ -44,7 +44,7 @@ public final class FileMessageBinding extends BaseMessageBinding {
 
   public FileMessageBinding(View root) {
     // 14 slots cover indices 0 to 13, the highest mapped slot being 13.
-    this(root, ViewDataBinding.v1(root, 14, null, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 14, null, viewIds));
   }
 
   // The mapped views have to be known before the base constructor runs.
@@ -84,7 +84,7 @@ public final class FileMessageBinding extends BaseMessageBinding {
   }
 
   @Override
-  public boolean w1(Object boundField, int variableId, int fieldId) {
+  public boolean onFieldChange(int variableId, Object boundField, int fieldId) {
     switch (variableId) {
     case 0 : {
         return false;
@@ -99,5 +99,16 @@ public final class FileMessageBinding extends BaseMessageBinding {
       // There are no expressions to apply, so a pass only clears the pending state.
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.message == variableId) {
+      this.message = (com.teldalio.teldalio.models.Message) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
   }
 }

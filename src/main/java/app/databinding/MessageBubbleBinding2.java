@@ -16,7 +16,7 @@ import com.teldalio.teldalio.R;
  * Binds a message bubble whose nested content binding comes from the bubbleLayout child at index
  * 1.
  */
-public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
+public final class MessageBubbleBinding2 extends MessageItemBinding3  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -34,7 +34,7 @@ public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
 
     public MessageBubbleBinding2(View view) {
         // 10 is one past the highest index in VIEW_IDS (9).
-        this(view, ViewDataBinding.v1(view, 10, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, VIEW_IDS));
     }
 
     private MessageBubbleBinding2(View view, Object[] bindings) {
@@ -75,7 +75,18 @@ public final class MessageBubbleBinding2 extends MessageBubbleBaseBinding  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (app.callhistory.ChatListItem) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

@@ -37,7 +37,7 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
     public long mDirtyFlags = -1;
 
     public MessageBubbleBindingImpl(View root) {
-        this(root, ViewDataBinding.v1(root, 9, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
     private MessageBubbleBindingImpl(View root, Object[] bindings) {
         // if slot 1 is null, the included binding is passed as null and bind is not called.
@@ -49,8 +49,8 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
                 , (LinearLayout)bindings[7]
                 , (TextView)bindings[8]
                 , (ImageView)bindings[3]);
-        // rootLayout is slot 0, the root ConstraintLayout.
-        this.rootLayout.setTag(null);
+        // bubbleLayout is slot 0, the root ConstraintLayout.
+        this.bubbleLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -80,8 +80,19 @@ public final class MessageBubbleBindingImpl extends MessageItemBaseBinding3 {
         requestRebind();
     }
     @Override
-    public final boolean w1(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // endregion
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.teldalio.teldalio.BR.viewModel == variableId) {
+      this.viewModel = (app.callhistory.ChatListItem) variable;
+    } else {
+      return false;
+    }
+    invalidateAll();
+    return true;
+  }
 }

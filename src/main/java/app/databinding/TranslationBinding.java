@@ -14,7 +14,7 @@ import com.teldalio.teldalio.R;
  * Binds the translation layout. It reads no bound variables, so executeBindings only clears the
  * flags.
  */
-public final class TranslationBinding extends TranslationBaseBinding  {
+public final class TranslationBinding extends PanelBinding  {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Starts with all bits set. The constructor's invalidateAll then narrows it to 4L, which stays
@@ -34,13 +34,13 @@ public final class TranslationBinding extends TranslationBaseBinding  {
     public TranslationBinding(View view) {
         // 7 is one past the highest index in VIEW_IDS (6). The constructor reads bindings[0]
         // through bindings[6].
-        this(view, ViewDataBinding.v1(view, 7, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, VIEW_IDS));
     }
 
     private TranslationBinding(View view, Object[] bindings) {
         // bindings[3] and bindings[4] are looked up but not kept in any field.
         super(null, view, (FrameLayout) bindings[0], (TextView) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[5], (TextView) bindings[6]);
-        this.contentFrameLayout.setTag(null);
+        this.contentFrame.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -71,7 +71,12 @@ public final class TranslationBinding extends TranslationBaseBinding  {
     }
 
     @Override
-    public final boolean w1(Object obj, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
