@@ -37,7 +37,7 @@ class LoginCodeClickListener(private val fragment: LoginCodeFragment, private va
         fragment.activity?.let { activity ->
             fragment.showProgressBar()
             val viewModel = fragment.viewModel
-            val resendToken = viewModel.sessionStorage.resendToken
+            val resendToken = viewModel.sessionStorage.token
             val callback = LoginResultHandler(viewModel, 2)
             val onFailed = LoginResultHandler(viewModel, 3)
             val firebase = viewModel.firebaseService

@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.teldalio.teldalio.MainApplication;
 import com.teldalio.teldalio.models.Contact;
 import com.teldalio.teldalio.models.User;
@@ -34,8 +35,8 @@ public final class SessionStorage {
    public final Context context;
    public final SecureStorage secureStorage;
    public String accessToken;
-   // The phone sign-in resend token (firebase-auth's ForceResendingToken).
-   public Object cachedSession;
+   // The phone sign-in resend token.
+   public PhoneAuthProvider.ForceResendingToken token;
    public List<Contact> cachedItems;
    public final MutableLiveData<User> lifecycleStore;
 
