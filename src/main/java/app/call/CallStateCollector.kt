@@ -15,7 +15,7 @@ class CallStateCollector(private val manager: CallManager) : FlowCollector<CallS
                 if (manager.room?.participants()?.isEmpty() == true) {
                     manager.signalChannel.emit(CallState.CALL_ANSWERED_CONNECTING)
                     val caller = manager.callResponse?.details?.createdBy?.id
-                    val current = MainApplication.instance?.sessionStorage?.currentUser?.value?.id
+                    val current = MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.id
                     // Only the user who created the call hears the ringtone while waiting.
                     if (caller == current) {
                         // Play ringtone

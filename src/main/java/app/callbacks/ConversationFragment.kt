@@ -220,7 +220,7 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
         fun markMessagesRead(fragment: ConversationFragment, messages: List<Message>) {
             // Messages from the current user and ones already read are skipped. With no current
             // user loaded, every unread message with a non-null `userId` is marked read.
-            val myMessage = fragment.viewModel.sessionStorage.currentUser.value
+            val myMessage = fragment.viewModel.sessionStorage.lifecycleStore.value
             messages.filter {
                 it.userId != myMessage?.id && !it.read
             }.forEach { message ->
