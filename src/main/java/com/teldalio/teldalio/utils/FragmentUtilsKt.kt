@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtilsKt")
+
 package com.teldalio.teldalio.utils
 
 import android.app.AlertDialog
@@ -317,8 +319,8 @@ fun Fragment.showImageViewer(url: String?, deletable: Boolean, deleteAction: (()
     binding.secondaryButton.visibility = if (deletable) View.VISIBLE else View.INVISIBLE
 
     val progressBar = CircularProgressDrawable(requireContext()).apply {
-        strokeWidth = 5.px
-        centerRadius = 12.px
+        strokeWidth = 5.px.toFloat()
+        centerRadius = 12.px.toFloat()
         start()
     }
 
