@@ -26,7 +26,7 @@ import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.User
 import androidx.core.content.ContextCompat
-import indexing.UniversalObject
+import io.branch.indexing.BranchUniversalObject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -35,15 +35,15 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.share.ShareBundle
+import io.branch.referral.util.LinkProperties
 import android.telephony.PhoneNumberUtils as PhoneNumberNormalizer
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import timber.log.Timber
-import referral.BranchError
-import referral.BranchLinkCreateListener
-import referral.PrefHelper
+import io.branch.referral.Branch.BranchLinkCreateListener
+import io.branch.referral.BranchError
+import io.branch.referral.PrefHelper
 
 fun Context.copyTextToClipboard(label: String, text: String) {
     val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -324,7 +324,7 @@ fun Context.getMediaType(uri: Uri): MediaType {
     } ?: MediaType.FILE
 }
 
-suspend fun UniversalObject.generateShortUrlSuspend(context: Context, lp: ShareBundle):String? {
+suspend fun BranchUniversalObject.generateShortUrlSuspend(context: Context, lp: LinkProperties):String? {
     return suspendCancellableCoroutine { continuation ->
         val listener = object : BranchLinkCreateListener {
             // The error is ignored; a null url resumes the caller with null.
@@ -340,9 +340,9 @@ suspend fun UniversalObject.generateShortUrlSuspend(context: Context, lp: ShareB
         // With the tracking flag set, the link is built synchronously and the coroutine resumes at
         // once. Otherwise it resumes from the async callback.
         if (hasTrackingState){
-            listener.onLinkCreate(createLink(context, lp).shortUrl,null)
+            listener.onLinkCreate(getShortUrl(context, lp),null)
             return@suspendCancellableCoroutine
-        } else createLink(context, lp).generateShortUrl(listener)
+        } else generateShortUrl(context, lp, listener)
     }
 }
 
@@ -383,15 +383,15 @@ suspend fun Context.shareInvitationLink(user: User, fragment: Fragment){
 
     val message = getString(R.string.invitation_message,user.name)
 
-    val buo = UniversalObject().apply {
-        contentType = "text"
-        title = getString(R.string.invitation_title)
-        description = message
+    val buo = BranchUniversalObject().apply {
+        setContentType("text")
+        setTitle(getString(R.string.invitation_title))
+        setContentDescription(message)
     }
 
-    val lp = ShareBundle().apply {
+    val lp = LinkProperties().apply {
         // The inviting user's id travels with the link under "invited_by".
-        headers.put("invited_by",user.id.toString())
+        addControlParameter("invited_by",user.id.toString())
     }
 
     // When no link comes back nothing is shared, but the progress bar is still hidden.
