@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BlockedUserState extends JsonWriter {
+public final class BlockedUserState extends auth.CodeValidationState {
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -14,7 +14,7 @@ public final class BlockedUserState extends JsonWriter {
         ((BlockedUserState) other).getClass();
         // This null-to-null check never fails, so any two BlockedUserState objects compare equal
         // and share hash 0.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

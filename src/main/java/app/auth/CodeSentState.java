@@ -1,17 +1,17 @@
 package app.auth;
 
-import app.phoneauth.AuthToken;
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CodeSentState extends ConversationNavDirections {
+public final class CodeSentState extends auth.VerificationState {
     public final String verificationId;
-    public final AuthToken token;
+    public final ForceResendingToken token;
 
     /**
      * Both fields are rejected if null, so equals and hashCode use them without guards.
      */
-    public CodeSentState(String verificationId, AuthToken token) {
+    public CodeSentState(String verificationId, ForceResendingToken token) {
         Intrinsics.checkNotNullParameter(verificationId, "verificationId");
         Intrinsics.checkNotNullParameter(token, "token");
         this.verificationId = verificationId;

@@ -1,10 +1,8 @@
 package app.auth;
 
-import app.dispatch.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorState extends ConversationNavDirections {
+public final class ErrorState extends auth.VerificationState {
     public final String error;
 
     /**
@@ -37,6 +35,6 @@ public final class ErrorState extends ConversationNavDirections {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndToString(new StringBuilder("Error(error="), this.error, ')');
+        return "Error(error=" + this.error + ')';
     }
 }

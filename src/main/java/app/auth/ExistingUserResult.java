@@ -4,7 +4,7 @@ import com.teldalio.teldalio.models.User;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExistingUserResult extends ConversationNavDirections {
+public final class ExistingUserResult extends auth.VerificationState {
     public final User user;
 
     /**

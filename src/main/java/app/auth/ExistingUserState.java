@@ -4,7 +4,7 @@ import com.teldalio.teldalio.models.User;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExistingUserState extends JsonWriter {
+public final class ExistingUserState extends auth.CodeValidationState {
     public final User user;
 
     /**

@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InvalidCodeState extends JsonWriter {
+public final class InvalidCodeState extends auth.CodeValidationState {
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -14,7 +14,7 @@ public final class InvalidCodeState extends JsonWriter {
         ((InvalidCodeState) other).getClass();
         // Always true, so equality reduces to the instanceof check above, which is why hashCode
         // can stay constant at 0.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewUserPrompt extends JsonWriter {
+public final class NewUserPrompt extends auth.CodeValidationState {
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -12,7 +12,7 @@ public final class NewUserPrompt extends JsonWriter {
             return false;
         }
         ((NewUserPrompt) other).getClass();
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

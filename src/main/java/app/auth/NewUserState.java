@@ -2,7 +2,7 @@ package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewUserState extends ConversationNavDirections {
+public final class NewUserState extends auth.VerificationState {
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
@@ -14,7 +14,7 @@ public final class NewUserState extends ConversationNavDirections {
         ((NewUserState) other).getClass();
         // Comparing null with null always passes, so all instances are equal, consistent with the
         // constant hash of 0.
-        if (!Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;
