@@ -1,24 +1,26 @@
 package audio;
 
+import io.livekit.android.audio.AudioProcessorInterface;
+
 /**
  * Immutable options pairing a capture post-processor and a render pre-processor, each with its own
  * bypass flag. Equality and hashing use all four fields.
  */
 public final class AudioProcessorOptions {
-    public final ChoiceClickListener capturePostProcessor;
+    public final AudioProcessorInterface capturePostProcessor;
     public final boolean capturePostBypass;
-    public final ChoiceClickListener renderPreProcessor;
+    public final AudioProcessorInterface renderPreProcessor;
     public final boolean renderPreBypass;
 
     /**
      * Bit 4 of mask drops renderPreProcessor to null. The capture processor is always null, and
      * both bypass flags are false.
      */
-    public AudioProcessorOptions(ChoiceClickListener renderPreProcessor, int mask) {
+    public AudioProcessorOptions(AudioProcessorInterface renderPreProcessor, int mask) {
         this(null, false, (mask & 4) != 0 ? null : renderPreProcessor, false);
     }
 
-    public AudioProcessorOptions(ChoiceClickListener capturePostProcessor, boolean capturePostBypass, ChoiceClickListener renderPreProcessor, boolean renderPreBypass) {
+    public AudioProcessorOptions(AudioProcessorInterface capturePostProcessor, boolean capturePostBypass, AudioProcessorInterface renderPreProcessor, boolean renderPreBypass) {
         this.capturePostProcessor = capturePostProcessor;
         this.capturePostBypass = capturePostBypass;
         this.renderPreProcessor = renderPreProcessor;
@@ -26,7 +28,7 @@ public final class AudioProcessorOptions {
     }
 
     // Each set bit of mask takes that field from options instead of the argument.
-    public static AudioProcessorOptions copy$default(AudioProcessorOptions options, ChoiceClickListener capturePostProcessor, ChoiceClickListener renderPreProcessor, boolean renderPreBypass, int mask) {
+    public static AudioProcessorOptions copy$default(AudioProcessorOptions options, AudioProcessorInterface capturePostProcessor, AudioProcessorInterface renderPreProcessor, boolean renderPreBypass, int mask) {
         if ((mask & 1) != 0) {
             capturePostProcessor = options.capturePostProcessor;
         }
@@ -54,17 +56,17 @@ public final class AudioProcessorOptions {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.capturePostProcessor, audioProcessorOptions.capturePostProcessor) || this.capturePostBypass != audioProcessorOptions.capturePostBypass) {
             return false;
         }
-        ChoiceClickListener renderPreProcessor = this.renderPreProcessor;
-        ChoiceClickListener otherRenderPreProcessor = audioProcessorOptions.renderPreProcessor;
+        AudioProcessorInterface renderPreProcessor = this.renderPreProcessor;
+        AudioProcessorInterface otherRenderPreProcessor = audioProcessorOptions.renderPreProcessor;
         return kotlin.jvm.internal.Intrinsics.areEqual(renderPreProcessor, otherRenderPreProcessor) && this.renderPreBypass == audioProcessorOptions.renderPreBypass;
     }
 
     @Override
     public final int hashCode() {
-        ChoiceClickListener capturePostProcessor = this.capturePostProcessor;
+        AudioProcessorInterface capturePostProcessor = this.capturePostProcessor;
         int hashCode = capturePostProcessor == null ? 0 : capturePostProcessor.hashCode();
         int capturePostBypassHash = this.capturePostBypass ? 1 : 0;
-        ChoiceClickListener renderPreProcessor = this.renderPreProcessor;
+        AudioProcessorInterface renderPreProcessor = this.renderPreProcessor;
         int hashCode2 = renderPreProcessor == null ? 0 : renderPreProcessor.hashCode();
         int renderPreBypassHash = this.renderPreBypass ? 1 : 0;
         // Fields combine with multiplier 31 in declaration order, and null processors count as 0.
@@ -74,9 +76,9 @@ public final class AudioProcessorOptions {
 
     @Override
     public final String toString() {
-        ChoiceClickListener capturePostProcessor = this.capturePostProcessor;
+        AudioProcessorInterface capturePostProcessor = this.capturePostProcessor;
         boolean capturePostBypass = this.capturePostBypass;
-        ChoiceClickListener renderPreProcessor = this.renderPreProcessor;
+        AudioProcessorInterface renderPreProcessor = this.renderPreProcessor;
         boolean renderPreBypass = this.renderPreBypass;
         StringBuilder sb = new StringBuilder("AudioProcessorOptions(capturePostProcessor=");
         sb.append(capturePostProcessor);
@@ -85,6 +87,6 @@ public final class AudioProcessorOptions {
         sb.append(", renderPreProcessor=");
         sb.append(renderPreProcessor);
         sb.append(", renderPreBypass=");
-        return k5.c_2.g(sb, renderPreBypass, ')');
+        return sb.append(renderPreBypass).append(')').toString();
     }
 }

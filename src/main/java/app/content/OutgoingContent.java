@@ -1,8 +1,8 @@
 package app.content;
 
-import kf.f_2;
-import kf.g_2;
-import kf.m_2;
+import io.ktor.http.ContentType;
+import io.ktor.http.EmptyHeaders;
+import io.ktor.http.Headers;
 
 public abstract class OutgoingContent {
     /**
@@ -12,13 +12,13 @@ public abstract class OutgoingContent {
         return null;
     }
 
-    public f_2 contentType() {
+    public ContentType contentType() {
         return null;
     }
 
-    public m_2 headers() {
+    public Headers headers() {
         // Loads the companion of the headers type before handing out the shared empty headers.
-        m_2.a.getClass();
-        return g_2.c;
+        Headers.Companion.getClass();
+        return EmptyHeaders.INSTANCE;
     }
 }

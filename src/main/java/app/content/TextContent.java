@@ -3,11 +3,10 @@ package app.content;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 
-import kf.f_2;
+import io.ktor.http.ContentType;
 
-import tk.q_2;
-import tk.r_2;
-import xh.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text body encoded once in the constructor, so contentLength() and bytes() always describe the
@@ -16,29 +15,29 @@ import xh.Intrinsics;
 public final class TextContent extends BytesContent {
     public final byte[] bytes;
 
-    public final f_2 contentType;
+    public final ContentType contentType;
 
     public final String text;
 
-    public TextContent(String text, f_2 contentType) {
+    public TextContent(String text, ContentType contentType) {
         Charset charset;
         byte[] encoded;
-        Intrinsics.X(text, "text");
-        Intrinsics.X(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.text = text;
         this.contentType = contentType;
         // Falls back to the default charset when the content type names none.
-        charset = h8.a_2.g(contentType);
+        charset = io.ktor.http.ContentTypesKt.charset(contentType);
         if (charset == null) {
-            charset = tk.a_2.a;
+            charset = kotlin.text.Charsets.UTF_8;
         }
         // The default charset is encoded directly; any other goes through an encoder.
-        if (Intrinsics.N(charset, tk.a_2.a)) {
-            encoded = q_2.C1(text);
+        if (Intrinsics.areEqual(charset, kotlin.text.Charsets.UTF_8)) {
+            encoded = StringsKt.encodeToByteArray(text);
         } else {
             CharsetEncoder encoder = charset.newEncoder();
-            Intrinsics.W(encoder, "charset.newEncoder()");
-            encoded = fg.a_2.c(encoder, text, text.length());
+            Intrinsics.checkNotNullExpressionValue(encoder, "charset.newEncoder()");
+            encoded = io.ktor.utils.io.charsets.CharsetJVMKt.encodeToByteArray(encoder, text, 0, text.length());
         }
         this.bytes = encoded;
     }
@@ -51,7 +50,7 @@ public final class TextContent extends BytesContent {
     }
 
     @Override // app.content.OutgoingContent
-    public f_2 contentType() {
+    public ContentType contentType() {
         return this.contentType;
     }
 
@@ -64,7 +63,7 @@ public final class TextContent extends BytesContent {
     public String toString() {
         String preview;
         String type = contentType().toString();
-        preview = r_2.v2(30, this.text);
+        preview = StringsKt.take(this.text, 30);
         return "TextContent[" + type + "] \"" + preview + "\"";
     }
 }

@@ -3,7 +3,7 @@ package app.proto;
 /**
  * a() returns the fixed wire number, which does not depend on declaration order.
  */
-public enum Modality implements tj.r_2 {
+public enum Modality implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
     FINAL(0),
     OPEN(1),
     ABSTRACT(2),
@@ -16,7 +16,7 @@ public enum Modality implements tj.r_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

@@ -3,7 +3,7 @@ package app.proto;
 /**
  * a() returns the fixed wire number, which does not depend on declaration order.
  */
-public enum Severity implements tj.r_2 {
+public enum Severity implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
     WARNING(0),
     ERROR(1),
     HIDDEN(2);
@@ -15,7 +15,7 @@ public enum Severity implements tj.r_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

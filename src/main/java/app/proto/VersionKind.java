@@ -3,7 +3,7 @@ package app.proto;
 /**
  * a() returns the fixed wire number, which does not depend on declaration order.
  */
-public enum VersionKind implements tj.r_2 {
+public enum VersionKind implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
     LANGUAGE_VERSION(0),
     COMPILER_VERSION(1),
     API_VERSION(2);
@@ -15,7 +15,7 @@ public enum VersionKind implements tj.r_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

@@ -2,7 +2,7 @@ package meta.version;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import versioning.BaseVersion;
 
 /**

@@ -1,6 +1,6 @@
 package types.bounds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lower and upper bound pair with value equality. Either bound may be null.

@@ -2,7 +2,7 @@ package types.bounds;
 
 import descriptors.TypeParameterDescriptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import typesystem.KotlinType;
 

@@ -2,7 +2,7 @@ package types.bounds;
 
 import captured.CapturedTypeConstructor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import typesystem.KotlinType;
 import typesystem.SimpleTypeProjection;

@@ -1,10 +1,10 @@
 package app.uri.loader;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 import java.util.Collections;
 import java.util.List;

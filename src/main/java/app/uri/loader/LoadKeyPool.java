@@ -1,15 +1,11 @@
 package app.uri.loader;
 
-import util.CharTable;
-
 import java.util.ArrayDeque;
 
 public final class LoadKeyPool {
   public static final ArrayDeque<LoadKeyPool> POOL;
 
   static {
-    // touches CharTable so its static state is set up before the pool
-    char[] chars = CharTable.CHARS;
     POOL = new ArrayDeque<>(0);
   }
 

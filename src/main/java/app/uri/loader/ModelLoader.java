@@ -1,6 +1,6 @@
 package app.uri.loader;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Turns a model into a key and a fetcher. UriModelLoader returns null from buildLoadData when it

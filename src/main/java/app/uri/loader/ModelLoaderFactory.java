@@ -1,5 +1,7 @@
 package app.uri.loader;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * Creates ModelLoader instances from the registry handed in at build time.
  */
@@ -11,5 +13,5 @@ public interface ModelLoaderFactory {
    * @return
    * A new {@link ModelLoader}.
    */
-  ModelLoader build(ModelRegistry multiFactory);
+  ModelLoader build(MultiModelLoaderFactory multiFactory);
 }
