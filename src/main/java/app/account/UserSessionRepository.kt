@@ -18,7 +18,6 @@ import com.teldalio.teldalio.utils.ContactsUtils
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.utils.isOnline
 import com.revenuecat.purchases.Purchases
-import tk.o_2
 import java.util.Locale
 
 /**
@@ -51,7 +50,7 @@ class UserSessionRepository(
     suspend fun updateUserExtraInfo(info: UserExtraInfo): EMResult<User> {
         // The access token is passed through o_2.w1 into invitedBy, which overwrites any value the
         // caller set; with no access token it becomes null.
-        info.invitedBy = sessionStorage.accessToken?.let { o_2.w1(it) }
+        info.invitedBy = sessionStorage.accessToken?.let { it.toIntOrNull() }
         val result = userService.createUser(info)
 
         if (result is EMResult.Success) {
@@ -71,7 +70,7 @@ class UserSessionRepository(
      * @param feedbacks A list of feedback messages as part of the account deletion process.
      * @return An [EMResult] containing the result of the account deletion operation.
      */
-    suspend fun syncContacts(feedbacks: List<*>): EMResult<*> {
+    suspend fun syncContacts(feedbacks: List<String>): EMResult<*> {
         // Only a successful deletion logs out of the Purchases SDK; on error the SDK keeps the
         // current identity.
         val result = userService.deleteAccount(feedbacks)
@@ -92,7 +91,7 @@ class UserSessionRepository(
     suspend fun fetchCurrentUser(): EMResult<User> {
         // Offline, the server is never called: the cached user is returned and the translation
         // languages are not refreshed.
-        if (!context.isOnline) {
+        if (!context.isOnline()) {
             // TRUEPREDICATE matches every RealmUser, so the first stored one is taken as the
             // current user.
             val realmUser = localCache.primaryRealm.
@@ -190,7 +189,7 @@ class UserSessionRepository(
     suspend fun updateUserLocale(locale: Locale?): EMResult<User> {
 
         // get the push token
-        val pushToken = firebaseService.fcmToken()
+        val pushToken = firebaseService.getFcmToken()
 
         // ensure we have an authenticated user
         val user = sessionStorage.lifecycleStore.value
@@ -207,8 +206,8 @@ class UserSessionRepository(
                 about = user.about,
                 gender = user.rawGender,
                 culturalBackground = user.culturalBackground,
-                birthday = user.stringBirthDate,
-                cloudMessageToken = pushToken,
+                birthdate = user.stringBirthDate,
+                pushToken = pushToken,
                 countryCode = ContactsUtils().countryCodeForPhoneNumber(user.phoneNumber)
             )
         )
@@ -220,7 +219,7 @@ class UserSessionRepository(
     suspend fun refreshPushToken() {
 
         // get the push token
-        val pushToken = firebaseService.fcmToken()
+        val pushToken = firebaseService.getFcmToken()
 
         // ensure we have an authenticated user
         val user = sessionStorage.lifecycleStore.value
@@ -235,8 +234,8 @@ class UserSessionRepository(
                 about = user.about,
                 gender = user.rawGender,
                 culturalBackground = user.culturalBackground,
-                birthday = user.stringBirthDate,
-                cloudMessageToken = pushToken,
+                birthdate = user.stringBirthDate,
+                pushToken = pushToken,
                 countryCode = ContactsUtils().countryCodeForPhoneNumber(user.phoneNumber)
             )
         )

@@ -12,15 +12,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * saved step.
  */
 public final class ConversationContinuation extends ContinuationImpl {
-   public final MessageRepository repository;
+   public final LocalCache repository;
    public int label;
    public RealmMyConversationsResponse conversations;
    public int index;
    public Message message;
-   public MessageRepository repositoryRef;
+   public LocalCache repositoryRef;
    public Object result;
 
-   public ConversationContinuation(MessageRepository repository, Continuation completion) {
+   public ConversationContinuation(LocalCache repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * back continues from the saved label.
  */
 public final class ConversationPagingContinuation extends ContinuationImpl {
-   public final MessageRepository repository;
+   public final LocalCache repository;
    public int label;
-   public MessageRepository dataSource;
+   public LocalCache dataSource;
    public int arg1;
    public int arg2;
    public Object result;
 
-   public ConversationPagingContinuation(MessageRepository repository, Continuation completion) {
+   public ConversationPagingContinuation(LocalCache repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

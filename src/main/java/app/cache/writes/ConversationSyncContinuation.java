@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * object back continues from the saved label.
  */
 public final class ConversationSyncContinuation extends ContinuationImpl {
-   public final MessageRepository repository;
+   public final LocalCache repository;
    public int label;
-   public MessageRepository dataSource;
+   public LocalCache dataSource;
    public int arg1;
    public int arg2;
    public Object result;
 
-   public ConversationSyncContinuation(MessageRepository repository, Continuation completion) {
+   public ConversationSyncContinuation(LocalCache repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

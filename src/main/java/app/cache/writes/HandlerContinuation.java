@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * object back continues from the saved label.
  */
 public final class HandlerContinuation extends ContinuationImpl {
-   public final MessageRepository repository;
+   public final LocalCache repository;
    public int label;
-   public MessageRepository repositoryRef;
+   public LocalCache repositoryRef;
    public int arg1;
    public int arg2;
    public Object result;
 
-   public HandlerContinuation(MessageRepository repository, Continuation completion) {
+   public HandlerContinuation(LocalCache repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

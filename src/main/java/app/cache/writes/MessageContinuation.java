@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * this object back lets the method continue from its saved label.
  */
 public final class MessageContinuation extends ContinuationImpl {
-   public final MessageRepository repository;
+   public final LocalCache repository;
    public int label;
    public Message message;
    public Object result;
 
-   public MessageContinuation(MessageRepository repository, Continuation completion) {
+   public MessageContinuation(LocalCache repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

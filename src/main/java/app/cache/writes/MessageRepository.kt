@@ -24,7 +24,7 @@ import io.realm.kotlin.ext.query
 import io.realm.kotlin.types.RealmObject
 import java.time.Instant
 
-class MessageRepository(
+class LocalCache(
     val context: Context,
     val sessionStorage: SessionStorage
 ) {
@@ -47,7 +47,7 @@ class MessageRepository(
 
     companion object {
         // Media messages are never replies, so replyTo is always null here.
-        suspend fun prepareMediaMessage(repository: MessageRepository, conversationId: Int, text: String?, uri: Uri?, sentAt: Instant): Message {
+        suspend fun prepareMediaMessage(repository: LocalCache, conversationId: Int, text: String?, uri: Uri?, sentAt: Instant): Message {
             return repository.prepareMessage(conversationId = conversationId, uri = uri, replyTo = null, text = text, sentAt = sentAt)
         }
     }

@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * label marks a resume, so the method continues from its saved label.
  */
 public final class MyConversationsContinuation extends ContinuationImpl {
-   public final MessageRepository repository;
+   public final LocalCache repository;
    public int label;
    public MyConversationsResponse response;
-   public MessageRepository dataSource;
+   public LocalCache dataSource;
    public Object result;
 
-   public MyConversationsContinuation(MessageRepository repository, Continuation completion) {
+   public MyConversationsContinuation(LocalCache repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }
