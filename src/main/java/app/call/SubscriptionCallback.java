@@ -5,6 +5,8 @@ import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Turns the customer-info lookup into a PermissionCheckResult and always resumes the continuation
  * exactly once per callback.
@@ -12,9 +14,9 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 public final class SubscriptionCallback implements ReceiveCustomerInfoCallback {
     public final SubscriptionManager owner;
 
-    public final wk.k_2 continuation;
+    public final CancellableContinuation<PermissionCheckResult> continuation;
 
-    public SubscriptionCallback(SubscriptionManager subscriptionManager, wk.l_2 continuation) {
+    public SubscriptionCallback(SubscriptionManager subscriptionManager, CancellableContinuation<PermissionCheckResult> continuation) {
         this.owner = subscriptionManager;
         this.continuation = continuation;
     }
@@ -24,13 +26,13 @@ public final class SubscriptionCallback implements ReceiveCustomerInfoCallback {
         // Any purchases error resolves to ERROR rather than throwing, so the waiting caller still
         // resumes.
         PermissionCheckResult error = PermissionCheckResult.ERROR;
-        this.continuation.q(error, null);
+        this.continuation.resume(error, (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) null);
     }
 
     @Override
     public final void onReceived(CustomerInfo customerInfo) {
         // A missing entitlement gives null, which counts as unsubscribed, as does an inactive one.
-        EntitlementInfo entitlementInfo = customerInfo.getEntitlements().get(owner.proEntitlementId);
+        EntitlementInfo entitlementInfo = customerInfo.getEntitlements().get(owner.getProEntitlementId());
 
         boolean subscribed = entitlementInfo != null && entitlementInfo.isActive();
 
@@ -41,6 +43,6 @@ public final class SubscriptionCallback implements ReceiveCustomerInfoCallback {
             status = PermissionCheckResult.UNSUBSCRIBED;
         }
 
-        this.continuation.q(status, null);
+        this.continuation.resume(status, (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) null);
     }
 }

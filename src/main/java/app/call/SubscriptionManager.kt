@@ -74,7 +74,7 @@ class SubscriptionManager(context: Context, val service: SubscriptionService) {
     /**
      * This suspends until SubscriptionCallback resumes the continuation.
      */
-    suspend fun fetchCustomerInfo(): CustomerInfo? =
+    suspend fun fetchCustomerInfo(): PermissionCheckResult =
         suspendCancellableCoroutine { continuation ->
             Purchases.sharedInstance.getCustomerInfo(
                 SubscriptionCallback(this, continuation)
