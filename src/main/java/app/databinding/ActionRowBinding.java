@@ -34,4 +34,9 @@ public abstract class ActionRowBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   public final TextView subtitleText;
+
+  /** Inflates layout_conversation_image_reply_item and binds it. */
+  public static ActionRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_image_reply_item, root, attachToRoot, null);
+  }
 }

@@ -41,4 +41,9 @@ public abstract class AttachmentOptionsBinding extends ViewDataBinding {
         this.filesButton = filesButton;
         this.mediaButton = mediaButton;
     }
+
+  /** Inflates layout_conversation_attachment_options_item and binds it. */
+  public static AttachmentOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_attachment_options_item, root, attachToRoot, null);
+  }
 }

@@ -22,4 +22,9 @@ public abstract class BaseListBinding extends androidx.databinding.ViewDataBindi
         this.recyclerView = recyclerView;
         this.secondaryButton = secondaryButton;
     }
+
+  /** Inflates fragment_edit_group and binds it. */
+  public static BaseListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_edit_group, root, attachToRoot, null);
+  }
 }

@@ -35,4 +35,9 @@ public abstract class BaseMessageBinding extends androidx.databinding.ViewDataBi
         this.messageEditText = messageEditText;
         this.bodyTextView = bodyTextView;
     }
+
+  /** Inflates layout_conversation_forward_message_header_item and binds it. */
+  public static BaseMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_forward_message_header_item, root, attachToRoot, null);
+  }
 }

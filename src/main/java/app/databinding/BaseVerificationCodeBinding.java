@@ -51,4 +51,9 @@ public abstract class BaseVerificationCodeBinding extends androidx.databinding.V
         this.errorTextView = errorTextView;
         this.resendButton = resendButton;
     }
+
+  /** Inflates fragment_user_profile_new_phone_code and binds it. */
+  public static BaseVerificationCodeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_user_profile_new_phone_code, root, attachToRoot, null);
+  }
 }

@@ -26,4 +26,9 @@ public abstract class CallLanguageDialogBinding extends ViewDataBinding {
     this.languageTextView = languageTextView;
     this.skipButton = skipButton;
   }
+
+  /** Inflates fragment_call_language_dialog and binds it. */
+  public static CallLanguageDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_call_language_dialog, root, attachToRoot, null);
+  }
 }

@@ -125,4 +125,9 @@ public abstract class ConversationBinding2 extends ViewDataBinding {
         this.sendImageView = sendImageView;
         this.unblockButton = unblockButton;
     }
+
+  /** Inflates fragment_conversation and binds it. */
+  public static ConversationBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_conversation, root, attachToRoot, null);
+  }
 }

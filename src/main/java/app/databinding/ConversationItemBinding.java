@@ -85,4 +85,9 @@ public final class ConversationItemBinding extends ConversationItemBaseBinding {
     invalidateAll();
     return true;
   }
+
+  /** Inflates layout_conversation_list_conversation_item and binds it. */
+  public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_list_conversation_item, root, attachToRoot, null);
+  }
 }

@@ -39,4 +39,9 @@ public abstract class ConversationListBaseBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public static final int bindingVersion = 0;
+
+  /** Inflates fragment_forward_message and binds it. */
+  public static ConversationListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_forward_message, root, attachToRoot, null);
+  }
 }

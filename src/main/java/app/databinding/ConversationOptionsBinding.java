@@ -79,4 +79,9 @@ public abstract class ConversationOptionsBinding extends ViewDataBinding {
   public final Button thumbsDownButton;
 
   public final Button thumbsUpButton;
+
+  /** Inflates layout_conversation_options_participant_message_item and binds it. */
+  public static ConversationOptionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_options_participant_message_item, root, attachToRoot, null);
+  }
 }

@@ -51,4 +51,8 @@ public abstract class EditProfileBaseBinding extends ViewDataBinding {
 
    }
 
+  /** Inflates fragment_add_new_contact and binds it. */
+  public static EditProfileBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_add_new_contact, root, attachToRoot, null);
+  }
 }

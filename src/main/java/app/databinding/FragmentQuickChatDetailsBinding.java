@@ -87,4 +87,9 @@ public class FragmentQuickChatDetailsBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  /** Inflates fragment_quick_chat_details and binds it. */
+  public static FragmentQuickChatDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_quick_chat_details, root, attachToRoot, null);
+  }
 }

@@ -23,4 +23,9 @@ public abstract class ImageButtonRecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public static final int bindingVersion = 0;
+
+  /** Inflates fragment_new_conversation and binds it. */
+  public static ImageButtonRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_new_conversation, root, attachToRoot, null);
+  }
 }

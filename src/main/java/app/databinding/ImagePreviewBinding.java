@@ -57,4 +57,9 @@ public abstract class ImagePreviewBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.photoView = photoView;
     }
+
+  /** Inflates layout_conversation_options_image_item and binds it. */
+  public static ImagePreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_options_image_item, root, attachToRoot, null);
+  }
 }

@@ -34,4 +34,8 @@ public abstract class PhoneEntryBaseBinding extends ViewDataBinding {
 
   public static final int bindingVersion = 0;
 
+  /** Inflates fragment_user_profile_new_phone_number and binds it. */
+  public static PhoneEntryBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_user_profile_new_phone_number, root, attachToRoot, null);
+  }
 }

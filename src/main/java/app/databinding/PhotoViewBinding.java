@@ -47,4 +47,8 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
         layoutFlags = 0;
     }
 
+  /** Inflates layout_conversation_forward_message_contact_item and binds it. */
+  public static PhotoViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_forward_message_contact_item, root, attachToRoot, null);
+  }
 }

@@ -29,4 +29,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.titleText = textView;
         this.container = frameLayout;
     }
+
+  /** Inflates layout_conversation_forward_message_conversation_item and binds it. */
+  public static ProfileHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.layout_conversation_forward_message_conversation_item, root, attachToRoot, null);
+  }
 }

@@ -35,4 +35,9 @@ public abstract class RecyclerDialogBinding extends ViewDataBinding {
   public final Button confirmButton;
 
   public final RecyclerView recyclerView;
+
+  /** Inflates fragment_add_group_members and binds it. */
+  public static RecyclerDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_add_group_members, root, attachToRoot, null);
+  }
 }

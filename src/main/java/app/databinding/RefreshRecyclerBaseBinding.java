@@ -22,4 +22,9 @@ public abstract class RefreshRecyclerBaseBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
+
+  /** Inflates fragment_call_history and binds it. */
+  public static RefreshRecyclerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_call_history, root, attachToRoot, null);
+  }
 }

@@ -46,4 +46,9 @@ public abstract class ScrollFormBaseBinding extends ViewDataBinding {
         this.footerTextView = footerTextView;
         this.linkTextView = linkTextView;
     }
+
+  /** Inflates fragment_subscription and binds it. */
+  public static ScrollFormBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_subscription, root, attachToRoot, null);
+  }
 }

@@ -26,4 +26,9 @@ public abstract class SelectionDialogBaseBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public static final int bindingVersion = 0;
+
+  /** Inflates fragment_find_contact_by_phone_number and binds it. */
+  public static SelectionDialogBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_find_contact_by_phone_number, root, attachToRoot, null);
+  }
 }

@@ -25,4 +25,9 @@ public abstract class SheetBinding extends ViewDataBinding {
     }
 
     public static final int defaultFlags = 0;
+
+  /** Inflates fragment_call_settings_help and binds it. */
+  public static SheetBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_call_settings_help, root, attachToRoot, null);
+  }
 }

@@ -252,4 +252,9 @@ public final class UserProfileBinding extends UserProfileEditBinding {
     invalidateAll();
     return true;
   }
+
+  /** Inflates fragment_user_profile and binds it. */
+  public static UserProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_user_profile, root, attachToRoot, null);
+  }
 }
