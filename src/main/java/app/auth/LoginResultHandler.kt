@@ -5,7 +5,7 @@ import app.contacts.AuthErrorCode
 import app.contacts.AuthResponse
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
 import kotlinx.coroutines.launch
-import phoneauth.AuthToken
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken as AuthToken
 
 // kind selects the callback: 0 and 2 take responses, 1 and 3 sent codes, any other value error codes.
 class LoginResultHandler(
@@ -62,13 +62,13 @@ class LoginResultHandler(
             0, 2 -> onResponse(first as AuthResponse, second as String?)
             1, 3 -> onCodeSent(first as String, second as AuthToken)
             else -> {
-                // The second argument is unused for errors, and unlisted codes do nothing.
+                // The second argument is unused for errors.
                 val code = first as AuthErrorCode
                 when (code) {
-                    AuthErrorCode.TOO_MANY_REQUESTS    -> viewModel.viewModelScope.launch { viewModel.resetLoginContinuation() }
-                    AuthErrorCode.INVALID_REQUEST      -> viewModel.viewModelScope.launch { viewModel.requestFormAction() }
-                    AuthErrorCode.SESSION_GONE         -> viewModel.viewModelScope.launch { viewModel.requestDismissAction() }
-                    AuthErrorCode.TOKEN_EXPIRED        -> viewModel.viewModelScope.launch { viewModel.requestRefreshAction() }
+                    AuthErrorCode.VALIDATED            -> viewModel.viewModelScope.launch { viewModel.resetLoginContinuation() }
+                    AuthErrorCode.INVALID_CODE         -> viewModel.viewModelScope.launch { viewModel.requestFormAction() }
+                    AuthErrorCode.USER_BLOCKED         -> viewModel.viewModelScope.launch { viewModel.requestDismissAction() }
+                    AuthErrorCode.ERROR                -> viewModel.viewModelScope.launch { viewModel.requestRefreshAction() }
                     else -> Unit
                 }
             }

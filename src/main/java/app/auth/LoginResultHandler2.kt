@@ -10,15 +10,15 @@ import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
  * the flows they collect.
  */
 suspend fun LoginViewModel.handleLoginResult(
-    profileIncompleteEvents: yk.k_2<Any>?,
-    verifyFailedEvents: yk.k_2<Any>?,
-    profileCompletedEvents: yk.k_2<Any>?
+    profileIncompleteEvents: kotlinx.coroutines.flow.MutableSharedFlow<Any>?,
+    verifyFailedEvents: kotlinx.coroutines.flow.MutableSharedFlow<Any>?,
+    profileCompletedEvents: kotlinx.coroutines.flow.MutableSharedFlow<Any>?
 ) {
     val adminId = 99898
     val result = repository.fetchCurrentUser()
 
     when (result) {
-        is EMResult.Success -> {
+        is EMResult.Success<User> -> {
             val user: User = result.data
             // A user with this id is handled the same way as a missing profile.
             if (adminId != user.id) {

@@ -1,5 +1,6 @@
 package app.auth
 
+import com.teldalio.teldalio.models.User
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel
@@ -8,7 +9,7 @@ internal suspend fun LoginSetupViewModel.submit(extraInfo: UserExtraInfo) {
     val result = repository.updateUserExtraInfo(extraInfo)
     // Every result is emitted; only a success is logged as a login.
     submitEvents.emit(result)
-    if (result is EMResult.Success) {
+    if (result is EMResult.Success<User>) {
         analyticsManager.logLogin(
             mapOf("user_id" to result.data.id.toString())
         )

@@ -1,6 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
+import com.teldalio.teldalio.models.User
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.authentication.SplashScreenViewModel
 import kotlinx.coroutines.delay
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun SplashScreenViewModel.checkSession() {
     when (val result = appRepository.fetchCurrentUser()) {
-        is EMResult.Success -> {
+        is EMResult.Success<User> -> {
             appRepository.refreshPushToken()
             startEvents.emit(result)
             analyticsManager.logLogin(
