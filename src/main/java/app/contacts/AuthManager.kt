@@ -19,8 +19,8 @@ import kotlin.coroutines.suspendCoroutine
 class AuthManager(
     private val sessionStorage: SessionStorage,
 ) {
-    private val tag = AuthManager::class.simpleName
-    private val auth = FirebaseAuth.getInstance()
+    @JvmField val tag = AuthManager::class.simpleName
+    @JvmField val auth = FirebaseAuth.getInstance()
 
     var verificationId: String? = null
 
@@ -47,7 +47,7 @@ class AuthManager(
     /**
      * Suspends until the token task completes. A failed fetch gives null rather than an exception.
      */
-    suspend fun getFcmToken(): String? {
+    suspend fun fcmToken(): String? {
         return suspendCoroutine { continuation ->
             fetchFcmToken { continuation.resume(it) }
         }

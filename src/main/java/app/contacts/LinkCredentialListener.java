@@ -4,8 +4,12 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.playback.PlaybackEventListener;
 
@@ -16,9 +20,9 @@ import media.playback.PlaybackEventListener;
 public final class LinkCredentialListener implements OnCompleteListener {
     public final AuthManager authManager;
     public final Function1 completion;
-    public final qa.x_2 credential;
+    public final PhoneAuthCredential credential;
 
-    public LinkCredentialListener(AuthManager authManager, qa.x_2 authCredential, Function1 function1) {
+    public LinkCredentialListener(AuthManager authManager, PhoneAuthCredential authCredential, Function1 function1) {
         this.authManager = authManager;
         this.completion = function1;
         this.credential = authCredential;
@@ -27,12 +31,12 @@ public final class LinkCredentialListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         AuthManager authManager = this.authManager;
-        xh.a_2.X(authManager, "this$0");
+        Intrinsics.checkNotNullParameter(authManager, "this$0");
         Function1 function1 = this.completion;
-        xh.a_2.X(function1, "$completion");
-        qa.x_2 authCredential = this.credential;
-        xh.a_2.X(authCredential, "$credential");
-        xh.a_2.X(task, "task");
+        Intrinsics.checkNotNullParameter(function1, "$completion");
+        PhoneAuthCredential authCredential = this.credential;
+        Intrinsics.checkNotNullParameter(authCredential, "$credential");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On success the user is reloaded, and completion is passed on to that reload.
         if (task.isSuccessful()) {
             Log.d(authManager.tag, "linkWithCredential:success");
@@ -40,13 +44,13 @@ public final class LinkCredentialListener implements OnCompleteListener {
         } else {
             Log.w(authManager.tag, "linkWithCredential:failure", task.getException());
             Exception exception = task.getException();
-            // A qa.j_2 failure reports INVALID_VERIFICATION_CODE. Any failure other than qa.j_2 or
-            // qa.n_2 leaves completion uninvoked here.
-            if (exception instanceof qa.j_2) {
+            // Invalid credentials report INVALID_VERIFICATION_CODE. Any other failure than invalid
+            // credentials or a collision leaves completion uninvoked here.
+            if (exception instanceof FirebaseAuthInvalidCredentialsException) {
                 function1.invoke("INVALID_VERIFICATION_CODE");
-            } else if (task.getException() instanceof qa.n_2) {
+            } else if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                 // The credential already belongs to another account: sign in with it instead
-                Task signInTask = authManager.auth.a(authCredential);
+                Task signInTask = authManager.auth.signInWithCredential(authCredential);
                 signInTask.addOnCompleteListener(new PlaybackEventListener(4, authManager, function1));
             }
         }
