@@ -7,7 +7,8 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-import app.network.TlsConfig;
+import io.ktor.client.engine.cio.CIOEngineConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the configured X509TrustManager. Server chains are checked through
@@ -17,10 +18,10 @@ public final class ApiTrustManager implements X509TrustManager {
     public final X509TrustManager delegate;
     public final X509TrustManagerExtensions extensions;
 
-    public ApiTrustManager(TlsConfig tc) {
-        xh.a_2.X(tc, "config");
+    public ApiTrustManager(CIOEngineConfig tc) {
+        Intrinsics.checkNotNullParameter(tc, "config");
         // The cast throws if the configured trust manager is not an X509TrustManager.
-        this.delegate = (X509TrustManager) tc.getSslConfig().trustManager;
+        this.delegate = (X509TrustManager) tc.getHttps().getTrustManager();
         this.extensions = new X509TrustManagerExtensions(this.delegate);
     }
 
@@ -37,7 +38,7 @@ public final class ApiTrustManager implements X509TrustManager {
     @Override
     public X509Certificate[] getAcceptedIssuers() {
         X509Certificate[] acceptedIssuers = this.delegate.getAcceptedIssuers();
-        xh.a_2.W(acceptedIssuers, "getAcceptedIssuers(...)");
+        Intrinsics.checkNotNullExpressionValue(acceptedIssuers, "getAcceptedIssuers(...)");
         return acceptedIssuers;
     }
 }
