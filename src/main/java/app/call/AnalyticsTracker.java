@@ -30,8 +30,8 @@ public final class AnalyticsTracker {
         }
 
         FirebaseAnalytics analytics = this.firebase;
-        analytics.a.zzd(userId);
+        analytics.setUserId(userId);
         Bundle bundle = MapUtilsKt.toBundle(userInfo);
-        analytics.a.zza("user_logged_in", bundle);
+        analytics.logEvent("user_logged_in", bundle);
     }
 }
