@@ -52,7 +52,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ConversationFragmentBase owner = this.owner;
                 int flags = ConversationFragmentBase.defaultFlags;
-                xh.a_2.X(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (booleanValue) {
                     Conversation conversation = owner.getConversation();
                     if (conversation != null) {
@@ -111,7 +111,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ConversationFragmentBase owner2 = this.owner;
                 int flags2 = ConversationFragmentBase.defaultFlags;
-                xh.a_2.X(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 if (booleanValue2) {
                     Conversation conversation4 = owner2.getConversation();
                     if (conversation4 != null) {
@@ -163,7 +163,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
                 ConversationFragmentBase owner3 = this.owner;
                 int flags3 = ConversationFragmentBase.defaultFlags;
-                xh.a_2.X(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick is only logged.
                 if (activityResult.a == -1) {
                     Object handled = null;
@@ -194,7 +194,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 androidx.activity.result.a_2 activityResult2 = (androidx.activity.result.a_2) obj;
                 ConversationFragmentBase owner4 = this.owner;
                 int flags4 = ConversationFragmentBase.defaultFlags;
-                xh.a_2.X(owner4, "this$0");
+                Intrinsics.checkNotNullParameter(owner4, "this$0");
                 if (activityResult2.a == -1) {
                     Object handled2 = null;
                     Intent intent2 = activityResult2.b;
@@ -220,7 +220,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 ConversationFragmentBase owner5 = this.owner;
                 int flags5 = ConversationFragmentBase.defaultFlags;
-                xh.a_2.X(owner5, "this$0");
+                Intrinsics.checkNotNullParameter(owner5, "this$0");
                 // True opens the attachment options; false shows photo_permission_denied.
                 if (booleanValue3) {
                     owner5.showAttachmentOptions();
@@ -235,7 +235,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 Map<String, Boolean> permissionsMap = (Map) obj;
                 ConversationFragmentBase fragment = this.owner;
                 int flags6 = ConversationFragmentBase.defaultFlags;
-                xh.a_2.X(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 for (Map.Entry<String, Boolean> entry : permissionsMap.entrySet()) {
                     if (!entry.getValue().booleanValue()) {
                         LogWriter logWriter5 = LogHolder.writer;
@@ -252,7 +252,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 if (user != null) {
                     ShowCallAction showCallAction = new ShowCallAction(user, null, false);
                     View root = fragment.getBinding().root;
-                    xh.a_2.W(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // Navigation starts from the controller found for the binding's root view.
                     NavControllerUtilsKt.safeNavigate(NavFinder.find(root), showCallAction);
                     return;

@@ -12,7 +12,7 @@ import com.teldalio.teldalio.utils.ContextUtilsKt;
 import com.teldalio.teldalio.utils.DataBindingsUtilsKt;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 import app.dispatch2.ActionOnlyNavDirections;
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the button: 0 opens the user profile, 1 starts a new conversation, 2 rebuilds the

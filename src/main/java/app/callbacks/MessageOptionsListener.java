@@ -13,7 +13,7 @@ import com.teldalio.teldalio.models.MessageTranslation;
 import com.teldalio.teldalio.models.User;
 import com.teldalio.teldalio.models.Video;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the actions of one message's options overlay. Every action except forwarding detaches

@@ -48,7 +48,7 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyMessage
     public void onCopyMessage() {
         Context requireContext = this.this$0.requireContext();
-        xh.a_2.W(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Copies the original text, not a translation, unlike the participant version.
         ContextUtilsKt.copyTextToClipboard(requireContext, "Acme message", this.$item.message.getOriginalMessage());
         Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.text_copied_toast_message), 0).show();
@@ -81,7 +81,7 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         int i11 = LayoutConversationMessageEditItemBinding.DEFAULT_VALUE;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
         LayoutConversationMessageEditItemBinding editItemBinding = (LayoutConversationMessageEditItemBinding) androidx.databinding.h_2.s1(from, R.layout.layout_conversation_message_edit_item, null, false, null);
-        xh.a_2.W(editItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(editItemBinding, "inflate(...)");
         View view = editItemBinding.f;
         // The tag marks this view as the edit widget so it can be told apart from reply widgets in
         // the same layout.
@@ -106,7 +106,7 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         FragmentActivity activity = conversationFragmentBase.getActivity();
         if (activity != null) {
             EditText editText = conversationFragmentBase.getBinding().messageEditText;
-            xh.a_2.W(editText, "messageEditText");
+            Intrinsics.checkNotNullExpressionValue(editText, "messageEditText");
             ab.m1_2.U(activity, editText);
         }
         ConversationBinding2 binding3 = conversationFragmentBase.getBinding();

@@ -48,7 +48,7 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
     public void onCopyMessage() {
         String translation;
         Context requireContext = this.this$0.requireContext();
-        xh.a_2.W(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Copy prefers the user's translation. It falls back to the original when there is no
         // translation object or its text is null.
         MessageTranslation myTranslation = this.$item.message.getMyTranslation();
@@ -143,7 +143,7 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
             int i11 = LayoutConversationMessageReplyItemBinding.DEFAULT_VALUE;
             DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
             LayoutConversationMessageReplyItemBinding replyItemBinding = (LayoutConversationMessageReplyItemBinding) androidx.databinding.h_2.s1(from, R.layout.layout_conversation_message_reply_item, null, false, null);
-            xh.a_2.W(replyItemBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(replyItemBinding, "inflate(...)");
             View view = replyItemBinding.f;
             // The tag holds the replied-to item, so the widget can be traced back to its message.
             view.setTag(participantMessageItem);

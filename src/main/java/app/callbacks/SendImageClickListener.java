@@ -30,12 +30,12 @@ public final class SendImageClickListener implements View.OnClickListener {
         switch (i10) {
             case 0:
                 int i11 = SendImageFragment.DEFAULT_VALUE;
-                xh.a_2.X(sendImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendImageFragment, "this$0");
                 ab.m1_2.u(sendImageFragment).o();
                 break;
             case 1:
                 int i12 = SendImageFragment.DEFAULT_VALUE;
-                xh.a_2.X(sendImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendImageFragment, "this$0");
                 uh.j_2[] pairs = new uh.j_2[3];
                 // The three entries are read by whoever listens for "sendAttachment", so these key
                 // names must match on that side.
@@ -43,11 +43,11 @@ public final class SendImageClickListener implements View.OnClickListener {
                 pairs[1] = new uh.j_2("mediaType", sendImageFragment.getViewModel().mediaType);
                 SendMessageBaseBinding sendMessageBaseBinding = sendImageFragment.binding;
                 if (sendMessageBaseBinding == null) {
-                    xh.a_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText = sendMessageBaseBinding.captionEditText;
-                xh.a_2.W(editText, "captionEditText");
+                Intrinsics.checkNotNullExpressionValue(editText, "captionEditText");
                 // Caption may be null, as produced by textOrNull.
                 pairs[2] = new uh.j_2("caption", EditTextUtilsKt.textOrNull(editText));
                 Bundle bundleOf = yh.g_2.e(pairs);
@@ -58,12 +58,12 @@ public final class SendImageClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int i13 = SendImageFragment.DEFAULT_VALUE;
-                xh.a_2.X(sendImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendImageFragment, "this$0");
                 sendImageFragment.navigateOrHideKeyboard();
                 break;
             default:
                 int i14 = SendImageFragment.DEFAULT_VALUE;
-                xh.a_2.X(sendImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendImageFragment, "this$0");
                 sendImageFragment.navigateOrHideKeyboard();
                 break;
         }

@@ -9,7 +9,7 @@ import com.teldalio.teldalio.MainActivity;
 import com.skydoves.balloon.Balloon;
 
 import kotlin.jvm.functions.Function2;
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import z9.EditController;
 
 /**

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.viewbinding.ItemBinding;
 
-public final class BindingViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class BindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public BindingViewHolder(Context context, ItemBinding itemBinding) {

@@ -2,13 +2,13 @@ package app.callhistory;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextBaseBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BindingViewHolder2 extends e_2 {
+public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
 
     public final TextBaseBinding binding;
 
@@ -17,7 +17,7 @@ public final class BindingViewHolder2 extends e_2 {
      */
     public BindingViewHolder2(TextBaseBinding binding, Context context) {
         super(binding.f);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.binding = binding;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Row holder for a blocked contact. The click listener is set once at creation and gets this
  * holder together with the value 4.
  */
-public final class BlockUserViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class BlockUserViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContactItemBaseBinding binding;
     public final Function2 onBlockUser;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecyclerAdapter;
 import app.call.ui.CallHistoryLambda;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists call rows with a header slot; view-type numbers in getItemViewType must match those
@@ -181,7 +181,7 @@ public final class CallHistoryAdapter extends RecyclerAdapter {
     public final e_2 onCreateViewHolder(RecyclerView parent, int viewType) {
         e_2 viewHolder;
 
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -195,7 +195,7 @@ public final class CallHistoryAdapter extends RecyclerAdapter {
 
             // attachToRoot is false because RecyclerView adds the item view to the parent itself.
             HistoryCallBaseBinding binding = (HistoryCallBaseBinding) androidx.databinding.h_2.s1(inflater, R.layout.layout_calls_history_list_call_item, parent, false, null);
-            Checks.checkExpressionValueNotNull(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
             viewHolder = new CallViewHolder(binding, this.context, this.onCallClick);
         }

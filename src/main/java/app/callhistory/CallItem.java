@@ -2,14 +2,14 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.api.calls.HistoryCall;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallItem extends CallListItem {
     public final HistoryCall item;
 
     public CallItem(HistoryCall historyCall) {
         // A null call is rejected here, which lets hashCode call item.hashCode() without a check.
-        Checks.checkParameterNotNull(historyCall, "item");
+        Intrinsics.checkNotNullParameter(historyCall, "item");
 
         this.item = historyCall;
     }
@@ -25,7 +25,7 @@ public final class CallItem extends CallListItem {
         } else {
             result = false;
             if (obj instanceof CallItem) {
-                if (Checks.areEqual(this.item, ((CallItem) obj).item)) {
+                if (Intrinsics.areEqual(this.item, ((CallItem) obj).item)) {
                     result = true;
                 }
             }

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import android.view.View;
 
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two ProfileViewHolder buttons. The owner's callbacks are read at click
@@ -24,12 +24,12 @@ public final class ClickHandler implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                a_2.X(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onNewContactSelected.invoke();
                 return;
             // Any kind other than 0 opens the profile image choice; ProfileViewHolder passes 1.
             default:
-                a_2.X(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onProfileImageSelected.invoke();
                 return;
         }

@@ -3,13 +3,13 @@ package app.callhistory;
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.IncludedLayouts;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConstraintViewHolder extends e_2 {
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
 
     public final IncludedLayouts binding;
 

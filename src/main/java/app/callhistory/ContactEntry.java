@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Contact;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactEntry extends ForwardItem {
 

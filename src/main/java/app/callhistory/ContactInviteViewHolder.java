@@ -7,7 +7,7 @@ import app.listeners2.SwitchClickListener;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ContactInviteViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class ContactInviteViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContactItemBinding4 binding;
     public final Function1 onContactInvite;
 

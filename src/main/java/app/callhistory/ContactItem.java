@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * A list entry for one contact. The card position starts as MIDDLE and can be reassigned later.
  */
-public final class ContactItem extends BlockUnknownCont {
+public final class ContactItem extends AdapterItem {
    public final Contact contact;
    public CardPosition position;
 

@@ -1,7 +1,7 @@
 package app.callhistory;
 
 import com.teldalio.teldalio.models.Contact;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactItem2 extends AdapterRow {
     public final Contact contact;
@@ -15,7 +15,7 @@ public final class ContactItem2 extends AdapterRow {
         super();
         // Every new row starts as MIDDLE until a caller assigns another position.
         CardPosition position = CardPosition.MIDDLE;
-        a_2.X(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         this.contact = contact;
         this.position = position;
     }
@@ -28,7 +28,7 @@ public final class ContactItem2 extends AdapterRow {
             return false;
         }
         ContactItem2 that = (ContactItem2) other;
-        if (!a_2.N(this.contact, that.contact)) {
+        if (!Intrinsics.areEqual(this.contact, that.contact)) {
             return false;
         }
         if (this.position != that.position) {

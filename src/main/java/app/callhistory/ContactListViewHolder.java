@@ -5,7 +5,7 @@ import android.content.Context;
 import app.databinding.ContactItemBinding3;
 import kotlin.jvm.functions.Function1;
 
-public final class ContactListViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class ContactListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContactItemBinding3 binding;
     public final Function1 onContactSelected;
     public final Function1 onCallSelected;

@@ -2,13 +2,13 @@ package app.callhistory;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactCardBaseBinding;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactViewHolder extends e_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public final ContactCardBaseBinding binding;
 

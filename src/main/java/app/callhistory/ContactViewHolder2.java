@@ -5,7 +5,7 @@ import android.content.Context;
 import app.databinding.ContactSectionBaseBinding;
 import kotlin.jvm.functions.Function1;
 
-public final class ContactViewHolder2 extends androidx.recyclerview.widget.e_2 {
+public final class ContactViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ContactSectionBaseBinding binding;
     public final Function1 onDeleteContact;
     public final Function1 onContactSelected;

@@ -13,7 +13,7 @@ import androidx.databinding.c_2;
 import androidx.databinding.h_2;
 import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ConversationItemListener;
 import app.databinding.MessageBubbleBinding;
@@ -41,7 +41,7 @@ import com.teldalio.teldalio.utils.conversation.ConversationLayoutsUtilsKt;
 import d4.c0_2;
 import d4.d0_2;
 import views.ViewFinder;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

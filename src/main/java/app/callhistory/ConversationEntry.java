@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Conversation;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationEntry extends ForwardItem {
 

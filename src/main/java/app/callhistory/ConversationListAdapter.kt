@@ -13,7 +13,7 @@ import app.databinding.ConversationItemBinding
 
 class ConversationListAdapter(
     val context: Context,
-    var conversations: List<ListRow>,
+    var conversations: List<ListEntry>,
     val onHeaderClick: ChatsListCallback,
     val onConversationClick: ChatsListCallback
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import com.teldalio.teldalio.models.Conversation;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped conversation, which the constructor requires to be

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.listeners2.SwitchClickListener;
 
-public final class ConversationViewHolder2 extends androidx.recyclerview.widget.e_2 {
+public final class ConversationViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ConversationItemBaseBinding binding;
     public final Function1 onConversationSelected;

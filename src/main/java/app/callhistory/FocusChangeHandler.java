@@ -8,7 +8,7 @@ import com.teldalio.teldalio.utils.IntUtilsKt;
 import app.controllers.EditController;
 import app.controllers.ToggleController;
 import app.databinding.UserProfileEditBinding;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One focus listener shared by several owners. kind decides the cast applied to owner, so a
@@ -28,21 +28,21 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 SearchViewHolder2 holder = (SearchViewHolder2) this.owner;
-                a_2.X(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Forwards the new focus state to SearchViewHolder2.
                 holder.onSearchFocusChanged.invoke(Boolean.valueOf(hasFocus));
                 return;
             case 1:
                 UserProfileFragment fragment = (UserProfileFragment) this.owner;
                 int i = UserProfileFragment.DEFAULT_INT;
-                a_2.X(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 UserProfileEditBinding userProfileEditBinding = fragment.binding;
                 if (userProfileEditBinding != null) {
                     // Scrolls to IntUtilsKt.getPx(260) whether focus was gained or lost.
                     userProfileEditBinding.scrollView.smoothScrollTo(0, IntUtilsKt.getPx(260));
                     return;
                 } else {
-                    a_2.f1("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:

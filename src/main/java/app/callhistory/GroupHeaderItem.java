@@ -2,7 +2,6 @@ package app.callhistory;
 
 import android.net.Uri;
 
-import app.dispatch.StringBuilders;
 
 import java.util.Objects;
 
@@ -49,6 +48,6 @@ public final class GroupHeaderItem extends GroupEditItem {
         sb2.append(this.groupImage);
         sb2.append(", groupName=");
         // This produces Header(groupImage=..., groupName=...) with the closing parenthesis.
-        return StringBuilders.appendAndBuild(sb2, this.groupName, ')');
+        return sb2.append(this.groupName).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package app.callhistory;
 
 import android.net.Uri;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupHeaderItem2 extends ListHeader {
     public final Uri groupImage;
@@ -25,8 +25,8 @@ public final class GroupHeaderItem2 extends ListHeader {
             result = false;
             if (obj instanceof GroupHeaderItem2) {
                 GroupHeaderItem2 groupHeaderItem2 = (GroupHeaderItem2) obj;
-                if (Checks.areEqual(this.groupImage, groupHeaderItem2.groupImage)) {
-                    result = Checks.areEqual(this.groupName, groupHeaderItem2.groupName);
+                if (Intrinsics.areEqual(this.groupImage, groupHeaderItem2.groupImage)) {
+                    result = Intrinsics.areEqual(this.groupName, groupHeaderItem2.groupName);
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Placeholder is always the empty string, so every HeaderItem equals every other and shares one
  * hash code.
  */
-public final class HeaderItem extends BlockUnknownCont {
+public final class HeaderItem extends AdapterItem {
    public final String placeholder;
 
    public HeaderItem() {

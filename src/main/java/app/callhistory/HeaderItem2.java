@@ -1,6 +1,5 @@
 package app.callhistory;
 
-import app.dispatch.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +35,6 @@ public final class HeaderItem2 extends ContactPickerItem {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(new StringBuilder("Header(unused="), this.unused, ')');
+        return new StringBuilder("Header(unused=").append(this.unused).append(')').toString();
     }
 }

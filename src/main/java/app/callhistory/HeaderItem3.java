@@ -1,7 +1,6 @@
 package app.callhistory;
 
-import app.dispatch.StringBuilders;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor always sets unused to the same empty string, and equals, hashCode and toString
@@ -22,7 +21,7 @@ public final class HeaderItem3 extends BlockedListItem {
             return false;
         }
         HeaderItem3 that = (HeaderItem3) other;
-        if (!a_2.N(this.unused, that.unused)) {
+        if (!Intrinsics.areEqual(this.unused, that.unused)) {
             return false;
         }
         return true;
@@ -33,6 +32,6 @@ public final class HeaderItem3 extends BlockedListItem {
     }
 
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Header(unused="), this.unused, ')');
+        return new StringBuilder("Header(unused=").append(this.unused).append(')').toString();
     }
 }

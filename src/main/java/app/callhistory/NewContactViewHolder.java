@@ -7,7 +7,7 @@ import app.databinding.NewContactBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class NewContactViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class NewContactViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final NewContactBinding binding;
     public final Function1 onNameChanged;
     public final Function0 onNewContactSelected;

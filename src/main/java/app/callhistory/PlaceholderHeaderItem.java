@@ -1,7 +1,6 @@
 package app.callhistory;
 
-import app.dispatch.StringBuilders;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AdapterRow header with no content: unused always holds the same empty string, so equals,
@@ -22,7 +21,7 @@ public final class PlaceholderHeaderItem extends AdapterRow {
             return false;
         }
         PlaceholderHeaderItem that = (PlaceholderHeaderItem) other;
-        if (!a_2.N(this.unused, that.unused)) {
+        if (!Intrinsics.areEqual(this.unused, that.unused)) {
             return false;
         }
         return true;
@@ -33,6 +32,6 @@ public final class PlaceholderHeaderItem extends AdapterRow {
     }
 
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Header(unused="), this.unused, ')');
+        return new StringBuilder("Header(unused=").append(this.unused).append(')').toString();
     }
 }

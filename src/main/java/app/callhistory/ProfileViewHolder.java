@@ -4,19 +4,19 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.x2_2;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.databinding.GroupHeaderBinding;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header holder for group editing. The three callbacks are stored before any listener is attached,
  * because each listener receives this holder and reads them from it.
  */
-public final class ProfileViewHolder extends e_2 {
+public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     public final GroupHeaderBinding binding;
     public final Function1 onNameChanged;
     public final Function0 onNewContactSelected;
@@ -24,16 +24,16 @@ public final class ProfileViewHolder extends e_2 {
 
     public ProfileViewHolder(GroupHeaderBinding groupHeaderBinding, Context context, Function1 onNameChanged, Function0 onNewContactSelected, Function0 onProfileImageSelected) {
         super(groupHeaderBinding.f);
-        a_2.X(context, "context");
-        a_2.X(onNameChanged, "onNameChanged");
-        a_2.X(onNewContactSelected, "onNewContactSelected");
-        a_2.X(onProfileImageSelected, "onProfileImageSelected");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onNameChanged, "onNameChanged");
+        Intrinsics.checkNotNullParameter(onNewContactSelected, "onNewContactSelected");
+        Intrinsics.checkNotNullParameter(onProfileImageSelected, "onProfileImageSelected");
         this.binding = groupHeaderBinding;
         this.onNameChanged = onNameChanged;
         this.onNewContactSelected = onNewContactSelected;
         this.onProfileImageSelected = onProfileImageSelected;
         final TextView editText = groupHeaderBinding.nameEditText;
-        a_2.W(editText, "nameEditText");
+        Intrinsics.checkNotNullExpressionValue(editText, "nameEditText");
         editText.addTextChangedListener(new x2_2(this, 8));
         // Kind 0 routes the new-contact button to onNewContactSelected.
         final ClickHandler newContactListener = new ClickHandler(this, 0);

@@ -3,7 +3,7 @@ package app.callhistory;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SimpleInputBaseBinding;
 import app.listeners2.SwitchClickListener;
@@ -11,9 +11,9 @@ import app.listeners2.SwitchClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchHeaderViewHolder extends e_2 {
+public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * This equals the view type that AddGroupMembersAdapter reports for its header row, and that

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Search header row. The text watcher and the three button listeners are attached once, when the
  * holder is created, not on each bind.
  */
-public final class SearchHeaderViewHolder2 extends androidx.recyclerview.widget.e_2 {
+public final class SearchHeaderViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final Function0 onAddContact;
     public final Function0 onCreateGroup;
     public final Function0 onNewQuickChat;

@@ -6,28 +6,28 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
 import app.bindings.SearchBarBinding;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search bar holder; only onSearchChanged is kept, and neither the binding nor context is stored.
  */
-public final class SearchViewHolder extends e_2 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
     public final Function1 onSearchChanged;
 
     public SearchViewHolder(SearchBarBinding searchBarBinding, Context context, Function1 onSearchChanged) {
         // The binding root must be a ConstraintLayout, or this cast throws ClassCastException.
         super((ConstraintLayout) searchBarBinding.root);
-        a_2.X(context, "context");
-        a_2.X(onSearchChanged, "onSearchChanged");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSearchChanged, "onSearchChanged");
         this.onSearchChanged = onSearchChanged;
         // searchEditText must be an EditText, or this cast throws.
         final TextView editText = (EditText) searchBarBinding.searchEditText;
-        a_2.W(editText, "searchEditText");
+        Intrinsics.checkNotNullExpressionValue(editText, "searchEditText");
         editText.addTextChangedListener(new x2_2(this, 3));
     }
 }

@@ -1,6 +1,6 @@
 package app.callhistory;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash come from the title alone, so two section headers with the same title compare

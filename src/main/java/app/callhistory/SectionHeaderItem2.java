@@ -1,7 +1,6 @@
 package app.callhistory;
 
-import app.dispatch.StringBuilders;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A BlockedListItem row carrying a section title; equals and hashCode depend only on title.
@@ -21,7 +20,7 @@ public final class SectionHeaderItem2 extends BlockedListItem {
             return false;
         }
         SectionHeaderItem2 that = (SectionHeaderItem2) other;
-        if (!a_2.N(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         return true;
@@ -34,6 +33,6 @@ public final class SectionHeaderItem2 extends BlockedListItem {
     }
 
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("SectionHeader(title="), this.title, ')');
+        return new StringBuilder("SectionHeader(title=").append(this.title).append(')').toString();
     }
 }

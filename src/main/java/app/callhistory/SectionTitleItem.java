@@ -1,7 +1,6 @@
 package app.callhistory;
 
-import app.dispatch.StringBuilders;
-import xh.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row carrying a section title; equals and hashCode depend only on title.
@@ -21,7 +20,7 @@ public final class SectionTitleItem extends ContactListItem2 {
             return false;
         }
         SectionTitleItem that = (SectionTitleItem) other;
-        if (!a_2.N(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         return true;
@@ -36,6 +35,6 @@ public final class SectionTitleItem extends ContactListItem2 {
     public final String toString() {
         // Prints the SectionHeader label, the same text SectionHeaderItem2 uses, so log lines do
         // not tell the two apart.
-        return StringBuilders.appendAndBuild(new StringBuilder("SectionHeader(title="), this.title, ')');
+        return new StringBuilder("SectionHeader(title=").append(this.title).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.callhistory;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactCardBaseBinding;
 import app.databinding.ContactItemBinding2;
@@ -14,7 +14,7 @@ import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.Contact;
 import com.teldalio.teldalio.models.Conversation;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several adapters, and type decides how item, holder and adapter are

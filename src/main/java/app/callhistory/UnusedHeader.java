@@ -1,6 +1,6 @@
 package app.callhistory;
 
-import xh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance stores the same constant in its only field, so all instances compare equal and

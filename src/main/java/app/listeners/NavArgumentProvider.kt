@@ -1,8 +1,8 @@
 package app.listeners
 
 import androidx.fragment.app.Fragment
-import helpers.ViewFinder
-import ui.d_2
+import androidx.navigation.fragment.NavHostFragment as ViewFinder
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as d_2
 
 /**
  * receiver must be a Fragment for kinds 0 to 7 and a d_2 for any other kind. A mismatch fails with

@@ -1,9 +1,9 @@
 package app.listeners
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import billing.BillingResults
-import constants.AppConstants
+import androidx.lifecycle.ViewModelStoreOwner
 
 // Even kinds up to 16 yield creation extras, all other kinds a view model store.
 class ViewModelStoreProvider(private val owner: Lazy<*>, private val kind: Int) : () -> Any? {
@@ -51,28 +51,28 @@ class ViewModelStoreProvider(private val owner: Lazy<*>, private val kind: Int) 
      * resolve the owner through BillingResults, and all others through AppConstants.
      */
     private fun viewModelStore(): ViewModelStore = when (kind) {
-        0 -> AppConstants.resolveOwner(owner).viewModelStore
-        1 -> BillingResults.resolveOwner(owner).viewModelStore
-        3 -> BillingResults.resolveOwner(owner).viewModelStore
-        5 -> BillingResults.resolveOwner(owner).viewModelStore
-        7 -> BillingResults.resolveOwner(owner).viewModelStore
-        9 -> BillingResults.resolveOwner(owner).viewModelStore
-        11 -> BillingResults.resolveOwner(owner).viewModelStore
-        13 -> BillingResults.resolveOwner(owner).viewModelStore
-        15 -> BillingResults.resolveOwner(owner).viewModelStore
-        17 -> AppConstants.resolveOwner(owner).viewModelStore
-        18 -> AppConstants.resolveOwner(owner).viewModelStore
-        19 -> AppConstants.resolveOwner(owner).viewModelStore
-        20 -> AppConstants.resolveOwner(owner).viewModelStore
-        21 -> AppConstants.resolveOwner(owner).viewModelStore
-        22 -> AppConstants.resolveOwner(owner).viewModelStore
-        23 -> AppConstants.resolveOwner(owner).viewModelStore
-        24 -> AppConstants.resolveOwner(owner).viewModelStore
-        25 -> AppConstants.resolveOwner(owner).viewModelStore
-        26 -> AppConstants.resolveOwner(owner).viewModelStore
-        27 -> AppConstants.resolveOwner(owner).viewModelStore
-        28 -> AppConstants.resolveOwner(owner).viewModelStore
-        else -> AppConstants.resolveOwner(owner).viewModelStore
+        0 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        1 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        3 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        5 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        7 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        9 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        11 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        13 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        15 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        17 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        18 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        19 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        20 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        21 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        22 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        23 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        24 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        25 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        26 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        27 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        28 -> (owner.value as ViewModelStoreOwner).viewModelStore
+        else -> (owner.value as ViewModelStoreOwner).viewModelStore
     }
 
     /**
@@ -80,13 +80,13 @@ class ViewModelStoreProvider(private val owner: Lazy<*>, private val kind: Int) 
      * so the result does not vary with kind.
      */
     private fun creationExtras(): CreationExtras = when (kind) {
-        2 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        4 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        6 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        8 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        10 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        12 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        14 -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
-        else -> BillingResults.resolveOwner(owner).defaultViewModelCreationExtras
+        2 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        4 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        6 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        8 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        10 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        12 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        14 -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
+        else -> (owner.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
     }
 }

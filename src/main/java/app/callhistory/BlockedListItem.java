@@ -1,0 +1,7 @@
+package app.callhistory;
+
+/**
+ * Base of the rows of the block users list.
+ */
+public abstract class BlockedListItem {
+}

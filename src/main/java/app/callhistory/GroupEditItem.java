@@ -1,0 +1,7 @@
+package app.callhistory;
+
+/**
+ * Base of the rows of the edit group list.
+ */
+public abstract class GroupEditItem {
+}

@@ -1,0 +1,7 @@
+package app.callhistory;
+
+/**
+ * Base of the rows of the chats list (ConversationListItem, UnusedListHeader).
+ */
+public abstract class ListEntry {
+}
