@@ -2,15 +2,15 @@ package app.config2;
 
 import java.security.MessageDigest;
 
-import pool.Recyclable;
-import pool.StateChecker;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Recyclable holder for a MessageDigest. The same StateChecker is returned for the holder's whole
  * life.
  */
-public final class DigestKeyFactory implements Recyclable {
-    public final StateChecker hasher = new StateChecker();
+public final class DigestKeyFactory implements FactoryPools.Poolable {
+    public final StateVerifier hasher = StateVerifier.newInstance();
     public final MessageDigest digest;
 
     public DigestKeyFactory(MessageDigest digest) {
@@ -18,7 +18,7 @@ public final class DigestKeyFactory implements Recyclable {
     }
 
     @Override
-    public final StateChecker getStateChecker() {
+    public final StateVerifier getVerifier() {
         return hasher;
     }
 }

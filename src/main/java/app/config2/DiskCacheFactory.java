@@ -6,32 +6,33 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import common.BlockedHeaderBinding;
-import util.lines.SizedDiskCache;
+import androidx.core.util.Pair;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 /**
  * Builds a size-capped disk cache. config.first is the Context and config.second is an optional
  * subdirectory name.
  */
 public abstract class DiskCacheFactory {
-    public final BlockedHeaderBinding config;
+    public final Pair config;
     public final long maxSize;
 
-    public DiskCacheFactory(BlockedHeaderBinding config) {
+    public DiskCacheFactory(Pair config) {
         // 250 * 1024 * 1024 is 262,144,000 bytes (250 MiB).
         this.maxSize = 250 * 1024 * 1024;
         this.config = config;
     }
 
     @Nullable
-    public final SizedDiskCache createDiskCache() {
+    public final DiskCache createDiskCache() {
         File cacheDir = getCacheDirectory();
         if (cacheDir == null)
             return null;
 
         // The directory must already exist or be created by mkdirs; otherwise there is no cache.
         if (cacheDir.isDirectory() || cacheDir.mkdirs())
-            return new SizedDiskCache(cacheDir, maxSize);
+            return DiskLruCacheWrapper.create(cacheDir, maxSize);
         return null;
     }
 

@@ -2,13 +2,13 @@ package app.config2;
 
 import java.io.File;
 
-import engine.DataWriter;
-import keys.CacheKey;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.Key;
 
 /**
  * Stores a cache entry for a key via a callback and resolves that key's file.
  */
 public interface DiskCacheWriter {
-    void write(CacheKey key, DataWriter callback);
-    File getFile(CacheKey key);
+    void write(Key key, DiskCache.Writer callback);
+    File getFile(Key key);
 }

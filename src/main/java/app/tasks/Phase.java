@@ -1,14 +1,13 @@
 package app.tasks;
 
-import app.dispatch.StringBuilders;
-import com.google.gson.internal.m_2;
-import com.google.gson.o_2;
-import runtime.NullChecks;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.JsonIOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 5 marks a phase whose name must be non-null. Other kinds leave name unchecked.
  */
-public final class Phase implements m_2 {
+public final class Phase implements ObjectConstructor {
 	public final int kind;
 	public String name;
 
@@ -24,7 +23,7 @@ public final class Phase implements m_2 {
 		this.kind = kind;
 		switch (kind) {
 			case 5:
-				NullChecks.checkParameterNotNull(str, "name");
+				Intrinsics.checkNotNullParameter(str, "name");
 				name = str;
 				return;
 			default:
@@ -38,14 +37,14 @@ public final class Phase implements m_2 {
 		switch (kind) {
 			case 5:
 				// A name of init prints as Phase('init').
-				return StringBuilders.buildWithSuffix(new StringBuilder("Phase('"), name, "')");
+				return "Phase('" + name + "')";
 			default:
 				return super.toString();
 		}
 	}
 
 	@Override
-	public final Object x() {
-		throw new o_2(name);
+	public final Object construct() {
+		throw new JsonIOException(name);
 	}
 }

@@ -1,14 +1,13 @@
 package app.tasks;
 
-import app.dispatch.StringBuilders;
-import com.google.gson.internal.m_2;
-import com.google.gson.o_2;
-import runtime.NullChecks;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.JsonIOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 7 and 8 change toString. Other kinds fall back to Object.toString.
  */
-public final class Token implements m_2 {
+public final class Token implements ObjectConstructor {
 	public Token(int kind, int ignored) {
 		this.kind = kind;
 	}
@@ -17,7 +16,7 @@ public final class Token implements m_2 {
 		this.kind = kind;
 		switch (kind) {
 			case 7:
-				NullChecks.checkParameterNotNull(str, "name");
+				Intrinsics.checkNotNullParameter(str, "name");
 				text = str;
 				return;
 			default:
@@ -57,13 +56,13 @@ public final class Token implements m_2 {
 		// Text a prints as <a>.
 		if (i == 8) {
 			StringBuilder sb = new StringBuilder("<");
-			return StringBuilders.buildWithCharSuffix(sb, this.text, '>');
+			return sb.append(this.text).append('>').toString();
 		}
 		return super.toString();
 	}
 
 	@Override
-	public final Object x() {
-		throw new o_2(this.text);
+	public final Object construct() {
+		throw new JsonIOException(this.text);
 	}
 }
