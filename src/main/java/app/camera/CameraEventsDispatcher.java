@@ -16,14 +16,14 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
     public final void onCameraClosed() {
         // There is no try/catch, so a handler that throws stops delivery to the handlers after it.
         // Every method below behaves the same way.
-        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
+        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) kotlin.collections.CollectionsKt.toSet(this.handlers)) {
             cameraEventsHandler.onCameraClosed();
         }
     }
 
     @Override
     public final void onCameraDisconnected() {
-        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
+        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) kotlin.collections.CollectionsKt.toSet(this.handlers)) {
             cameraEventsHandler.onCameraDisconnected();
         }
     }
@@ -31,7 +31,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
     @Override
     public final void onCameraError(String errorDescription) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
-        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
+        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) kotlin.collections.CollectionsKt.toSet(this.handlers)) {
             cameraEventsHandler.onCameraError(errorDescription);
         }
     }
@@ -39,7 +39,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
     @Override
     public final void onCameraFreezed(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "errorDescription");
-        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
+        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) kotlin.collections.CollectionsKt.toSet(this.handlers)) {
             cameraEventsHandler.onCameraFreezed(str);
         }
     }
@@ -47,7 +47,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
     @Override
     public final void onCameraOpening(String cameraName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraName, "cameraName");
-        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
+        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) kotlin.collections.CollectionsKt.toSet(this.handlers)) {
             cameraEventsHandler.onCameraOpening(cameraName);
         }
     }
@@ -57,7 +57,7 @@ public final class CameraEventsDispatcher implements CameraVideoCapturer.CameraE
      */
     @Override
     public final void onFirstFrameAvailable() {
-        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) vh.s_2.U0(this.handlers)) {
+        for (CameraVideoCapturer.CameraEventsHandler cameraEventsHandler : (Set<CameraVideoCapturer.CameraEventsHandler>) kotlin.collections.CollectionsKt.toSet(this.handlers)) {
             cameraEventsHandler.onFirstFrameAvailable();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import livekit.org.webrtc.CameraEnumerator;
 import livekit.org.webrtc.VideoCapturer;
 
-import app.capture.UploadContactsCont;
+import io.livekit.android.room.track.LocalVideoTrackOptions;
 
 /**
  * One camera API back end. isSupported lets callers pass over back ends the device cannot use.
@@ -15,7 +15,7 @@ public interface CameraProvider {
 
     public CameraEnumerator createEnumerator(Context context);
 
-    public VideoCapturer createCapturer2(Context context, UploadContactsCont cont, CameraEventsDispatcher handler);
+    public VideoCapturer createCapturer2(Context context, LocalVideoTrackOptions cont, CameraEventsDispatcher handler);
 
     public boolean isSupported(Context appContext);
 }

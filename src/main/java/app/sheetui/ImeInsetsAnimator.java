@@ -5,8 +5,8 @@ import android.view.WindowInsets;
 
 import java.util.List;
 
-import nav.view.InsetsAnimation;
-import nav.view.InsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 // A helper for animating the IME insets
 public final class ImeInsetsAnimator {
@@ -23,14 +23,14 @@ public final class ImeInsetsAnimator {
   }
 
   public final void onInsetsAnimationProgress(
-      InsetsCompat platformAnimation, List<InsetsAnimation> animations) {
-    for (InsetsAnimation animation : animations) {
+      WindowInsetsCompat platformAnimation, List<WindowInsetsAnimationCompat> animations) {
+    for (WindowInsetsAnimationCompat animation : animations) {
       // 8 is the IME inset type
-      if ((animation.impl.getTypeMask() & 8) != 0) {
+      if ((animation.getTypeMask() & 8) != 0) {
         // Moves from currentOffset at fraction 0 to 0 at fraction 1. Example: offset 300 at
         // fraction 0.25 gives round(-75) + 300 = 225.
         view.setTranslationY(
-            Math.round(animation.impl.getInterpolatedFraction() * (0 - currentOffset)) + currentOffset);
+            Math.round(animation.getInterpolatedFraction() * (0 - currentOffset)) + currentOffset);
         break;
       }
     }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import checks.IndexChecks;
+import com.google.common.base.Preconditions;
 
 /**
  * Fixed-size list view over the range [start, end) of an int array.
@@ -87,7 +87,7 @@ public final class IntArrayRangeList extends AbstractList
         int start = this.start;
         // The index is checked against the view size before start is added, so it cannot reach
         // array slots outside the range.
-        IndexChecks.checkElementIndex(index, end - start);
+        Preconditions.checkElementIndex(index, end - start);
         return Integer.valueOf(this.array[index + start]);
     }
 
@@ -156,7 +156,7 @@ public final class IntArrayRangeList extends AbstractList
         Integer value = (Integer) obj;
         int end = this.end;
         int start = this.start;
-        IndexChecks.checkElementIndex(index, end - start);
+        Preconditions.checkElementIndex(index, end - start);
         int arrayIndex = index + start;
         int[] array = this.array;
         int previous = array[arrayIndex];
@@ -176,7 +176,7 @@ public final class IntArrayRangeList extends AbstractList
         int start = this.start;
         // fromIndex and toIndex are view positions, and are shifted by start into array positions
         // below.
-        IndexChecks.checkPositionIndexes(fromIndex, toIndex, end - start);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, end - start);
         // An empty range returns Collections.emptyList() instead of a view, so isEmpty and
         // toString here assume at least one element.
         if (fromIndex == toIndex) {

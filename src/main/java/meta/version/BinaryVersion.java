@@ -3,13 +3,12 @@ package meta.version;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import versioning.BaseVersion;
 
 /**
  * Version whose numeric parts are copied when it is built, so later writes to the caller's array
  * do not change it.
  */
-public final class BinaryVersion extends BaseVersion {
+public final class BinaryVersion extends kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion {
    /**
     * The version this code writes, with parts 1, 0 and 7.
     */
@@ -24,7 +23,7 @@ public final class BinaryVersion extends BaseVersion {
     * change a built version.
     */
    public BinaryVersion(int... numbers) {
-      Intrinsics.checkNotNullParameter(numbers, "numbers");
       super(Arrays.copyOf(numbers, numbers.length));
+      Intrinsics.checkNotNullParameter(numbers, "numbers");
    }
 }

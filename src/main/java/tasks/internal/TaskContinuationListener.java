@@ -1,17 +1,17 @@
 package tasks.internal;
 
-import common.ViewFinder;
+import kotlin.ResultKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import continuations.AwaitContinuation;
-import continuations.AwaitContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskContinuationListener implements OnCompleteListener {
-    public final AwaitContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public TaskContinuationListener(AwaitContinuationImpl continuationImpl) {
+    public TaskContinuationListener(CancellableContinuationImpl continuationImpl) {
         this.continuation = continuationImpl;
     }
 
@@ -29,7 +29,7 @@ public final class TaskContinuationListener implements OnCompleteListener {
             result = task.getResult();
         } else {
             // A failed task resumes with the value from createFailure instead of throwing here.
-            result = ViewFinder.createFailure(exception);
+            result = ResultKt.createFailure(exception);
         }
         this.continuation.resumeWith(result);
     }
