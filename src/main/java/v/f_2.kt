@@ -7,7 +7,7 @@ package v
  * @param maxPoolSize the maximum size of the pool
  * @property meta 0 skips the check that an instance is not pooled twice
  */
-class f_2<T>(maxPoolSize: Int, val meta: Int) : m0.c_2<T> {
+class f_2<T : Any>(maxPoolSize: Int, val meta: Int) : androidx.core.util.Pools.Pool<T> {
     /**
      * Slots below size hold pooled objects; the slots above it are always null.
      */
@@ -24,7 +24,7 @@ class f_2<T>(maxPoolSize: Int, val meta: Int) : m0.c_2<T> {
      * @param instance the element to be added to the pool
      * @return true if the element was added to the pool
      */
-    override fun b(instance: T): Boolean {
+    override fun release(instance: T): Boolean {
         // This duplicate check compares by identity and scans every pooled item, so each add costs
         // O(size).
         if (meta != 0) {
@@ -46,7 +46,7 @@ class f_2<T>(maxPoolSize: Int, val meta: Int) : m0.c_2<T> {
      * @return the element from the pool, null if the pool is empty
      */
     @Suppress("UNCHECKED_CAST")
-    override fun c(): T? {
+    override fun acquire(): T? {
         if (this.size > 0) {
             // Items come back last-in first-out, and the emptied slot is nulled so the pool drops
             // its reference.

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class FetchSessionLambda(
     private val handler: NavOptionsBuilder
-) : suspend (CoroutineScope) -> SessionData? {
+) : suspend (CoroutineScope) -> Int? {
     /**
      * Ignores scope; returns whatever the handler's viewFinder session fetch yields, including
      * null.
      */
-    override suspend fun invoke(scope: CoroutineScope): SessionData? {
-        return handler.viewFinder.fetchSession()
+    override suspend fun invoke(scope: CoroutineScope): Int? {
+        return handler.viewFinder.getMeasurementApiStatus()
     }
 }

@@ -13,6 +13,6 @@ class UriEventLambda(
      * Ignores scope; forwards the stored uri and triggering input event to viewFinder.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        handler.viewFinder.handleUriEvent(uri, event)
+        handler.viewFinder.registerSource(uri, event)
     }
 }

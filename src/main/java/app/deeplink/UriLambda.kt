@@ -11,6 +11,6 @@ class UriLambda(
      * Ignores scope; forwards only the stored uri to the handler's viewFinder.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        handler.viewFinder.handleUri(uri)
+        handler.viewFinder.registerTrigger(uri)
     }
 }

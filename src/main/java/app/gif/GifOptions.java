@@ -1,6 +1,7 @@
 package app.gif;
 
-import k5.n_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * A collection of options that can be used with Glide to configure GIF decoding.
@@ -9,8 +10,8 @@ public abstract class GifOptions {
     /**
      * Defaults to FALSE, so animation stays on unless this is set.
      */
-    public static final n_2 disableAnimation = n_2.a(Boolean.FALSE,"com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+    public static final Option disableAnimation = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 
-    public static final n_2 decodeFormat = n_2.a(k5.b_2.c,"com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
+    public static final Option decodeFormat = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
 
 }

@@ -2,15 +2,16 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.manager.i_2;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import app.request.Request;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Callbacks through which a request sizes, fills and clears its destination and stores itself on
  * it.
  */
-public interface Target extends i_2 {
+public interface Target extends LifecycleListener {
     void getSize(SizeReadyCallback sizeReadyCallback);
 
     void onResourceReady(Object obj);

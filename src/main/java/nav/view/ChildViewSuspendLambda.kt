@@ -2,6 +2,7 @@ package nav.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 // The view itself, followed by the views iterated from its children
 val View.childViews: Sequence<View>
@@ -9,5 +10,5 @@ val View.childViews: Sequence<View>
         // Lazy. A non-ViewGroup yields only itself; for a ViewGroup, the view comes first, then
         // the children.
         yield(this@childViews)
-        if (this@childViews is ViewGroup) yieldAll(z_2(li.i0_2.e0(this@childViews).iterator()))
+        if (this@childViews is ViewGroup) yieldAll(this@childViews.descendants)
     }
