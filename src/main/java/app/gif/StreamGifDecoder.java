@@ -10,41 +10,43 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k5.o_2;
-import k5.q_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import li.i0_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
-import m5.d0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A GIF decoder that reads an {@link InputStream} into a byte[] and then wraps the byte[] in a
  * {@link ByteBuffer} before sending it to the decoder.
  */
-public final class StreamGifDecoder implements q_2 {
+public final class StreamGifDecoder implements ResourceDecoder {
     public final List parsers;
-    public final q_2 gifDecoder;
-    public final n5.h_2 byteArrayPool;
+    public final ResourceDecoder gifDecoder;
+    public final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(List parsers, ByteBufferGifDecoder gifDecoder, n5.h_2 byteArrayPool) {
+    public StreamGifDecoder(List parsers, ByteBufferGifDecoder gifDecoder, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public final boolean a(Object source, o_2 options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         InputStream is = (InputStream) source;
-        Boolean disabled = (Boolean) options.c(GifOptions.disableAnimation);
+        Boolean disabled = (Boolean) options.get(GifOptions.disableAnimation);
         if (disabled) {
             return false;
         } else {
-            return i0_2.F0(this.byteArrayPool, is, this.parsers) == ImageHeaderParser.ImageType.GIF;
+            return ImageHeaderParserUtils.getType(this.parsers, is, this.byteArrayPool) == ImageHeaderParser.ImageType.GIF;
         }
     }
 
     @Override
-    public final d0_2 b(Object source, int width, int height, o_2 options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         InputStream is = (InputStream) source;
         // The whole stream is buffered in memory, starting at 16 KiB and read in 16 KiB chunks.
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024 * 16);
@@ -67,12 +69,12 @@ public final class StreamGifDecoder implements q_2 {
             result = null;
         }
 
-        d0_2 resource = null;
+        Resource resource = null;
         if (result != null) {
             // wrap shares the array without copying.
             ByteBuffer byteBuffer = ByteBuffer.wrap(result);
-            q_2 gifDecoder = this.gifDecoder;
-            resource = gifDecoder.b(byteBuffer, width, height, options);
+            ResourceDecoder gifDecoder = this.gifDecoder;
+            resource = gifDecoder.decode(byteBuffer, width, height, options);
         }
 
         return resource;

@@ -1,21 +1,21 @@
 package types.bounds;
 
-import captured.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import typesystem.KotlinType;
-import typesystem.SimpleTypeProjection;
-import typesystem.TypeConstructor;
-import typesystem.TypeProjection;
-import typesystem.TypeSubstitution;
-import typesystem.Variance;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Substitution that only replaces captured type constructors, handing back the projection they
  * were captured from.
  */
-public final class TypeProjectionSubstitution extends TypeSubstitution {
+public final class TypeProjectionSubstitution extends TypeConstructorSubstitution {
    @Override
    public final TypeProjection get(TypeConstructor key) {
       Intrinsics.checkNotNullParameter(key, "key");
@@ -33,7 +33,7 @@ public final class TypeProjectionSubstitution extends TypeSubstitution {
          if (capturedConstructor.getProjection().isStarProjection()) {
             Variance variance = Variance.OUT_VARIANCE;
             KotlinType type = capturedConstructor.getProjection().getType();
-            return new SimpleTypeProjection(type, variance);
+            return new TypeProjectionImpl(variance, type);
          } else {
             return capturedConstructor.getProjection();
          }
