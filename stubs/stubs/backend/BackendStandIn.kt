@@ -514,7 +514,7 @@ class BackendStandIn {
         return JsonObject().apply {
             addProperty("id", newId())
             addProperty("original_message", text)
-            addProperty("device_sent_date", Instant.parse(sentDate).toString())
+            addProperty("device_sent_date", parseInstant(sentDate).toString())
             addProperty("status", "sent")
             addProperty("language", sender.str("language") ?: "en")
             addProperty("conversation_id", conv.id)
@@ -654,7 +654,7 @@ class BackendStandIn {
         JsonObject().apply {
             addProperty("id", newId())
             addProperty("original_message", data.str("message").orEmpty())
-            addProperty("device_sent_date", data.str("device_sent_date") ?: Instant.now().toString())
+            addProperty("device_sent_date", data.str("device_sent_date")?.let { parseInstant(it) }?.toString() ?: Instant.now().toString())
             addProperty("language", users[userId]?.str("call_language") ?: "en")
             addProperty("call_id", call.id)
             addProperty("call_uuid", call.uuid)
@@ -704,6 +704,18 @@ class BackendStandIn {
             return i
         }
         return -1
+    }
+
+    /** ISO-8601 instants, epoch milliseconds, or the app's backend format (yyyy-MM-dd'T'HH:mm:ss.SSSZ, offset as +0200). */
+    private fun parseInstant(text: String): Instant = try {
+        Instant.parse(text)
+    } catch (e: java.time.format.DateTimeParseException) {
+        text.toLongOrNull()?.let { return Instant.ofEpochMilli(it) }
+        try {
+            java.time.OffsetDateTime.parse(text, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).toInstant()
+        } catch (e2: java.time.format.DateTimeParseException) {
+            throw HttpError(422, error("Unreadable date: $text"))
+        }
     }
 
     private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
