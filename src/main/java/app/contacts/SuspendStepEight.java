@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for endCall; the sign bit set on label marks it as resuming when endCall is
  * re-entered.
  */
-public final class SuspendStepEight extends c_2 {
+public final class SuspendStepEight extends ContinuationImpl {
     public int label;
     public Object result;
     public final CallService this$0;
 
-    public SuspendStepEight(CallService callService, e_2 continuation) {
+    public SuspendStepEight(CallService callService, Continuation continuation) {
         super(continuation);
         this.this$0 = callService;
     }

@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for getContacts; the sign bit set on label marks it as resuming when getContacts is
  * re-entered.
  */
-public final class SuspendStepEighteen extends c_2 {
+public final class SuspendStepEighteen extends ContinuationImpl {
     public int label;
     public Object result;
     public final ContactsService this$0;
 
-    public SuspendStepEighteen(ContactsService contactsService, e_2 continuation) {
+    public SuspendStepEighteen(ContactsService contactsService, Continuation continuation) {
         super(continuation);
         this.this$0 = contactsService;
     }

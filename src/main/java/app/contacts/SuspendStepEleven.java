@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for getCallDetails; the sign bit set on label marks it as resuming when
  * getCallDetails is re-entered.
  */
-public final class SuspendStepEleven extends c_2 {
+public final class SuspendStepEleven extends ContinuationImpl {
     public int label;
     public Object result;
     public final CallService this$0;
 
-    public SuspendStepEleven(CallService callService, e_2 continuation) {
+    public SuspendStepEleven(CallService callService, Continuation continuation) {
         super(continuation);
         this.this$0 = callService;
     }

@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for blockContact; the sign bit set on label marks it as resuming when blockContact
  * is re-entered.
  */
-public final class SuspendStepFifteen extends c_2 {
+public final class SuspendStepFifteen extends ContinuationImpl {
     public int label;
     public Object result;
     public final ContactsService this$0;
 
-    public SuspendStepFifteen(ContactsService contactsService, e_2 continuation) {
+    public SuspendStepFifteen(ContactsService contactsService, Continuation continuation) {
         super(continuation);
         this.this$0 = contactsService;
     }

@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for startCall; the sign bit set on label marks it as resuming when startCall is
  * re-entered.
  */
-public final class SuspendStepFive extends c_2 {
+public final class SuspendStepFive extends ContinuationImpl {
     public int label;
     public Object result;
     public final CallService this$0;
 
-    public SuspendStepFive(CallService callService, e_2 continuation) {
+    public SuspendStepFive(CallService callService, Continuation continuation) {
         super(continuation);
         this.this$0 = callService;
     }

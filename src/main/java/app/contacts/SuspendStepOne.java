@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for sendMessage; the sign bit set on label marks it as resuming when sendMessage is
  * re-entered.
  */
-public final class SuspendStepOne extends c_2 {
+public final class SuspendStepOne extends ContinuationImpl {
     public int label;
     public Object result;
     public final MessageRepository this$0;
 
-    public SuspendStepOne(MessageRepository messageRepository, e_2 continuation) {
+    public SuspendStepOne(MessageRepository messageRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = messageRepository;
     }

@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for updateUser; the sign bit set on label marks it as resuming when updateUser is
  * re-entered.
  */
-public final class SuspendStepSeven extends c_2 {
+public final class SuspendStepSeven extends ContinuationImpl {
     public int label;
     public Object result;
     public final app.contacts.UserRepository this$0;
 
-    public SuspendStepSeven(app.contacts.UserRepository repository, e_2 continuation) {
+    public SuspendStepSeven(app.contacts.UserRepository repository, Continuation continuation) {
         super(continuation);
         this.this$0 = repository;
     }

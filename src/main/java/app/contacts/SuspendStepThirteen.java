@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for updateStatus; the sign bit set on label marks it as resuming when updateStatus
  * is re-entered.
  */
-public final class SuspendStepThirteen extends c_2 {
+public final class SuspendStepThirteen extends ContinuationImpl {
     public int label;
     public Object result;
     public final app.contacts.UserRepository this$0;
 
-    public SuspendStepThirteen(app.contacts.UserRepository repository, e_2 continuation) {
+    public SuspendStepThirteen(app.contacts.UserRepository repository, Continuation continuation) {
         super(continuation);
         this.this$0 = repository;
     }

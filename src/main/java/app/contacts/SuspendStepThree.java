@@ -1,18 +1,18 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for markAsRead; the sign bit set on label marks it as resuming when markAsRead is
  * re-entered.
  */
-public final class SuspendStepThree extends c_2 {
+public final class SuspendStepThree extends ContinuationImpl {
     public int label;
     public Object result;
     public final MessageRepository this$0;
 
-    public SuspendStepThree(MessageRepository messageRepository, e_2 continuation) {
+    public SuspendStepThree(MessageRepository messageRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = messageRepository;
     }

@@ -1,7 +1,7 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.time.Instant;
 
@@ -9,7 +9,7 @@ import java.time.Instant;
  * Continuation for replyToMessage; the L$ and I$ fields carry its state across suspension, and the
  * sign bit on label marks resumption.
  */
-public final class SuspendStepTwelve extends c_2 {
+public final class SuspendStepTwelve extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int label;
@@ -20,7 +20,7 @@ public final class SuspendStepTwelve extends c_2 {
     public Object result;
     public final MessageRepository this$0;
 
-    public SuspendStepTwelve(MessageRepository messageRepository, e_2 continuation) {
+    public SuspendStepTwelve(MessageRepository messageRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = messageRepository;
     }

@@ -1,20 +1,20 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for sendTranscribe; the L$ fields carry its state across suspension, and the sign
  * bit on label marks resumption.
  */
-public final class SuspendStepTwentyThree extends c_2 {
+public final class SuspendStepTwentyThree extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public Object result;
     public final CallSocketClient this$0;
 
-    public SuspendStepTwentyThree(CallSocketClient callSocketClient, e_2 continuation) {
+    public SuspendStepTwentyThree(CallSocketClient callSocketClient, Continuation continuation) {
         super(continuation);
         this.this$0 = callSocketClient;
     }

@@ -1,20 +1,20 @@
 package app.contacts;
 
-import ai.c_2;
-import yh.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for sendCallState; the L$ fields carry its state across suspension, and the sign
  * bit on label marks resumption.
  */
-public final class SuspendStepTwentyTwo extends c_2 {
+public final class SuspendStepTwentyTwo extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public Object result;
     public final CallSocketClient this$0;
 
-    public SuspendStepTwentyTwo(CallSocketClient callSocketClient, e_2 continuation) {
+    public SuspendStepTwentyTwo(CallSocketClient callSocketClient, Continuation continuation) {
         super(continuation);
         this.this$0 = callSocketClient;
     }
