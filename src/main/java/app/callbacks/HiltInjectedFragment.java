@@ -29,7 +29,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class HiltInjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-// Selects the fragment this base serves: 0 chats list, 1 main screen, otherwise quick chat details
+// Selects the fragment this base serves: 0 chats list, 1 main screen, 2 quick chat details, otherwise a
+// fragment with no injected members (the splash screen)
 public final int variant;
 /**
  * Guards only the lazy creation of componentHolder.
@@ -97,9 +98,13 @@ public final void injectOnce() {
                 MainScreenFragment fragment = (MainScreenFragment) this;
                 break;
             }
-            default: {
+            case 2: {
                 ((PlatformContactsCont) generatedComponent()).getClass();
                 QuickChatDetailsFragment fragment = (QuickChatDetailsFragment) this;
+                break;
+            }
+            default: {
+                ((dagger.hilt.internal.GeneratedComponent) generatedComponent()).getClass();
                 break;
             }
         }

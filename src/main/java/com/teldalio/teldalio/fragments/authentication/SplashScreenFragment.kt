@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * First screen: shows the logo while the stored session is checked, then goes on to the main
  * screen (signed in) or to phone login.
  */
-class SplashScreenFragment : Fragment() {
+class SplashScreenFragment : HiltInjectedFragment(3) {
 
     val viewModel: SplashScreenViewModel by viewModels()
 
