@@ -23,8 +23,8 @@ import com.teldalio.teldalio.models.cache.realm.toInstant
 import com.teldalio.teldalio.utils.EMResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import log.LogHolder
-import requests.PendingRequest
+import timber.log.Timber
+import io.realm.kotlin.types.RealmObject as PendingRequest
 import app.contacts.MessageRepository as ConversationService
 
 /**
@@ -91,38 +91,38 @@ class PendingRequestsManager(val context: Context, val localCache: MessageReposi
                 when (pendingRequest) {
                     is RealmAddMessageRequest -> {
                         // The message is logged before the send and again after a successful send.
-                        LogHolder.writer.log(pendingRequest.message)
+                        Timber.d(pendingRequest.message)
                         // The stored image string is turned back into a Uri, and null means no
                         // image. The stored sent date is passed on, not the replay time.
                         val result = conversationService.sendMessage(
                             conversationId = pendingRequest.conversationId,
-                            newMessage = pendingRequest.message,
-                            image = pendingRequest.image?.toUri(),
-                            sentDate = pendingRequest.sentDate.toInstant()
+                            text = pendingRequest.message,
+                            photoUri = pendingRequest.image?.toUri(),
+                            scheduledTime = pendingRequest.sentDate.toInstant()
                         )
                         // Only EMResult.Success counts. Any other result skips writeRequest and
                         // leaves success unchanged.
                         if (result is EMResult.Success) {
                             localCache.writeRequest(pendingRequest)
-                            LogHolder.writer.log(pendingRequest.message)
+                            Timber.d(pendingRequest.message)
                             success = true
                         }
                     }
 
                     is RealmRepyToMessageRequest -> {
-                        LogHolder.writer.log(pendingRequest.message)
+                        Timber.d(pendingRequest.message)
                         // The conversation id is passed by position and the other arguments by
                         // name.
                         val result = conversationService.replyToMessage(
                             pendingRequest.conversationId,
-                            replyToId = pendingRequest.referenceMessageId,
-                            message = pendingRequest.message,
-                            image = pendingRequest.image?.toUri(),
-                            sentDate = pendingRequest.sentDate.toInstant()
+                            message = pendingRequest.referenceMessageId,
+                            text = pendingRequest.message,
+                            photoUri = pendingRequest.image?.toUri(),
+                            scheduledTime = pendingRequest.sentDate.toInstant()
                         )
                         if (result is EMResult.Success) {
                             localCache.writeRequest(pendingRequest)
-                            LogHolder.writer.log(pendingRequest.message)
+                            Timber.d(pendingRequest.message)
                             success = true
                         }
                     }
@@ -182,8 +182,8 @@ class PendingRequestsManager(val context: Context, val localCache: MessageReposi
                         // before the call.
                         val result = conversationService.forwardMessage(
                             pendingRequest.messageId,
-                            pendingRequest.conversations.toList(),
-                            pendingRequest.contacts.toList(),
+                            pendingRequest.conversations.toMutableList(),
+                            pendingRequest.contacts.toMutableList(),
                             pendingRequest.deleted,
                             pendingRequest.sentDate.toInstant()
                         )
