@@ -48,7 +48,7 @@ class ChatsListViewModel(
     /**
      * Call messages and call state updates are ignored by this observer.
      */
-    override fun onCall(message: CallMessage) {
+    override fun onCallMessage(message: CallMessage) {
     }
 
     override fun onCallStateUpdate(message: CallStateUpdateMessage) {
