@@ -24,7 +24,7 @@ public final class ImageMessageOptionsCallbacks implements ConversationOptionsIm
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         // If the fragment has no view yet or any more, closing does nothing.
         if (viewGroup != null) {
-            viewGroup.removeView(this.$binding.f);
+            viewGroup.removeView(this.$binding.getRoot());
         }
     }
 

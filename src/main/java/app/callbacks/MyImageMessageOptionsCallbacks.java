@@ -26,7 +26,7 @@ public final class MyImageMessageOptionsCallbacks implements ConversationOptions
     public void onClose() {
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$binding.f);
+            viewGroup.removeView(this.$binding.getRoot());
         }
     }
 
@@ -36,7 +36,7 @@ public final class MyImageMessageOptionsCallbacks implements ConversationOptions
         ConversationFragmentBase.deleteMessage(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$binding.f);
+            viewGroup.removeView(this.$binding.getRoot());
         }
     }
 
@@ -52,7 +52,7 @@ public final class MyImageMessageOptionsCallbacks implements ConversationOptions
         ConversationFragmentBase.sendReportEmail(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$binding.f);
+            viewGroup.removeView(this.$binding.getRoot());
         }
     }
 }

@@ -82,7 +82,7 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
         LayoutConversationMessageEditItemBinding editItemBinding = (LayoutConversationMessageEditItemBinding) androidx.databinding.h_2.s1(from, R.layout.layout_conversation_message_edit_item, null, false, null);
         Intrinsics.checkNotNullExpressionValue(editItemBinding, "inflate(...)");
-        View view = editItemBinding.f;
+        View view = editItemBinding.getRoot();
         // The tag marks this view as the edit widget so it can be told apart from reply widgets in
         // the same layout.
         view.setTag(conversationFragmentBase.editWidgetKey);

@@ -144,7 +144,7 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
             DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
             LayoutConversationMessageReplyItemBinding replyItemBinding = (LayoutConversationMessageReplyItemBinding) androidx.databinding.h_2.s1(from, R.layout.layout_conversation_message_reply_item, null, false, null);
             Intrinsics.checkNotNullExpressionValue(replyItemBinding, "inflate(...)");
-            View view = replyItemBinding.f;
+            View view = replyItemBinding.getRoot();
             // The tag holds the replied-to item, so the widget can be traced back to its message.
             view.setTag(participantMessageItem);
             User user = message.getUser();

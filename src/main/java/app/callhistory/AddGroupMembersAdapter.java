@@ -194,7 +194,7 @@ public final class AddGroupMembersAdapter extends d4.c0_2 {
                     Intrinsics.checkNotNullExpressionValue(containerLayout, "containerConstraintLayout");
                     FrameLayout separator = contactBinding.separator;
                     Intrinsics.checkNotNullExpressionValue(separator, "separator");
-                    View root = contactBinding.f;
+                    View root = contactBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     ViewGroupUtilsKt.setupSectionItem(position1, containerLayout, separator, root);
                 }

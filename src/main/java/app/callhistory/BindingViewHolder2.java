@@ -16,7 +16,7 @@ public final class BindingViewHolder2 extends RecyclerView.ViewHolder {
      * context is checked for null but not kept; only the binding is stored.
      */
     public BindingViewHolder2(TextBaseBinding binding, Context context) {
-        super(binding.f);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
 
         this.binding = binding;

@@ -16,7 +16,7 @@ public final class BlockUserViewHolder extends androidx.recyclerview.widget.Recy
     public final Function2 onBlockUser;
 
     public BlockUserViewHolder(ContactItemBaseBinding contactItemBaseBinding, Context context, Function2 onBlockUser) {
-        super(contactItemBaseBinding.f);
+        super(contactItemBaseBinding.getRoot());
         this.binding = contactItemBaseBinding;
         this.onBlockUser = onBlockUser;
         contactItemBaseBinding.unblockButton.setOnClickListener(new SwitchClickListener(this, 4));

@@ -20,7 +20,7 @@ public final class CallViewHolder extends RecyclerView.ViewHolder {
     public final Function1 onCallSelected;
 
     public CallViewHolder(HistoryCallBaseBinding historyCallBaseBinding, Context context, Function1 onCallSelected) {
-        super(historyCallBaseBinding.f);
+        super(historyCallBaseBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onCallSelected, "onCallSelected");
         this.binding = historyCallBaseBinding;

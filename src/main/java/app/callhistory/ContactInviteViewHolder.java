@@ -12,7 +12,7 @@ public final class ContactInviteViewHolder extends androidx.recyclerview.widget.
     public final Function1 onContactInvite;
 
     public ContactInviteViewHolder(ContactItemBinding4 contactItemBinding4, Context context, Function1 onContactInvite) {
-        super(contactItemBinding4.f);
+        super(contactItemBinding4.getRoot());
         this.binding = contactItemBinding4;
         this.onContactInvite = onContactInvite;
         contactItemBinding4.inviteButton.setOnClickListener(new SwitchClickListener(this, 9));

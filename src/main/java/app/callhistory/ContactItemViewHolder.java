@@ -24,7 +24,7 @@ public final class ContactItemViewHolder extends androidx.recyclerview.widget.e_
     public final Function1 onSecondaryClick;
 
     public ContactItemViewHolder(MessageItemBaseBinding3 messageItemBaseBinding3, Context context, NavOptionsData navOptionsData, NavOptionsData navOptionsData2, NavOptionsData navOptionsData3) {
-        super(messageItemBaseBinding3.f);
+        super(messageItemBaseBinding3.getRoot());
         this.binding = messageItemBaseBinding3;
         this.onClick = navOptionsData;
         this.onLongClick = navOptionsData2;

@@ -15,7 +15,7 @@ public final class ContactListViewHolder extends androidx.recyclerview.widget.Re
      * ContactListClickListener.
      */
     public ContactListViewHolder(ContactItemBinding3 binding, Context context, Function1 onContactSelected, Function1 onCallSelected) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.onContactSelected = onContactSelected;
         this.onCallSelected = onCallSelected;

@@ -38,7 +38,7 @@ public final class ContactRowViewHolder extends androidx.recyclerview.widget.e_2
     }
 
     public ContactRowViewHolder(MessageItemBinding3 binding, Context context, ChatItemCallback onItemClicked, ChatItemCallback onItemLongClicked) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.onItemClicked = onItemClicked;
         this.onItemLongClicked = onItemLongClicked;

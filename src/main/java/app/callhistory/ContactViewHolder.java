@@ -16,7 +16,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
      * context is null-checked but not stored. The holder keeps only the binding.
      */
     public ContactViewHolder(ContactCardBaseBinding contactCardBaseBinding, Context context) {
-        super(contactCardBaseBinding.f);
+        super(contactCardBaseBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = contactCardBaseBinding;
     }

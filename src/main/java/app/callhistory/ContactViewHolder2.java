@@ -14,7 +14,7 @@ public final class ContactViewHolder2 extends androidx.recyclerview.widget.Recyc
      * The action numbers 0 (delete) and 1 (select) must match the switch in ContactClickListener.
      */
     public ContactViewHolder2(ContactSectionBaseBinding binding, Context context, Function1 onDeleteContact, Function1 onContactSelected) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.onDeleteContact = onDeleteContact;
         this.onContactSelected = onContactSelected;

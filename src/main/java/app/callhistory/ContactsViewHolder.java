@@ -15,7 +15,7 @@ public final class ContactsViewHolder extends RecyclerView.ViewHolder {
     public final ProfileHeaderBinding binding;
 
     public ContactsViewHolder(ProfileHeaderBinding profileHeaderBinding, Context context) {
-        super(profileHeaderBinding.f);
+        super(profileHeaderBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = profileHeaderBinding;
     }

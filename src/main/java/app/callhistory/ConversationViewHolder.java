@@ -16,7 +16,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
      * context is only null-checked. The holder keeps just the binding.
      */
     public ConversationViewHolder(PanelBinding panelBinding, Context context) {
-        super(panelBinding.f);
+        super(panelBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = panelBinding;
     }

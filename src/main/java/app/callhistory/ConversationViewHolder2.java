@@ -14,7 +14,7 @@ public final class ConversationViewHolder2 extends androidx.recyclerview.widget.
     public final Function1 onConversationSelected;
 
     public ConversationViewHolder2(ConversationItemBaseBinding binding, Context context, Function1 onConversationSelected) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.onConversationSelected = onConversationSelected;
         // The listener receives this holder, so binding and onConversationSelected are assigned

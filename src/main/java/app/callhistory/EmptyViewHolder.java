@@ -14,7 +14,7 @@ public final class EmptyViewHolder extends RecyclerView.ViewHolder {
     public final PhotoViewBinding binding;
 
     public EmptyViewHolder(PhotoViewBinding photoViewBinding, Context context) {
-        super(photoViewBinding.f);
+        super(photoViewBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = photoViewBinding;
     }

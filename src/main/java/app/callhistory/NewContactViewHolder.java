@@ -19,13 +19,13 @@ public final class NewContactViewHolder extends androidx.recyclerview.widget.Rec
      */
     public NewContactViewHolder(NewContactBinding binding, Context context, Function1 onNameChanged, Function0 onNewContactSelected,
             Function0 onProfileImageSelected) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.onNameChanged = onNameChanged;
         this.onNewContactSelected = onNewContactSelected;
         this.onProfileImageSelected = onProfileImageSelected;
         TextView nameEditText = binding.nameEditText;
-        nameEditText.addTextChangedListener(new androidx.appcompat.widget.x2_2(this, 5));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(nameEditText, text -> { onNameChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         binding.newContactButton.setOnClickListener(new NewContactClickListener(this, 0));
         binding.profileImageView.setOnClickListener(new NewContactClickListener(this, 1));
     }

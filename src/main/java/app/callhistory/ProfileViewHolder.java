@@ -3,7 +3,6 @@ package app.callhistory;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x2_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     public final Function0 onProfileImageSelected;
 
     public ProfileViewHolder(GroupHeaderBinding groupHeaderBinding, Context context, Function1 onNameChanged, Function0 onNewContactSelected, Function0 onProfileImageSelected) {
-        super(groupHeaderBinding.f);
+        super(groupHeaderBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onNameChanged, "onNameChanged");
         Intrinsics.checkNotNullParameter(onNewContactSelected, "onNewContactSelected");
@@ -34,7 +33,7 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
         this.onProfileImageSelected = onProfileImageSelected;
         final TextView editText = groupHeaderBinding.nameEditText;
         Intrinsics.checkNotNullExpressionValue(editText, "nameEditText");
-        editText.addTextChangedListener(new x2_2(this, 8));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(editText, text -> { onNameChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         // Kind 0 routes the new-contact button to onNewContactSelected.
         final ClickHandler newContactListener = new ClickHandler(this, 0);
         groupHeaderBinding.newContactButton.setOnClickListener(newContactListener);

@@ -26,7 +26,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
     public final Function0 onNewContactSelected;
 
     public SearchHeaderViewHolder(SimpleInputBaseBinding simpleInputBaseBinding, Context context, Function1 function1, Function0 function0) {
-        super(simpleInputBaseBinding.f);
+        super(simpleInputBaseBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(function1, "onSearchTerm");
         Intrinsics.checkNotNullParameter(function0, "onNewContactSelected");
@@ -38,7 +38,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
         // therefore never stacks extra text watchers or click handlers.
         TextView textView = simpleInputBaseBinding.searchEditText;
         Intrinsics.checkNotNullExpressionValue(textView, "searchEditText");
-        textView.addTextChangedListener(new androidx.appcompat.widget.x2_2(this, 1));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(textView, text -> { onSearchTerm.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         simpleInputBaseBinding.button.setOnClickListener(new SwitchClickListener(this, 3));
     }
 }

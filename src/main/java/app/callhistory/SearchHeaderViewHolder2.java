@@ -25,7 +25,7 @@ public final class SearchHeaderViewHolder2 extends androidx.recyclerview.widget.
         this.onAddContact = onAddContact;
         this.onNewQuickChat = onNewQuickChat;
         TextView textView = searchHeaderBinding.searchEditText;
-        textView.addTextChangedListener(new androidx.appcompat.widget.x2_2(this, 7));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(textView, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         // Each button gets its own listener with its own index: 0, 1 and 2. An index must stay
         // with the button it is attached to here.
         SearchHeaderClickListener createGroupListener = new SearchHeaderClickListener(this, 0);

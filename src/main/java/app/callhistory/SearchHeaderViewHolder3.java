@@ -37,7 +37,7 @@ public final class SearchHeaderViewHolder3 extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(editText, "searchEditText");
         // Both callbacks are assigned above, before any listener that receives this holder is
         // registered.
-        editText.addTextChangedListener(new androidx.appcompat.widget.x2_2(this, 2));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(editText, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         ((Switch) searchHeaderBinding.blockUnknownSwitch).setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
     }
 }

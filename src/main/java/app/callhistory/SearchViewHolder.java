@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,6 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder {
         // searchEditText must be an EditText, or this cast throws.
         final TextView editText = (EditText) searchBarBinding.searchEditText;
         Intrinsics.checkNotNullExpressionValue(editText, "searchEditText");
-        editText.addTextChangedListener(new x2_2(this, 3));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(editText, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -22,7 +22,7 @@ implements View.OnClickListener {
     public final Function1 onMessageClick;
 
     public SearchViewHolder2(BaseMessageBinding binding, Context context, Function1 onSearchChanged, Function1 onSearchFocusChanged, ActionCallback onMessageClick) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.onSearchChanged = onSearchChanged;
         this.onSearchFocusChanged = onSearchFocusChanged;
@@ -30,7 +30,7 @@ implements View.OnClickListener {
         EditText searchEditText = binding.searchEditText;
         // The text watcher and focus handler both receive this holder, so every callback field is
         // assigned before they are attached.
-        searchEditText.addTextChangedListener(new androidx.appcompat.widget.x2_2(this, 6));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(searchEditText, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         searchEditText.setOnFocusChangeListener(new FocusChangeHandler(this, 0));
         // Clicks on leftContainer are handled by onClick below.
         binding.leftContainer.setOnClickListener(this);

@@ -3,7 +3,6 @@ package app.callhistory;
 import android.content.Context;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.x2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,6 @@ public final class SearchViewHolder3 extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(searchEditText, "searchEditText");
 
         // Registered once here, so a recycled holder keeps the same listener and callback.
-        searchEditText.addTextChangedListener(new x2_2(this, 4));
+        androidx.core.widget.TextViewKt.doAfterTextChanged(searchEditText, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
     }
 }

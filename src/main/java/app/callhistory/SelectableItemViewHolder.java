@@ -19,7 +19,7 @@ public final class SelectableItemViewHolder extends androidx.recyclerview.widget
     public final Function1 onLongClick;
 
     public SelectableItemViewHolder(MessageItemBaseBinding messageItemBaseBinding, Context context, NavOptionsData navOptionsData, NavOptionsData navOptionsData2) {
-        super(messageItemBaseBinding.f);
+        super(messageItemBaseBinding.getRoot());
         this.binding = messageItemBaseBinding;
         this.onClick = navOptionsData;
         this.onLongClick = navOptionsData2;

@@ -20,7 +20,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder {
     public final Function1 onDeleteSelected;
 
     public SelectableViewHolder(ContactRowBinding contactRowBinding, Context context, Function1 onDeleteSelected) {
-        super(contactRowBinding.f);
+        super(contactRowBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onDeleteSelected, "onDeleteSelected");
         this.binding = contactRowBinding;
