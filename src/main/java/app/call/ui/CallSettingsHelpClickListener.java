@@ -9,7 +9,7 @@ import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.fragments.main.calls.CallSettingsHelpFragment;
 import com.teldalio.teldalio.utils.ExternalUtilsKt;
 
-import support.ViewFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener serves two buttons. Kind 0 navigates up, and any other kind opens the help URL in a
@@ -30,7 +30,7 @@ public final class CallSettingsHelpClickListener implements View.OnClickListener
             case 0:
                 CallSettingsHelpFragment fragment = this.fragment;
                 int backIndex = CallSettingsHelpFragment.defaultIndex;
-                ViewFinder.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 CallSettingsHelpFragment helpFragment = this.fragment;

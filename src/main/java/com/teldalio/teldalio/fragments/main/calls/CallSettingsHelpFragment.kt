@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.call.ui.CallSettingsHelpClickListener
 import com.teldalio.teldalio.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SheetBinding
@@ -12,7 +14,7 @@ import app.databinding.SheetBinding
 @AndroidEntryPoint
 class CallSettingsHelpFragment : DialogFragment() {
 
-    private companion object {
+    companion object {
         const val defaultIndex = 0
     }
 
@@ -29,7 +31,7 @@ class CallSettingsHelpFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SheetBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_call_settings_help, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -37,13 +39,9 @@ class CallSettingsHelpFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Both buttons only close the sheet.
-        binding.closeButton.setOnClickListener {
-            dismiss()
-        }
+        // Close goes back; "more" opens the help page in the browser.
+        binding.closeButton.setOnClickListener(CallSettingsHelpClickListener(this, 0))
 
-        binding.moreButton.setOnClickListener {
-            dismiss()
-        }
+        binding.moreButton.setOnClickListener(CallSettingsHelpClickListener(this, 1))
     }
 }
