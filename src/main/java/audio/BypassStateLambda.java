@@ -1,18 +1,21 @@
 package audio;
 
-import ab.m1_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class BypassStateLambda extends ai.h_2 implements Function3 {
+public final class BypassStateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean playRequested;
     public boolean bypassRequested;
 
     /**
      * Arity 3 covers the two flags plus the continuation.
      */
-    public BypassStateLambda(yh.e_2 continuation) {
+    public BypassStateLambda(Continuation continuation) {
         super(3, continuation);
     }
 
@@ -20,7 +23,7 @@ public final class BypassStateLambda extends ai.h_2 implements Function3 {
     public final Object invoke(Object first, Object second, Object continuation) {
         boolean booleanValue = ((Boolean) first).booleanValue();
         boolean booleanValue2 = ((Boolean) second).booleanValue();
-        yh.e_2 nextContinuation = (yh.e_2) continuation;
+        Continuation nextContinuation = (Continuation) continuation;
         // A fresh instance per call keeps concurrent invocations from sharing the two flag fields.
         BypassStateLambda lambda = new BypassStateLambda(nextContinuation);
         lambda.playRequested = booleanValue;
@@ -30,9 +33,9 @@ public final class BypassStateLambda extends ai.h_2 implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zh.a_2 coroutineSingletons = zh.a_2.COROUTINE_SUSPENDED;
-        m1_2.X(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Pairs both flags so they can be handled together
-        return new uh.j_2(Boolean.valueOf(this.playRequested), Boolean.valueOf(this.bypassRequested));
+        return new kotlin.Pair(Boolean.valueOf(this.playRequested), Boolean.valueOf(this.bypassRequested));
     }
 }
