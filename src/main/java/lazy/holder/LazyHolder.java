@@ -1,17 +1,17 @@
 package lazy.holder;
 
-import providers.InstanceProvider;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import billing.BillingResults;
+import com.bumptech.glide.util.Preconditions;
 
 import app.config2.DiskCacheFactory;
-import app.config2.DiskCacheWriter;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
-import cache.FallbackDiskCacheWriter;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 
-public final class LazyHolder implements InstanceProvider {
+public final class LazyHolder implements GlideSupplier {
 
     /**
      * volatile lets the double-checked locks below publish a fully built instance to other
@@ -30,30 +30,30 @@ public final class LazyHolder implements InstanceProvider {
 
     /**
      * Builds the disk cache at most once. A null from createDiskCache is replaced with
-     * FallbackDiskCacheWriter, so this never returns null.
+     * DiskCacheAdapter, so this never returns null.
      */
-    public final DiskCacheWriter getInstance() {
-        if (((DiskCacheWriter) this.instance) == null) {
+    public final DiskCache getInstance() {
+        if (((DiskCache) this.instance) == null) {
             synchronized (this) {
-                if (((DiskCacheWriter) this.instance) == null) {
+                if (((DiskCache) this.instance) == null) {
                     this.instance = ((DiskCacheFactory) this.factory).createDiskCache();
                 }
-                if (((DiskCacheWriter) this.instance) == null) {
-                    this.instance = new FallbackDiskCacheWriter();
+                if (((DiskCache) this.instance) == null) {
+                    this.instance = new DiskCacheAdapter();
                 }
             }
         }
-        return (DiskCacheWriter) this.instance;
+        return (DiskCache) this.instance;
     }
 
-    @Override // providers.InstanceProvider
+    @Override // GlideSuppliers.GlideSupplier
     public final Object get() {
         if (this.instance == null) {
             synchronized (this) {
                 if (this.instance == null) {
                     // If the factory throws, instance stays null and a later call tries again.
-                    Object obj = ((InstanceProvider) this.factory).get();
-                    BillingResults.checkNotNull(obj);
+                    Object obj = ((GlideSupplier) this.factory).get();
+                    Preconditions.checkNotNull(obj);
                     this.instance = obj;
                 }
             }
