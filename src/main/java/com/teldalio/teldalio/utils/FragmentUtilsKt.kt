@@ -314,7 +314,7 @@ fun Fragment.showImageViewer(url: String?, deletable: Boolean, deleteAction: (()
     val inflater = LayoutInflater.from(requireContext())
     // Inflated without a parent, so the root has no layout params until they are set after
     // addView.
-    val binding = ImagePreviewBinding.inflate(inflater)
+    val binding = ImagePreviewBinding.inflate(inflater, null, false)
 
     binding.secondaryButton.visibility = if (deletable) View.VISIBLE else View.INVISIBLE
 
