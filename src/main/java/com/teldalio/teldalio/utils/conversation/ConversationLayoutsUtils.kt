@@ -13,7 +13,7 @@ import app.databinding.MessageContentBinding
 import app.databinding.MessageContentBinding2
 import app.databinding.MessageContentBinding3
 import app.databinding.ReplyMessageBaseBinding
-import databinding.ReplyMessageBinding
+import app.databinding.ReplyMessageBinding
 import app.dispatch2.ContactRowSelectionState
 import com.bumptech.glide.Glide
 import com.teldalio.teldalio.R
@@ -32,7 +32,7 @@ fun MessageBubbleBinding.populateWith(
 ) {
     val maxWidth = Constants.chatBubbleWidth
     val chatMessage = item.message
-    val imageLayout: View = imageLayout
+    val imageLayout: View = videoConstraintLayout
     val imageView: ImageView = imageView
 
     val imageUrl = chatMessage.image
@@ -117,7 +117,7 @@ fun MessageContentBinding3.populateWith(
             // narrower limit than the container's.
             setMaxWidth(maxWidth - 64.px)
         }
-        fillTransactionDocumentLayout.fileSizeTextView?.text = formatFileSize(size)
+        fillTransactionDocumentLayout.fileSizeTextView?.text = size.toLong().formatFileSize()
     }?:run {
         fillTransactionDocumentLayout.root?.visibility = View.GONE
     }
@@ -226,7 +226,7 @@ fun MessageContentBinding2.populateWith(
         fillTransactionDocumentLayout.fileNameTextView?.apply {
             setMaxWidth(maxWidth - 64.px)
         }
-        fillTransactionDocumentLayout.fileSizeTextView?.text = formatFileSize(size)
+        fillTransactionDocumentLayout.fileSizeTextView?.text = size.toLong().formatFileSize()
     }?:run {
         fillTransactionDocumentLayout.root?.visibility = View.GONE
     }
@@ -242,7 +242,7 @@ fun MessageContentBinding2.populateWith(
             text = context.resources.getString(R.string.message_deleted)
         }
     }
-    rootLayout?.apply {
+    rootView?.apply {
         alpha = if (deleted) 0.5f else 1f
     }
 }
@@ -314,8 +314,8 @@ private fun handleReplyLayout(
             replyImageLayout?.rootLayout?.visibility = View.GONE
             replyMessageLayout?.replyContainer?.apply { setMaxWidth(maxWidth) }
             replyMessageLayout?.replyNameTextView?.apply { setMaxWidth(maxWidth - 32.px) }
-            replyMessageLayout?.replyContentTextView?.text = user?.displayedName
-            replyMessageLayout?.replyNameTextView?.text = myTranslation?.translation
+            replyMessageLayout?.replyNameTextView?.text = user?.displayedName
+            replyMessageLayout?.replyContentTextView?.text = myOrTranslationText
         }
     }?: run {
         replyMessageLayout?.replyContainer?.visibility = View.GONE
