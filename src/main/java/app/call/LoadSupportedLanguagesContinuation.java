@@ -3,14 +3,14 @@ package app.call;
 /**
  * Resume state for loadSupportedLanguages.
  */
-public final class LoadSupportedLanguagesContinuation extends ai.c_2 {
+public final class LoadSupportedLanguagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SupportedLanguagesLoader target;
     public SupportedLanguagesLoader loader;
     public Object result;
     public int label;
     public final SupportedLanguagesLoader owner;
 
-    public LoadSupportedLanguagesContinuation(SupportedLanguagesLoader loader, yh.e_2 continuation) {
+    public LoadSupportedLanguagesContinuation(SupportedLanguagesLoader loader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = loader;
     }
