@@ -51,11 +51,11 @@ class ContactSyncRepository internal constructor(
     suspend fun syncContacts(): EMResult<*> {
 
         // Without contacts permission this counts as a successful sync and nothing is uploaded.
-        if (!context.isContactsAccessAllowed) {
+        if (!context.isContactsAccessAllowed()) {
             return  EMResult.Success(true)
         }
 
-        val contacts: List<Contact> = ContactsUtils.instance.contacts
+        val contacts: List<Contact> = ContactsUtils.instance.getContacts()
         // Both lists are sorted by name so that device order does not matter. While no cache
         // exists, the size check fails and the upload always runs.
         val cachedContacts = sessionStorage.cachedItems?.sortedBy { it.name }

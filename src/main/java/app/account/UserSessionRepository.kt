@@ -189,7 +189,7 @@ class UserSessionRepository(
     suspend fun updateUserLocale(locale: Locale?): EMResult<User> {
 
         // get the push token
-        val pushToken = firebaseService.getFcmToken()
+        val pushToken = firebaseService.fcmToken()
 
         // ensure we have an authenticated user
         val user = sessionStorage.lifecycleStore.value
@@ -219,7 +219,7 @@ class UserSessionRepository(
     suspend fun refreshPushToken() {
 
         // get the push token
-        val pushToken = firebaseService.getFcmToken()
+        val pushToken = firebaseService.fcmToken()
 
         // ensure we have an authenticated user
         val user = sessionStorage.lifecycleStore.value
