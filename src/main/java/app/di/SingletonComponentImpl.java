@@ -162,6 +162,11 @@ public final class SingletonComponentImpl implements ApplicationComponent, Messa
         return new LanguageStore(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
     }
 
+    // The call service NotificationsHandlingBroadcastReceiver injects, to end calls on the server.
+    public final CallService serviceHelper() {
+        return provideApi();
+    }
+
     public final Retrofit provideRetrofit() {
         return createRetrofit();
     }

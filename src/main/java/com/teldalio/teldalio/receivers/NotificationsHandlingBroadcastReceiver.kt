@@ -10,7 +10,7 @@ import android.os.Build
 import app.cache.writes.IntentExtras
 import app.cache.writes.NotificationsHandlingStorage
 import app.contacts.CallState
-import app.contacts.ServiceHelper
+import app.contacts.CallService as ServiceHelper
 import app.di.SingletonComponentImpl
 import com.teldalio.teldalio.models.api.calls.PushNotificationCallData
 import com.teldalio.teldalio.models.api.calls.PushNotificationCallEndedData
