@@ -3,15 +3,14 @@ package app.uri.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import decoder.FrameOptions;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import keys.UriKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import thumbnail.ThumbnailFetchers;
-import thumbnail.ThumbnailImageFetcherFactory;
-import thumbnail.ThumbnailVideoFetcherFactory;
 
 // kind 0: any matching uri, kind 1: image thumbnails, other kinds: video thumbnails
 public final class UriModelLoader implements ModelLoader {
@@ -75,7 +74,7 @@ public final class UriModelLoader implements ModelLoader {
   public final LoadData createLoadData(Uri uri, int width, int height, Options options) {
     switch (kind) {
       case 0:
-        return new LoadData(new UriKey(uri), new UriFetcher(context, uri));
+        return new LoadData(new ObjectKey(uri), new UriFetcher(context, uri));
       case 1:
         // only known sizes no larger than 512x384
         if (width != Integer.MIN_VALUE
@@ -83,9 +82,8 @@ public final class UriModelLoader implements ModelLoader {
             && width <= 512
             && height <= 384) {
           return new LoadData(
-              new UriKey(uri),
-              ThumbnailFetchers.create(
-                  context, uri, new ThumbnailImageFetcherFactory(context.getContentResolver())));
+              new ObjectKey(uri),
+              ThumbFetcher.buildImageFetcher(context, uri));
         }
         break;
       default:
@@ -96,13 +94,12 @@ public final class UriModelLoader implements ModelLoader {
             && width <= 512
             && height <= 384) {
           // The frame option may be absent, which also falls through to null.
-          Long frame = (Long) options.get(FrameOptions.FRAME_OPTION);
+          Long frame = (Long) options.get(VideoDecoder.TARGET_FRAME);
           // only when the requested frame is -1
           if (frame != null && frame.longValue() == -1L) {
             return new LoadData(
-                new UriKey(uri),
-                ThumbnailFetchers.create(
-                    context, uri, new ThumbnailVideoFetcherFactory(context.getContentResolver())));
+                new ObjectKey(uri),
+                ThumbFetcher.buildVideoFetcher(context, uri));
           }
         }
         break;
@@ -117,11 +114,11 @@ public final class UriModelLoader implements ModelLoader {
   public final boolean handlesUri(Uri uri) {
     switch (kind) {
       case 0:
-        return com.bumptech.glide.d_2.e0(uri);
+        return MediaStoreUtil.isMediaStoreUri(uri);
       case 1:
-        return com.bumptech.glide.d_2.e0(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
       default:
-        return com.bumptech.glide.d_2.e0(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
   }
 }
