@@ -11,9 +11,10 @@ import com.teldalio.teldalio.R;
 
 import java.util.ArrayList;
 
-import app.request.ImageRequest;
-import app.request.Request;
-import app.util.Preconditions;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Preconditions;
 import app.view.SizePreDrawListener;
 
 /**
@@ -41,7 +42,7 @@ public abstract class ImageViewTarget extends BaseTarget {
         boolean validHeight = validWidth && (currentHeight > 0 || currentHeight == Integer.MIN_VALUE);
         // When the size is usable, the callback must be an ImageRequest or the cast below throws.
         if (validHeight) {
-            ((ImageRequest) sizeReadyCallback).onSizeReady(currentWidth, currentHeight);
+            ((SingleRequest) sizeReadyCallback).onSizeReady(currentWidth, currentHeight);
             return;
         }
         ArrayList arrayList = sizeDeterminer.callbacks;

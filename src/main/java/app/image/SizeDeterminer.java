@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import app.view.SizePreDrawListener;
 
 /**
