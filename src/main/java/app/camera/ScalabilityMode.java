@@ -1,16 +1,12 @@
 package app.camera;
 
-import androidx.fragment.app.e2_2;
-
-import app.dispatch.StringBuilders;
-
 public final class ScalabilityMode {
     public static final Companion Companion = new Companion();
     /**
      * The pattern string allows one digit per count, e.g. "L3T3_KEY". The optional suffix is h,
      * _KEY or _KEY_SHIFT.
      */
-    public static final tk.k_2 PATTERN = new tk.k_2("L(\\d)T(\\d)(h|_KEY|_KEY_SHIFT)?");
+    public static final kotlin.text.Regex PATTERN = new kotlin.text.Regex("L(\\d)T(\\d)(h|_KEY|_KEY_SHIFT)?");
     public final int spatial;
     public final int temporal;
     public final String suffix;
@@ -35,7 +31,7 @@ public final class ScalabilityMode {
     @Override
     public final int hashCode() {
         // Uses the same three fields that equals compares.
-        return this.suffix.hashCode() + e2_2.e(this.temporal, Integer.hashCode(this.spatial) * 31, 31);
+        return this.suffix.hashCode() + (Integer.hashCode(this.temporal) + Integer.hashCode(this.spatial) * 31) * 31;
     }
 
     @Override
@@ -45,7 +41,7 @@ public final class ScalabilityMode {
         stringBuilder.append(", temporal=");
         stringBuilder.append(this.temporal);
         stringBuilder.append(", suffix=");
-        return StringBuilders.appendClosing(stringBuilder, this.suffix, ')');
+        return stringBuilder.append(this.suffix).append(')').toString();
     }
 
     public ScalabilityMode(int i, int i2, String str) {
@@ -53,5 +49,8 @@ public final class ScalabilityMode {
         this.spatial = i;
         this.temporal = i2;
         this.suffix = str;
+    }
+
+    public static final class Companion {
     }
 }
