@@ -1,0 +1,51 @@
+package com.teldalio.teldalio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import stubs.backend.BackendStandIn
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start here (see README): the backend stand-in on loopback, then MainActivity under
+ * Robolectric, its host. Prints the texts shown on the first screen and saves a screenshot to
+ * app/target/start-screen.png. Not a test (surefire runs only *Test classes); run it with
+ * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class AppStart {
+    @Test
+    fun start() {
+        System.setProperty("teldalio.api.base_url", BackendStandIn().start())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the session check answers from the stand-in on other threads: let the screen settle
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        val root = activity.window.decorView
+        println("== first screen ==")
+        visibleTexts(root).forEach { println(it) }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
