@@ -39,6 +39,6 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
         groupHeaderBinding.newContactButton.setOnClickListener(newContactListener);
         // Any non-zero kind routes to onProfileImageSelected; the avatar image uses 1.
         final ClickHandler avatarListener = new ClickHandler(this, 1);
-        groupHeaderBinding.avatarImage.setOnClickListener(avatarListener);
+        groupHeaderBinding.groupImageView.setOnClickListener(avatarListener);
     }
 }

@@ -28,11 +28,11 @@ public final class SearchHeaderViewHolder2 extends androidx.recyclerview.widget.
         androidx.core.widget.TextViewKt.doAfterTextChanged(textView, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         // Each button gets its own listener with its own index: 0, 1 and 2. An index must stay
         // with the button it is attached to here.
-        SearchHeaderClickListener createGroupListener = new SearchHeaderClickListener(this, 0);
+        SelectionClickListener2 createGroupListener = new SelectionClickListener2(this, 0);
         searchHeaderBinding.createGroupButton.setOnClickListener(createGroupListener);
-        SearchHeaderClickListener addContactListener = new SearchHeaderClickListener(this, 1);
+        SelectionClickListener2 addContactListener = new SelectionClickListener2(this, 1);
         searchHeaderBinding.addContactButton.setOnClickListener(addContactListener);
-        SearchHeaderClickListener newQuickChatListener = new SearchHeaderClickListener(this, 2);
+        SelectionClickListener2 newQuickChatListener = new SelectionClickListener2(this, 2);
         searchHeaderBinding.newQuickChatButton.setOnClickListener(newQuickChatListener);
     }
 }

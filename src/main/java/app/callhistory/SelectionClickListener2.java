@@ -22,16 +22,16 @@ public final class SelectionClickListener2 implements View.OnClickListener {
       SearchHeaderViewHolder2 holder = this.holder;
       switch (action) {
          case 0: {
-            holder.onNewQuickChat.invoke();
+            holder.onCreateGroup.invoke();
             return;
          }
          case 1: {
-            holder.onSecondaryAction.invoke();
+            holder.onAddContact.invoke();
             return;
          }
-         // Any index other than 0 or 1 falls through to onTertiaryAction.
+         // Any index other than 0 or 1 falls through to onNewQuickChat.
          default: {
-            holder.onTertiaryAction.invoke();
+            holder.onNewQuickChat.invoke();
             return;
          }
       }
