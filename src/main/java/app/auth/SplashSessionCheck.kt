@@ -11,7 +11,7 @@ internal suspend fun SplashScreenViewModel.checkSession() {
     when (val result = appRepository.fetchCurrentUser()) {
         is EMResult.Success<User> -> {
             appRepository.refreshPushToken()
-            startEvents.emit(result)
+            startEvents.send(result)
             analyticsManager.logLogin(
                 mapOf("user_id" to result.data.id.toString())
             )
@@ -19,7 +19,7 @@ internal suspend fun SplashScreenViewModel.checkSession() {
         is EMResult.Error -> {
             // Exact message text decides which errors are final.
             when (result.exception.message) {
-                "Missing token", "Token invalid", "Not found" -> startEvents.emit(result)
+                "Missing token", "Token invalid", "Not found" -> startEvents.send(result)
                 else -> {
                     // Any other error retries after 3000 ms with no limit, in a new coroutine on
                     // viewModelScope, so retrying stops only when that scope is cancelled.

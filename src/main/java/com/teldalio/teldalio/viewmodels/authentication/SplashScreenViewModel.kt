@@ -9,19 +9,20 @@ import app.account.ContactSyncRepository
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
 import app.cache.writes.LanguageStore
+import com.teldalio.teldalio.utils.EMResult
 
 class SplashScreenViewModel(application: Application,
-                            private val appRepository: UserSessionRepository,
+                            val appRepository: UserSessionRepository,
                             languageStore: LanguageStore,
                             firebaseService: AuthManager,
-                            private val analyticsManager: AnalyticsTracker,
-                            private val contactsRepository: ContactSyncRepository
+                            val analyticsManager: AnalyticsTracker,
+                            val contactsRepository: ContactSyncRepository
             
 ) : AndroidViewModel(application) {
     /**
-     * Kept private so only this class can send. receiveAsFlow hands each event to just one
-     * collector, even when several collect.
+     * The session check (app.auth.checkSession) sends its result here. receiveAsFlow hands each
+     * event to just one collector, even when several collect.
      */
-    private val startEvents = Channel<Unit>()
+    internal val startEvents = Channel<EMResult<*>>()
     val startState = startEvents.receiveAsFlow()
 }
