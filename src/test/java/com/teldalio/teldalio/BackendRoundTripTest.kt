@@ -1,29 +1,31 @@
 package com.teldalio.teldalio
 
-import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.cache.writes.SecureStorage
+import app.cache.writes.SessionStorage
 import app.chat.api.UsersApi
-import app.contacts.VerificationStateCallbacks
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthOptions
+import app.contacts.AuthManager
+import app.contacts.UserRepository
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthProvider
 import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.utils.EMResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
 
-/** Phone sign-in through the sign-in stand-in, then the app's own UsersApi against the backend stand-in. */
+/** Phone sign-in through AuthManager, then the app's UserRepository and UsersApi against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackendRoundTripTest {
     private val backend = BackendStandIn()
 
@@ -32,26 +34,28 @@ class BackendRoundTripTest {
 
     @Test
     fun signedInUserRegistersAndIsCurrent() = runBlocking {
-        val auth = FirebaseAuth.getInstance()
-        auth.firebaseAuthSettings.setAutoRetrievedSmsCodeForPhoneNumber(PHONE, "246810")
+        AndroidKeyStoreStandIn.install()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sessionStorage = SessionStorage(activity, SecureStorage())
+        val authManager = AuthManager(sessionStorage)
+        // AuthManager's test number, answered with the fixed code 111111
         var verificationId: String? = null
-        val callbacks = VerificationStateCallbacks({ id, _ -> verificationId = id }, { _, e -> throw e })
-        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setPhoneNumber(PHONE).setCallbacks(callbacks).build())
+        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
         shadowOf(Looper.getMainLooper()).idle()
-        val user = auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "246810")).result.user!!
-        val token = user.getIdToken(false).result.token!!
+        var signedIn: EMResult<*>? = null
+        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val user = (signedIn as EMResult.Success<*>).data as FirebaseUser
+        sessionStorage.saveAccessToken(user.getIdToken(false).result.token)
         val api = Retrofit.Builder().baseUrl(backend.start()).callbackExecutor { it.run() }
             .addConverterFactory(GsonConverterFactory.create()).build().create(UsersApi::class.java)
+        val repository = UserRepository(api, sessionStorage)
 
-        assertEquals(404, api.getCurrentUser(token).code())
-        assertTrue(api.register(UserExtraInfo(name = "Ana", language = "es"), token).isSuccessful)
-        val current = api.getCurrentUser(token).body()!!.user
-        assertEquals(PHONE, current.phoneNumber)
-        assertEquals("Ana", current.name)
-        assertEquals(401, api.getCurrentUser(token.substringBefore('.') + ".forged").code())
-    }
-
-    private companion object {
-        const val PHONE = "+15555550123"
+        assertEquals("Not found", (repository.getUser() as EMResult.Error).exception.message)
+        val created = (repository.createUser(UserExtraInfo(name = "Ana", language = "es")) as EMResult.Success).data
+        assertEquals("+15555550100", created.phoneNumber)
+        assertEquals("Ana", created.name)
+        sessionStorage.saveAccessToken("forged.token")
+        assertEquals("Token invalid", (repository.getUser() as EMResult.Error).exception.message)
     }
 }
