@@ -244,7 +244,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
                 ChatViewModel instance = new ChatViewModel(application, context, contactSyncRepository, sessionStorage);
                 return instance;
             }
-            // Two classes named MessageRepository are in play. This case, and every case that
+            // Two repositories are in play. This case, and every case that
             // writes the full name app.account.MessageRepository, takes it from contentProvider.
             // The imported LocalCache comes from cacheProvider, in cases 10 and 31.
             // Provider results are plain Object, so a cast to the wrong one of the two still
@@ -330,10 +330,10 @@ public final class SwitchingProvider implements javax.inject.Provider {
                 // 4. SessionStorage
                 SessionStorage sessionStorage = (SessionStorage) singletonImpl.sessionStoreProvider.get();
 
-                // 5. MessageRepository (cache)
+                // 5. LocalCache (cache)
                 LocalCache cache = (LocalCache) singletonImpl.cacheProvider.get();
 
-                // The fifth argument is storage.MessageRepository from cacheProvider, not the
+                // The fifth argument is the LocalCache from cacheProvider, not the
                 // contentProvider type used in cases 7, 8, 13, 18, 19, 21 and 23.
                 DeleteAccountViewModel instance = new DeleteAccountViewModel(application, authManager, repository, sessionStorage, cache);
                 return instance;
@@ -738,7 +738,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
                 // 6. SessionStorage
                 SessionStorage sessionStorage = (SessionStorage) singletonImpl.sessionStoreProvider.get();
 
-                // 7. MessageRepository (cache)
+                // 7. LocalCache (cache)
                 LocalCache cache = (LocalCache) singletonImpl.cacheProvider.get();
 
                 UserProfileViewModel instance = new UserProfileViewModel(application, appSetup, repository, authManager, localStorage, sessionStorage, cache);
