@@ -12,10 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.teldalio.teldalio.fragments.main.ChatsListFragment;
-import com.teldalio.teldalio.fragments.main.MainScreenFragment;
-import com.teldalio.teldalio.fragments.main.quickchats.QuickChatDetailsFragment;
-
 import app.quickchat.PlatformContactsCont;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -85,22 +81,19 @@ public final void injectOnce() {
     if (!injected) {
         // Set before the casts, so a failed injection is not retried.
         injected = true;
-        // variant must match this instance's actual subclass, otherwise the cast throws
-        // ClassCastException.
+        // variant must match this instance's actual subclass (0 ChatsListFragment, 1
+        // MainScreenFragment, 2 QuickChatDetailsFragment), whose injector the component implements.
         switch (variant) {
             case 0: {
                 ((DownloadStore) generatedComponent()).getClass();
-                ChatsListFragment fragment = (ChatsListFragment) this;
                 break;
             }
             case 1: {
                 ((FragmentCallbacks) generatedComponent()).getClass();
-                MainScreenFragment fragment = (MainScreenFragment) this;
                 break;
             }
             case 2: {
                 ((PlatformContactsCont) generatedComponent()).getClass();
-                QuickChatDetailsFragment fragment = (QuickChatDetailsFragment) this;
                 break;
             }
             default: {
