@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Only holds a fragment and a kind. Nothing in this class reads either one.
  */
 public final class FragmentHolder
-implements j7.a_2 {
+implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final int kind;
   public final Fragment fragment;
   
@@ -14,5 +14,10 @@ implements j7.a_2 {
   {
     this.kind = kind;
     this.fragment = fragment;
+  }
+
+  @Override
+  public kotlin.Unit invoke() {
+    return kotlin.Unit.INSTANCE;
   }
 }
