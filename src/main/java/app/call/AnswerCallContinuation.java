@@ -3,14 +3,14 @@ package app.call;
 /**
  * Resume state for answerCall, keeping the call uuid.
  */
-public final class AnswerCallContinuation extends ai.c_2 {
+public final class AnswerCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CallManager manager;
     public String uuid;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public AnswerCallContinuation(CallManager callManager, yh.e_2 continuation) {
+    public AnswerCallContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }

@@ -17,7 +17,6 @@ class CallTimeoutChecker(private val scope: CoroutineScope, private val callMana
                 notifyTimeout(callManager)
             }
             callManager.sendLeave()
-            callManager.sendLeave()
             callManager.reset()
         }
     }

@@ -3,7 +3,7 @@ package app.call;
 /**
  * Resume state for canStartCall, keeping uuid and flag.
  */
-public final class CanStartCallContinuation extends ai.c_2 {
+public final class CanStartCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CallManager manager;
     public String uuid;
     public boolean flag;
@@ -11,7 +11,7 @@ public final class CanStartCallContinuation extends ai.c_2 {
     public int label;
     public final CallManager owner;
 
-    public CanStartCallContinuation(CallManager callManager, yh.e_2 continuation) {
+    public CanStartCallContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }

@@ -3,12 +3,12 @@ package app.call;
 /**
  * Resume state for checkEligibility.
  */
-public final class CheckEligibilityContinuation extends ai.c_2 {
+public final class CheckEligibilityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SubscriptionManager owner;
 
-    public CheckEligibilityContinuation(SubscriptionManager subscriptionManager, yh.e_2 continuation) {
+    public CheckEligibilityContinuation(SubscriptionManager subscriptionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = subscriptionManager;
     }

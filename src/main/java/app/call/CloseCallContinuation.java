@@ -3,13 +3,13 @@ package app.call;
 /**
  * Resume state for closeCall.
  */
-public final class CloseCallContinuation extends ai.c_2 {
+public final class CloseCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CallManager manager;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public CloseCallContinuation(CallManager callManager, yh.e_2 continuation) {
+    public CloseCallContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }

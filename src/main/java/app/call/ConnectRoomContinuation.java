@@ -3,13 +3,13 @@ package app.call;
 /**
  * Resume state for connectRoom.
  */
-public final class ConnectRoomContinuation extends ai.c_2 {
+public final class ConnectRoomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object access;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public ConnectRoomContinuation(CallManager callManager, yh.e_2 continuation) {
+    public ConnectRoomContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }

@@ -3,14 +3,14 @@ package app.call;
 /**
  * Resume state for CallStateCollector.emit.
  */
-public final class EmitContinuation extends ai.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
     public CallStateCollector manager;
     public final CallStateCollector owner;
 
-    public EmitContinuation(CallStateCollector collector, yh.e_2 continuation) {
+    public EmitContinuation(CallStateCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

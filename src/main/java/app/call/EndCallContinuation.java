@@ -3,13 +3,13 @@ package app.call;
 /**
  * Resume state for endCall.
  */
-public final class EndCallContinuation extends ai.c_2 {
+public final class EndCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CallManager manager;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public EndCallContinuation(CallManager callManager, yh.e_2 continuation) {
+    public EndCallContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }

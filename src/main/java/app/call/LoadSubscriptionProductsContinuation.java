@@ -3,13 +3,13 @@ package app.call;
 /**
  * Resume state for loadSubscriptionProducts.
  */
-public final class LoadSubscriptionProductsContinuation extends ai.c_2 {
+public final class LoadSubscriptionProductsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscriptionManager manager;
     public Object result;
     public int label;
     public final SubscriptionManager owner;
 
-    public LoadSubscriptionProductsContinuation(SubscriptionManager manager, yh.e_2 continuation) {
+    public LoadSubscriptionProductsContinuation(SubscriptionManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = manager;
     }

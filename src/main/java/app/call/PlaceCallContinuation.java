@@ -5,14 +5,14 @@ import com.teldalio.teldalio.models.Contact;
 /**
  * Resume state for placeCall, keeping the destination contact.
  */
-public final class PlaceCallContinuation extends ai.c_2 {
+public final class PlaceCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CallManager manager;
     public Contact dest;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public PlaceCallContinuation(CallManager callManager, yh.e_2 continuation) {
+    public PlaceCallContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }

@@ -5,14 +5,14 @@ import android.app.Activity;
 /**
  * Resume state for purchaseProduct, holding the manager and activity across suspension.
  */
-public final class PurchaseProductContinuation extends ai.c_2 {
+public final class PurchaseProductContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscriptionManager manager;
     public Activity activity;
     public Object result;
     public int label;
     public final SubscriptionManager owner;
 
-    public PurchaseProductContinuation(SubscriptionManager subscriptionManager, yh.e_2 continuation) {
+    public PurchaseProductContinuation(SubscriptionManager subscriptionManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = subscriptionManager;
     }

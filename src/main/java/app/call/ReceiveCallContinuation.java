@@ -3,14 +3,14 @@ package app.call;
 /**
  * Resume state for receiveCall, keeping uuid.
  */
-public final class ReceiveCallContinuation extends ai.c_2 {
+public final class ReceiveCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CallManager manager;
     public String uuid;
     public Object result;
     public int label;
     public final CallManager owner;
 
-    public ReceiveCallContinuation(CallManager callManager, yh.e_2 continuation) {
+    public ReceiveCallContinuation(CallManager callManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = callManager;
     }
