@@ -5,7 +5,7 @@ class NonEmptyStringSender(private val items: ArrayList<String>?, private val ow
         // A null list sends nothing; empty strings are skipped, order kept.
         items?.forEach { message ->
             if (message.isNotEmpty()) {
-                owner.audioChannel.emit(message)
+                owner.audioChannel.send(message)
             }
         }
     }

@@ -7,6 +7,13 @@ import android.speech.SpeechRecognizer;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
+
 /**
  * Keeps the owner's recognizer listening continuously. It restarts after end of speech, after
  * final results, and after a no-match error.
@@ -20,12 +27,12 @@ public final class SpeechListener implements RecognitionListener {
 
     @Override
     public final void onReadyForSpeech(Bundle bundle) {
-        ph.a_2.c(new Object[0]);
+        Timber.d(null, new Object[0]);
     }
 
     @Override
     public final void onBeginningOfSpeech() {
-        ph.a_2.c(new Object[0]);
+        Timber.d(null, new Object[0]);
     }
 
     @Override
@@ -34,12 +41,12 @@ public final class SpeechListener implements RecognitionListener {
 
     @Override
     public final void onBufferReceived(byte[] bytes) {
-        ph.a_2.c(new Object[0]);
+        Timber.d(null, new Object[0]);
     }
 
     @Override
     public final void onEndOfSpeech() {
-        ph.a_2.c(new Object[0]);
+        Timber.d(null, new Object[0]);
         SpeechRecognizer recognizer = this.owner.recognizer;
         // A null recognizer leaves nothing to restart.
         if (recognizer != null) {
@@ -49,7 +56,7 @@ public final class SpeechListener implements RecognitionListener {
 
     @Override
     public final void onError(int errorCode) {
-        ph.a_2.c(new Object[0]);
+        Timber.d(null, new Object[0]);
         // No match: keep listening
         if (errorCode == 7) {
             SpeechRecognizer recognizer = this.owner.recognizer;
@@ -61,7 +68,7 @@ public final class SpeechListener implements RecognitionListener {
 
     @Override
     public final void onEvent(int i, Bundle bundle) {
-        ph.a_2.c(new Object[0]);
+        Timber.d(null, new Object[0]);
     }
 
     @Override
@@ -70,16 +77,16 @@ public final class SpeechListener implements RecognitionListener {
         // onResults assumes a non-null bundle.
         ArrayList matches = bundle != null ? bundle.getStringArrayList("results_recognition") : null;
         Objects.toString(matches);
-        ph.a_2.c(new Object[0]);
-        l7.h_2.B(n7.d_2.d(wk.l0_2.a), null, 0, new PartialResultsTask(matches, this.owner, null), 3);
+        Timber.d(null, new Object[0]);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StringListProcessor(matches, this.owner).process(cont));
     }
 
     @Override
     public final void onResults(Bundle results) {
         ArrayList matches = results.getStringArrayList("results_recognition");
         Objects.toString(matches);
-        ph.a_2.c(new Object[0]);
-        l7.h_2.B(n7.d_2.d(wk.l0_2.c), null, 0, new ResultsTask(matches, this.owner, null), 3);
+        Timber.d(null, new Object[0]);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new NonEmptyStringSender(matches, this.owner).send(cont));
         SpeechRecognizer recognizer = this.owner.recognizer;
         if (recognizer != null) {
             // Restarting here keeps the session open for the next utterance.

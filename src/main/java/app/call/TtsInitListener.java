@@ -8,6 +8,9 @@ import com.teldalio.teldalio.utils.ContextUtilsKt;
 
 import java.util.Locale;
 
+import kotlin.coroutines.Continuation;
+import timber.log.Timber;
+
 /**
  * Finishes TTS setup by registering the beep earcon and setting the language. It then resumes the
  * waiting coroutine with true or false.
@@ -15,9 +18,9 @@ import java.util.Locale;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final TtsHolder owner;
     public final Locale locale;
-    public final yh.e_2 continuation;
+    public final Continuation continuation;
 
-    public TtsInitListener(TtsHolder ttsHolder, Locale locale, yh.l_2 continuation) {
+    public TtsInitListener(TtsHolder ttsHolder, Locale locale, Continuation continuation) {
         this.owner = ttsHolder;
         this.locale = locale;
         this.continuation = continuation;
@@ -34,7 +37,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             if (Build.VERSION.SDK_INT >= 31) {
                 TextToSpeech tts = owner.tts;
                 if (tts != null) {
-                    t9.e_2.q(tts, ContextUtilsKt.getRawResourceUri(owner.context, R.raw.beep));
+                    tts.addEarcon("beep", ContextUtilsKt.getRawResourceUri(owner.context, R.raw.beep));
                 }
             } else {
                 TextToSpeech tts = owner.tts;
@@ -53,16 +56,16 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // Only missing data or an unsupported language count as failure. A null tts leaves
             // result null and still reports true.
             if (result != null && result == TextToSpeech.LANG_MISSING_DATA) {
-                ph.a_2.c(new Object[0]);
+                Timber.d(null, new Object[0]);
                 initialized = false;
             } else if (result != null && result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                ph.a_2.c(new Object[0]);
+                Timber.d(null, new Object[0]);
                 initialized = false;
             } else {
                 initialized = true;
             }
         } else {
-            ph.a_2.c(new Object[0]);
+            Timber.d(null, new Object[0]);
             initialized = false;
         }
         // Resumed once per onInit, on every path.

@@ -7,6 +7,11 @@ import android.os.ParcelFileDescriptor;
 import android.speech.SpeechRecognizer;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Per-session recognizer, recorder and pipe state. All fields except the channel and flow start
@@ -15,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 public final class VoiceSession {
     public final Context context;
     public ParcelFileDescriptor[] pipes;
-    public final yk.g_2 audioChannel;
-    public final zk.c0_2 audioFlow;
+    public final Channel<String> audioChannel;
+    public final Flow<String> audioFlow;
     public SpeechRecognizer recognizer;
     public AudioRecord recorder;
     public ParcelFileDescriptor.AutoCloseOutputStream pipeStream;
@@ -32,7 +37,7 @@ public final class VoiceSession {
         this.pipes = new ParcelFileDescriptor[0];
         // When the channel is full, DROP_OLDEST discards the oldest element instead of suspending
         // the sender.
-        this.audioChannel = n7.d_2.c(0, yk.c_2.DROP_OLDEST, 4);
-        this.audioFlow = o7.j_2.v(o7.j_2.s(this.audioChannel), bj.b_2.e, 0);
+        this.audioChannel = ChannelKt.Channel(0, BufferOverflow.DROP_OLDEST, null);
+        this.audioFlow = FlowKt.receiveAsFlow(this.audioChannel);
     }
 }
