@@ -6,6 +6,8 @@ import android.media.AudioRecord;
 import android.os.ParcelFileDescriptor;
 import android.speech.SpeechRecognizer;
 
+import java.io.IOException;
+
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
@@ -28,6 +30,7 @@ public final class VoiceSession {
     public Intent recognizerIntent;
     public Function0 onStop;
     public boolean isListening;
+    public boolean isDisconnecting;
 
     public int retryCount;
 
@@ -39,5 +42,34 @@ public final class VoiceSession {
         // the sender.
         this.audioChannel = ChannelKt.Channel(0, BufferOverflow.DROP_OLDEST, null);
         this.audioFlow = FlowKt.receiveAsFlow(this.audioChannel);
+    }
+
+    /** Stops listening and frees the recognizer, the recorder and the pipe. */
+    public final void disconnect() {
+        if (recognizer != null) {
+            recognizer.cancel();
+            recognizer.destroy();
+            recognizer = null;
+        }
+        if (recorder != null) {
+            recorder.stop();
+            recorder.release();
+            recorder = null;
+        }
+        try {
+            if (pipeStream != null) pipeStream.close();
+            for (ParcelFileDescriptor pipe : pipes) pipe.close();
+        } catch (IOException ignored) {
+        }
+        pipeStream = null;
+        pipes = new ParcelFileDescriptor[0];
+        isDisconnecting = false;
+    }
+
+    /** The call is over: the session is disconnected and its owner told it stopped. */
+    public final void endCall() {
+        disconnect();
+        retryCount = 0;
+        if (onStop != null) onStop.invoke();
     }
 }
