@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import app.cache.writes.DeleteOrMarkReadRequestFactory
 import app.cache.writes.ForwardMessageWriter
-import app.cache.writes.LocalCacheMessageRepository
+import app.cache.writes.LocalCache as LocalCacheMessageRepository
 import app.cache.writes.ReactionOrEditRequestFactory
 import app.cache.writes.ReplaceMessagesForConversationTransaction
 import com.teldalio.teldalio.managers.PendingRequestsManager
 import app.contacts.CallSocketClient
 import app.contacts.CallStateObserver
-import app.contacts.MessagesApi
+import app.contacts.MessageRepository as MessagesApi
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.Conversation
 import com.teldalio.teldalio.models.Message
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import java.time.Instant
 
 /**
@@ -62,7 +62,7 @@ class MessageRepository(
         websocketService.addObserver(this)
     }
 
-    override fun onMessageReceived(message: Message) {
+    override fun onMessage(message: Message) {
         // The observer callback cannot suspend, so the suspending send runs in its own coroutine
         // on IO.
         GlobalScope.launch(Dispatchers.IO) {
@@ -74,7 +74,7 @@ class MessageRepository(
 
     override fun onConnected() {}
 
-    override fun onCallEvent(message: CallMessage) {}
+    override fun onCallMessage(message: CallMessage) {}
 
     suspend fun sendAttachment(
         conversationId: Int,
