@@ -97,17 +97,17 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 }
             }
             // These kinds share one helper, which switches on kind again to pick the screen.
-            0 -> handleEmResult(value as EMResult)
-            2 -> handleEmResult(value as EMResult)
-            3 -> handleEmResult(value as EMResult)
-            4 -> handleEmResult(value as EMResult)
+            0 -> handleEmResult(value as EMResult<*>)
+            2 -> handleEmResult(value as EMResult<*>)
+            3 -> handleEmResult(value as EMResult<*>)
+            4 -> handleEmResult(value as EMResult<*>)
             5 -> handleBooleanResult(value as Boolean)
             6 -> handleBooleanResult(value as Boolean)
             7 -> handlePhoneResult(value as PhoneSendResult)
             8 -> handlePhoneResult(value as PhoneSendResult)
-            9 -> handleEmResult(value as EMResult)
-            10 -> handleEmResult(value as EMResult)
-            11 -> handleEmResult(value as EMResult)
+            9 -> handleEmResult(value as EMResult<*>)
+            10 -> handleEmResult(value as EMResult<*>)
+            11 -> handleEmResult(value as EMResult<*>)
             12 -> {
                 val uri = value as Uri
                 val fragment = target as NewGroupFragment
@@ -172,7 +172,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
     /**
      * Covers kinds 0, 2, 3, 4, 9 and 10; the final branch serves kind 11.
      */
-    fun handleEmResult(value: EMResult) {
+    fun handleEmResult(value: EMResult<*>) {
         val result = value
         when (kind) {
             0 -> {

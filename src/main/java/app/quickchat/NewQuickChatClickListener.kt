@@ -15,7 +15,7 @@ class NewQuickChatClickListener(private val action: Int, private val fragment: N
             0 -> {
                 // Shown before launching; the result collector hides it on both success and error.
                 fragment.showProgressBar()
-                val viewModel = fragment.viewModel.value as NewQuickChatViewModel
+                val viewModel = fragment.viewModel
                 val name = fragment.binding.nameEditText.text.toString()
                 // An empty name is sent as is; nothing is checked here.
                 viewModel.viewModelScope.launch { viewModel.send(name) }

@@ -9,8 +9,8 @@ import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.utils.showDialogWith
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewQuickChatResultCollector(private val fragment: NewQuickChatFragment) : FlowCollector<EMResult> {
-    override suspend fun emit(result: EMResult) {
+class NewQuickChatResultCollector(private val fragment: NewQuickChatFragment) : FlowCollector<EMResult<*>> {
+    override suspend fun emit(result: EMResult<*>) {
         // Runs before the branch, so the spinner clears for success and error alike.
         fragment.hideProgressBar()
         when (result) {

@@ -8,6 +8,6 @@ class NewQuickChatStateCollector(private val fragment: NewQuickChatFragment) {
      * Suspends until the result flow ends or the calling coroutine is cancelled.
      */
     suspend fun collectState() {
-        (fragment.viewModel.value as NewQuickChatViewModel).createQuickChatResult.collect(NewQuickChatResultCollector(fragment))
+        fragment.viewModel.createQuickChatResult.collect(NewQuickChatResultCollector(fragment))
     }
 }

@@ -36,7 +36,7 @@ class QuickChatDetailsClickListener(private val action: Int, private val fragmen
                     val id = it.toInt()
                     // The result collector hides this spinner on both success and error.
                     fragment.showProgressBar()
-                    val viewModel = fragment.viewModel.value
+                    val viewModel = fragment.viewModel
                     viewModel.viewModelScope.launch { viewModel.delete(id) }
                 }
             }

@@ -9,8 +9,8 @@ import com.teldalio.teldalio.utils.hideProgressBar
 import com.teldalio.teldalio.utils.showDialogWith
 import kotlinx.coroutines.flow.FlowCollector
 
-class QuickChatDetailsResultCollector(private val fragment: QuickChatDetailsFragment) : FlowCollector<EMResult> {
-    override suspend fun emit(result: EMResult) {
+class QuickChatDetailsResultCollector(private val fragment: QuickChatDetailsFragment) : FlowCollector<EMResult<*>> {
+    override suspend fun emit(result: EMResult<*>) {
         // Cleared first so both outcomes stop the spinner.
         fragment.hideProgressBar()
         when (result) {

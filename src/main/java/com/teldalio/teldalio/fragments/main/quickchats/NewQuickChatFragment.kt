@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -14,21 +15,23 @@ import androidx.navigation.fragment.findNavController
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.viewmodels.main.quickchats.NewQuickChatViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewQuickChatBinding
+import app.databinding.NameEditBaseBinding
+import app.quickchat.NewQuickChatClickListener
+import app.quickchat.NewQuickChatStateCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class NewQuickChatFragment : Fragment() {
 
-    private val viewModel: NewQuickChatViewModel by viewModels()
-    private lateinit var binding: FragmentNewQuickChatBinding
+    val viewModel: NewQuickChatViewModel by viewModels()
+    lateinit var binding: NameEditBaseBinding
 
     /**
      * An empty name hides the create button; any text, even spaces, shows it.
      */
     private fun updateSendVisibility() {
-        binding.createButton.visibility = if (binding.nameEditText.text.toString().isEmpty()) View.INVISIBLE else View.VISIBLE
+        binding.saveButton.visibility = if (binding.nameEditText.text.toString().isEmpty()) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +43,7 @@ class NewQuickChatFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentNewQuickChatBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_quick_chat, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -55,47 +58,18 @@ class NewQuickChatFragment : Fragment() {
         updateSendVisibility()
 
         // Binding to UI & handle user input
-        binding.createButton.setOnClickListener { createQuickChat() }
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.saveButton.setOnClickListener(NewQuickChatClickListener(0, this))
+        binding.cancelButton.setOnClickListener(NewQuickChatClickListener(1, this))
 
         // Runs after every edit, so the button follows the current text.
         binding.nameEditText.addTextChangedListener { updateSendVisibility() }
 
         // Disabled while loading, so repeated taps can't start a second create.
         lifecycleScope.launchWhenStarted {
-            viewModel.isLoading.collect { isLoading -> binding.createButton.isEnabled = !isLoading }
+            viewModel.isLoading.collect { isLoading -> binding.saveButton.isEnabled = !isLoading }
         }
-    }
-
-    /**
-     * The name is read at click time, not as typed.
-     */
-    private fun createQuickChat() {
-        viewModel.createQuickChat(
-            name = binding.nameEditText.text.toString(),
-            onSuccess = {
-                lifecycleScope.launch(Dispatchers.Main) {
-                    Toast.makeText(
-                        requireContext(),
-                        "اقر أو ارتقب (والله صارت دردشة سريعة)",
-                        Toast.LENGTH_LONG
-                    ).show()
-                    findNavController().navigate(
-                        R.id.quickChatFragment,
-                        bundleOf("conversationItem" to it)
-                    )
-                }
-            },
-            onError = { e ->
-                lifecycleScope.launch(Dispatchers.Main) {
-                    Toast.makeText(
-                        requireContext(),
-                        "١٠١.. حاول كمان شوية",
-                        Toast.LENGTH_LONG
-                    ).show()
-                    println("e ${e.message}")
-                }
-            }
-        )
+        lifecycleScope.launchWhenStarted {
+            NewQuickChatStateCollector(this@NewQuickChatFragment).collectState()
+        }
     }
 }

@@ -14,14 +14,18 @@ import androidx.navigation.fragment.navArgs
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.viewmodels.main.quickchats.QuickChatDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentQuickChatDetailsBinding
+import app.databinding.FragmentQuickChatDetailsBinding
+import app.quickchat.QuickChatDetailsClickListener
 import app.quickchat.QuickChatDetailsFragmentArgs
+import app.quickchat.QuickChatDetailsStateCollector
 
 @AndroidEntryPoint
 class QuickChatDetailsFragment : Fragment() {
     private lateinit var binding: FragmentQuickChatDetailsBinding
-    private val viewModel: QuickChatDetailsViewModel by viewModels()
+    val viewModel: QuickChatDetailsViewModel by viewModels()
     private val navArgs: QuickChatDetailsFragmentArgs by navArgs()
+
+    fun getArgs() = navArgs
 
     // Hides the actions that only apply while the quick chat is still open
     fun hideActionsIfClosed() {
@@ -64,22 +68,19 @@ class QuickChatDetailsFragment : Fragment() {
         hideActionsIfClosed()
 
         // Handle user input
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.backButton.setOnClickListener(QuickChatDetailsClickListener(0, this))
         binding.deleteButton.setOnClickListener {
 
         }
-        binding.endQuickChatButton.setOnClickListener {
-            // Opens the chat screen with a null "conversation" argument.
-            findNavController().navigate(R.id.quickChatFragment, bundleOf("conversation" to null), null, FragmentNavigatorExtras())
-        }
+        // Closes the quick chat; the result goes back to the chat screen.
+        binding.endQuickChatButton.setOnClickListener(QuickChatDetailsClickListener(3, this))
 
-        binding.shareLinkButton.setOnClickListener {
-        }
+        binding.shareLinkButton.setOnClickListener(QuickChatDetailsClickListener(2, this))
 
         // Re-checks on every update, so closing the chat while this screen is open hides the
         // actions.
         lifecycleScope.launchWhenStarted {
-            viewModel.quickChatUpdates.collect { hideActionsIfClosed() }
+            QuickChatDetailsStateCollector(this@QuickChatDetailsFragment).collectState()
         }
     }
 }
