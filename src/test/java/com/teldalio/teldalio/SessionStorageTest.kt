@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.keystore.AndroidKeyStoreStandIn
+import stubs.device.AndroidKeyStoreStandIn
 
 /** The access token is kept encrypted; it reads back as saved, and saving null forgets it. */
 @RunWith(RobolectricTestRunner::class)
