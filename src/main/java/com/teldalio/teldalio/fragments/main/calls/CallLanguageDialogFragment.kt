@@ -19,8 +19,8 @@ class CallLanguageDialogFragment : DialogFragment() {
         const val defaultIndex = 0
     }
 
-    private lateinit var binding: CallLanguageDialogBinding
-    private val viewModel by viewModels<CallLanguageDialogViewModel>()
+    lateinit var binding: CallLanguageDialogBinding
+    val viewModel by viewModels<CallLanguageDialogViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,14 +43,14 @@ class CallLanguageDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.setOnClickListener {
+        binding.languageButton.setOnClickListener {
 
         }
 
         // Stays disabled until a language is selected. The collector below keeps it in step with
         // the selection.
-        binding.refreshLayout.isEnabled = false
-        binding.refreshLayout.setOnClickListener {
+        binding.continueButton.isEnabled = false
+        binding.continueButton.setOnClickListener {
 
         }
 
@@ -58,13 +58,13 @@ class CallLanguageDialogFragment : DialogFragment() {
 
         }
 
-        binding.moreButton.setOnClickListener {
+        binding.skipButton.setOnClickListener {
 
         }
 
         lifecycleScope.launchWhenStarted {
             viewModel.selectedLanguage.collect {
-                binding.refreshLayout.isEnabled = it != null
+                binding.continueButton.isEnabled = it != null
             }
         }
     }

@@ -7,6 +7,11 @@ import app.account.UserSessionRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 import app.call.SupportedLanguagesLoader
+import com.teldalio.teldalio.models.User
+import com.teldalio.teldalio.utils.EMResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Locale
 
 /**
  * Built by the app's DI (SwitchingProvider) with the dependencies below.
@@ -14,7 +19,19 @@ import app.call.SupportedLanguagesLoader
 class CallLanguageDialogViewModel(application: Application,
                                   private val context: Context,
                                   private val audioLanguagesManager: SupportedLanguagesLoader,
-                                  private val repository: UserSessionRepository,
+                                  val userSessionRepository: UserSessionRepository,
                                   private val sessionStorage: SessionStorage,
                                   private val languageStore: LanguageStore
-) : AndroidViewModel(application)
+) : AndroidViewModel(application) {
+    // The picked call language; the dialog's continue button is enabled while one is set.
+    val selectedLanguage = MutableStateFlow<Locale?>(null)
+    var selectedLocale: Locale?
+        get() = selectedLanguage.value
+        set(value) { selectedLanguage.value = value }
+    // Results of the language update (SetCallLanguage).
+    val eventFlow = MutableSharedFlow<EMResult<User>>()
+
+    fun onLanguageUpdated() {
+        selectedLanguage.value = null
+    }
+}
