@@ -83,4 +83,9 @@ public abstract class ConversationSettingsBinding extends ViewDataBinding {
         layoutFlags = 0;
     }
 
+
+    /** Inflates fragment_delete_account and binds it. */
+    public static ConversationSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_delete_account, root, attachToRoot, null);
+    }
 }

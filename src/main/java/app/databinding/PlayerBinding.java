@@ -23,4 +23,9 @@ public abstract class PlayerBinding extends ViewDataBinding {
   }
 
   public final PlayerView playerView;
+
+  /** Inflates fragment_fullscreen_video and binds it. */
+  public static PlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_fullscreen_video, root, attachToRoot, null);
+  }
 }

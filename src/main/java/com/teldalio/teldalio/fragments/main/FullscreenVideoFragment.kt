@@ -13,10 +13,9 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.navArgs
-import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.isNetworkUri
-import databinding.FragmentFullscreenVideoBinding
+import app.databinding.PlayerBinding as FragmentFullscreenVideoBinding
 import mainscreen.FullscreenVideoFragmentArgs
 
 /**
@@ -40,10 +39,9 @@ class FullscreenVideoFragment : DialogFragment() {
         binding.playerView.player = player
 
         val uri = args.uri
-        // Play through the caching proxy when it is available, otherwise the original uri
-        val playbackUrl = MainApplication.instance?.proxy?.getProxyUrl(uri.toString()) ?: uri
+        val playbackUrl = uri // the caching proxy (AndroidVideoCache) is not served
         // Only network uris go through the proxy url; local uris are played as given.
-        val mediaItem: MediaItem = if (isNetworkUri(uri)) {
+        val mediaItem: MediaItem = if (uri.isNetworkUri()) {
             MediaItem.Builder().setUri(playbackUrl.toString()).build()
         } else {
             MediaItem.Builder().setUri(uri).build()

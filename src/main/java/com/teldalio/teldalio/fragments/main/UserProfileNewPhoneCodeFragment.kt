@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -65,7 +66,6 @@ class UserProfileNewPhoneCodeFragment : androidx.fragment.app.Fragment() {
             false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
 
         return binding.root
     }
@@ -136,7 +136,7 @@ class UserProfileNewPhoneCodeFragment : androidx.fragment.app.Fragment() {
                     false
                 }
             }
-            currentEditText.pasteListener = { pasteCodeFromClipboard() }
+            currentEditText.setPasteListener { pasteCodeFromClipboard() }
         }
 
         // resend button listener
@@ -159,15 +159,13 @@ class UserProfileNewPhoneCodeFragment : androidx.fragment.app.Fragment() {
                         // show progress bar
                         showProgressBar()
                     }
-                    is Response.Success -> {
+                    is Response.Success<*> -> {
                         // A false result only hides the progress bar and leaves the user on this
                         // screen.
                         if (value.data == true) {
                             findNavController().navigate(
-                                UserProfileNewPhoneCodeFragmentDirections
-                                    .actionUserProfileNewPhoneCodeFragmentToUserProfileFragment(
-                                        verificationSuccess = true
-                                    )
+                                R.id.action_userProfileNewPhoneCodeFragment_to_userProfileFragment,
+                                bundleOf("verificationSuccess" to true)
                             )
                         }
                         hideProgressBar()
@@ -301,7 +299,7 @@ class UserProfileNewPhoneCodeFragment : androidx.fragment.app.Fragment() {
             val credential = PhoneAuthProvider.getCredential(verificationId, code)
             // The phone number is only updated when a user is signed in; the outcome is reported
             // to the view model.
-            repository.firebaseAuth.currentUser?.updatePhoneNumber(credential)
+            viewModel.firebaseService.auth.currentUser?.updatePhoneNumber(credential)
                 ?.addOnCompleteListener { task ->
                     viewModel.onPhoneNumberUpdated(task.isSuccessful)
                 }

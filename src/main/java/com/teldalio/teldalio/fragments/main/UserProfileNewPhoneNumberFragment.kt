@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.teldalio.teldalio.R
+import app.callbacks.NewPhoneNumberToCodeAction
 import app.databinding.PhoneEntryBaseBinding
 import com.teldalio.teldalio.utils.Response
 import com.teldalio.teldalio.utils.hideProgressBar
@@ -44,7 +45,6 @@ class UserProfileNewPhoneNumberFragment : Fragment() {
             false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
 
         return binding.root
     }
@@ -57,7 +57,7 @@ class UserProfileNewPhoneNumberFragment : Fragment() {
         binding.countryCodePicker.setFlagSize(24.px)
         // The picker reads and validates the number typed in phoneEditText together with the
         // chosen country code.
-        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneEditText)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneEditText)
         // Keeps the view model's flag in step with the picker's validation, so continue can rely
         // on it.
         binding.countryCodePicker.setPhoneNumberValidityChangeListener { isValid ->
@@ -85,7 +85,7 @@ class UserProfileNewPhoneNumberFragment : Fragment() {
 
         // continue button
         binding.continueButton.setOnClickListener {
-            viewModel.verifyCountryPhoneNumberContinue()
+            viewModel.verifyCountryPhoneNumberContinue(binding.countryCodePicker.fullNumberWithPlus, requireActivity())
         }
 
         // term and privacy policy TextView
@@ -105,15 +105,12 @@ class UserProfileNewPhoneNumberFragment : Fragment() {
                         // show progress bar
                         showProgressBar()
                     }
-                    is Response.Success -> {
+                    is Response.Success<*> -> {
                         // Navigation happens only with a verification id, which the code screen
                         // needs to build the credential.
                         if (value.data != null) {
                             findNavController().navigate(
-                                UserProfileNewPhoneNumberFragmentDirections
-                                    .actionUserProfileNewPhoneNumberFragmentToPhoneCodeFragment(
-                                        verificationId = value.data
-                                    )
+                                NewPhoneNumberToCodeAction(value.data as String)
                             )
                         }
                         hideProgressBar()

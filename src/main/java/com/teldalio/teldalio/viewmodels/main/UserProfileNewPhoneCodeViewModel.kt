@@ -2,23 +2,36 @@ package com.teldalio.teldalio.viewmodels.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.PhoneCodeFlagReset
+import app.viewmodel.jobs.PhoneCodeVerify
+import com.teldalio.teldalio.utils.Response
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
 import app.cache.writes.SessionStorage
 
 class UserProfileNewPhoneCodeViewModel(application: Application,
-                                       private val repository: UserSessionRepository,
-                                       private val firebaseService: AuthManager,
+                                       val repository: UserSessionRepository,
+                                       val firebaseService: AuthManager,
                                        sessionStorage: SessionStorage
 ) : AndroidViewModel(application) {
 
     /**
-     * Carries a Boolean with each event. A send suspends until the screen receives it.
+     * Carries a Boolean with each event: whether the phone number was updated.
      */
-    val codeEvents = Channel<Boolean>()
+    val codeEvents = MutableSharedFlow<Boolean>()
+    val authCredentialLiveData get() = codeEvents.map<Boolean, Response<Boolean>> { Response.Success(it) }
     /**
      * Null until a code is entered.
      */
     var verificationCode: String? = null
+
+    fun onPhoneNumberUpdated(success: Boolean) {
+        viewModelScope.launch { PhoneCodeVerify(this@UserProfileNewPhoneCodeViewModel, success)() }
+    }
+
+    suspend fun onVerificationIdMissing() = PhoneCodeFlagReset(this)()
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.teldalio.teldalio.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDeleteAccountBinding
+import app.databinding.ConversationSettingsBinding as FragmentDeleteAccountBinding
 
 @AndroidEntryPoint
 class DeleteAccountFragment : DialogFragment() {
