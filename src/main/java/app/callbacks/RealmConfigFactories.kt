@@ -18,12 +18,14 @@ import com.teldalio.teldalio.models.cache.realm.RealmReaction
 import com.teldalio.teldalio.models.cache.realm.RealmRepyToMessageRequest
 import com.teldalio.teldalio.models.cache.realm.RealmUser
 import com.teldalio.teldalio.models.cache.realm.RealmVideo
+import com.teldalio.teldalio.MainApplication
 import io.realm.kotlin.RealmConfiguration
 
 /**
  * The two Realm configurations of the local cache (the schemas ComponentFactory ids 4 and 5 list):
  * [primary] holds cached conversations, messages and users, [secondary] the queue of message
- * requests waiting to be sent. Each has its own file.
+ * requests waiting to be sent. Each has its own file, in the app's files directory when the app is
+ * running.
  */
 object RealmConfigFactories {
     val primary: () -> RealmConfiguration = {
@@ -34,7 +36,7 @@ object RealmConfigFactories {
                 RealmImage::class, RealmVideo::class, RealmDocument::class,
                 RealmMessagesForConversationResponse::class, RealmConversationGroup::class
             )
-        ).name("cache.realm").build()
+        ).name("cache.realm").inFilesDir().build()
     }
 
     val secondary: () -> RealmConfiguration = {
@@ -45,6 +47,10 @@ object RealmConfigFactories {
                 RealmEditMessageRequest::class, RealmRepyToMessageRequest::class,
                 RealmForwardMessageRequest::class
             )
-        ).name("requests.realm").build()
+        ).name("requests.realm").inFilesDir().build()
+    }
+
+    private fun RealmConfiguration.Builder.inFilesDir() = apply {
+        MainApplication.instance?.filesDir?.let { directory(it.path) }
     }
 }
