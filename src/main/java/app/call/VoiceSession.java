@@ -6,7 +6,14 @@ import android.media.AudioRecord;
 import android.os.ParcelFileDescriptor;
 import android.speech.SpeechRecognizer;
 
+import java.io.IOException;
+
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Per-session recognizer, recorder and pipe state. All fields except the channel and flow start
@@ -15,14 +22,15 @@ import kotlin.jvm.functions.Function0;
 public final class VoiceSession {
     public final Context context;
     public ParcelFileDescriptor[] pipes;
-    public final yk.g_2 audioChannel;
-    public final zk.c0_2 audioFlow;
+    public final Channel<String> audioChannel;
+    public final Flow<String> audioFlow;
     public SpeechRecognizer recognizer;
     public AudioRecord recorder;
     public ParcelFileDescriptor.AutoCloseOutputStream pipeStream;
     public Intent recognizerIntent;
     public Function0 onStop;
     public boolean isListening;
+    public boolean isDisconnecting;
 
     public int retryCount;
 
@@ -32,7 +40,36 @@ public final class VoiceSession {
         this.pipes = new ParcelFileDescriptor[0];
         // When the channel is full, DROP_OLDEST discards the oldest element instead of suspending
         // the sender.
-        this.audioChannel = n7.d_2.c(0, yk.c_2.DROP_OLDEST, 4);
-        this.audioFlow = o7.j_2.v(o7.j_2.s(this.audioChannel), bj.b_2.e, 0);
+        this.audioChannel = ChannelKt.Channel(0, BufferOverflow.DROP_OLDEST, null);
+        this.audioFlow = FlowKt.receiveAsFlow(this.audioChannel);
+    }
+
+    /** Stops listening and frees the recognizer, the recorder and the pipe. */
+    public final void disconnect() {
+        if (recognizer != null) {
+            recognizer.cancel();
+            recognizer.destroy();
+            recognizer = null;
+        }
+        if (recorder != null) {
+            recorder.stop();
+            recorder.release();
+            recorder = null;
+        }
+        try {
+            if (pipeStream != null) pipeStream.close();
+            for (ParcelFileDescriptor pipe : pipes) pipe.close();
+        } catch (IOException ignored) {
+        }
+        pipeStream = null;
+        pipes = new ParcelFileDescriptor[0];
+        isDisconnecting = false;
+    }
+
+    /** The call is over: the session is disconnected and its owner told it stopped. */
+    public final void endCall() {
+        disconnect();
+        retryCount = 0;
+        if (onStop != null) onStop.invoke();
     }
 }
