@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This adapter shows header and contact rows taken from items. Selection is stored on each
  * Contact, and countText holds the selected-count label that the header row displays.
  */
-public final class AddGroupMembersAdapter extends d4.c0_2 {
+public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
 
     public List items;
 
@@ -64,12 +64,12 @@ public final class AddGroupMembersAdapter extends d4.c0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // The id string is "-1" for the header and the phone number for a contact. Two contacts
         // with the same phone number get the same id, and any other item class throws.
         AdapterItem item = (AdapterItem) items.get(position);
@@ -78,22 +78,22 @@ public final class AddGroupMembersAdapter extends d4.c0_2 {
             id = "-1";
         } else if (item instanceof ContactItem) {
             id = ((ContactItem) item).contact.getPhoneNumber();
-        } else throw new androidx.fragment.app.g0_2();
+        } else throw new kotlin.NoWhenBranchMatchedException();
         return li.i0_2.g1(id);
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // This returns 0 for the header and 1 for a contact, the only values g accepts.
         // SearchHeaderViewHolder.VIEW_TYPE_SEARCH is also 0.
         AdapterItem item = (AdapterItem) items.get(position);
         if (item instanceof HeaderItem) return 0;
         if (item instanceof ContactItem) return 1;
-        throw new androidx.fragment.app.g0_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void f(e_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final AdapterItem item = (AdapterItem) items.get(position);
 
         if (item instanceof HeaderItem) {
@@ -207,24 +207,24 @@ public final class AddGroupMembersAdapter extends d4.c0_2 {
     }
 
     @Override
-    public final e_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
 
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        androidx.databinding.h_2 binding;
-        e_2 holder;
+        androidx.databinding.ViewDataBinding binding;
+        RecyclerView.ViewHolder holder;
         androidx.lifecycle.z_2 lifecycleOwner;
         Context context = this.context;
         // i must be one of the values c returns. Anything else throws IllegalStateException.
         if (i == 0) {
-            SimpleInputBaseBinding headerBinding = (SimpleInputBaseBinding) androidx.databinding.h_2.s1(from, R.layout.layout_add_group_members_header_item, recyclerView, false, null);
+            SimpleInputBaseBinding headerBinding = (SimpleInputBaseBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_add_group_members_header_item, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(...)");
             final SearchHeaderViewHolder searchViewHolder = new SearchHeaderViewHolder(headerBinding, context, this.onSearchTerm, this.onNewContactSelected);
             holder = searchViewHolder;
             lifecycleOwner = wk.d0_2.q(recyclerView);
             binding = searchViewHolder.binding;
         } else if (i == 1) {
-            ContactCardBaseBinding contactCardBinding = (ContactCardBaseBinding) androidx.databinding.h_2.s1(from, R.layout.layout_add_group_members_contact_item, recyclerView, false, null);
+            ContactCardBaseBinding contactCardBinding = (ContactCardBaseBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_add_group_members_contact_item, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(contactCardBinding, "inflate(...)");
             final ContactViewHolder contactViewHolder = new ContactViewHolder(contactCardBinding, context);
             holder = contactViewHolder;

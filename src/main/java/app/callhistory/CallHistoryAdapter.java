@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RecyclerAdapter;
 import app.call.ui.CallHistoryLambda;
 import app.databinding.HistoryCallBaseBinding;
 import app.databinding.HistoryCallBinding;
@@ -32,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists call rows with a header slot; view-type numbers in getItemViewType must match those
  * handled in onCreateViewHolder.
  */
-public final class CallHistoryAdapter extends RecyclerAdapter {
+public final class CallHistoryAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public final Function1 onHeaderClick;
@@ -63,12 +62,12 @@ public final class CallHistoryAdapter extends RecyclerAdapter {
         } else if (callListItem instanceof CallItem) {
             return 1;
         } else {
-            throw new androidx.fragment.app.g0_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final void onBindViewHolder(e_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CallListItem callListItem = (CallListItem) items.get(position);
 
         // A header row gets no per-position data; the search holder is set up once in its
@@ -178,8 +177,8 @@ public final class CallHistoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final e_2 onCreateViewHolder(RecyclerView parent, int viewType) {
-        e_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
 
         Intrinsics.checkNotNullParameter(parent, "parent");
 
@@ -194,7 +193,7 @@ public final class CallHistoryAdapter extends RecyclerAdapter {
             }
 
             // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-            HistoryCallBaseBinding binding = (HistoryCallBaseBinding) androidx.databinding.h_2.s1(inflater, R.layout.layout_calls_history_list_call_item, parent, false, null);
+            HistoryCallBaseBinding binding = (HistoryCallBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_calls_history_list_call_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
             viewHolder = new CallViewHolder(binding, this.context, this.onCallClick);

@@ -17,7 +17,6 @@ import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.api.calls.CallMessage;
 import com.teldalio.teldalio.models.api.calls.CallMessageTranslation;
 import com.wang.avi.AVLoadingIndicatorView;
-import recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +27,7 @@ import java.util.Objects;
  * Shows a listening header at adapter row 0 followed by call messages. A message's list index is
  * its adapter position minus headerCount, so position 3 is message 2.
  */
-public final class CallTranslationAdapter extends RecyclerAdapter {
+public final class CallTranslationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List messages;
     public final int headerCount;
@@ -57,7 +56,7 @@ public final class CallTranslationAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.e_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View spinnerContainerFrameLayout = null;
         // This test uses the literal 0 and must agree with getItemViewType and headerCount of 1.
         if (position == 0) {
@@ -263,7 +262,7 @@ public final class CallTranslationAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.e_2 onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         Context context = this.context;
         // Type 0 is the header. If a required child is absent, it throws with that view's resource
@@ -290,7 +289,7 @@ public final class CallTranslationAdapter extends RecyclerAdapter {
         } else {
             int bindingFlags = PanelBinding.defaultFlags;
             DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-            PanelBinding binding = (PanelBinding)androidx.databinding.h_2.s1(inflater, R.layout.layout_call_translation_message_item, parent, false, null);
+            PanelBinding binding = (PanelBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_call_translation_message_item, parent, false);
             return new ConversationViewHolder(binding, context);
         }
     }

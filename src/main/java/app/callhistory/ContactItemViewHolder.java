@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * One holder handles both clicks and long clicks. It listens on the message content root and, when
  * there is one, on the file layout.
  */
-public final class ContactItemViewHolder extends androidx.recyclerview.widget.e_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class ContactItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final MessageItemBaseBinding3 binding;
     public final Function1 onClick;
     public final Function1 onLongClick;

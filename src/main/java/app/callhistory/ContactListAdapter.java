@@ -20,7 +20,6 @@ import app.databinding.ContactItemBindingImpl;
 import app.databinding.CountryPickerBaseBinding;
 import app.datastore.ProviderLambda;
 import app.ids.BillingResults;
-import app.recycler.RecyclerAdapter;
 import app.transforms.CombinedTransformation;
 import app.transforms.bitmap.CornerRadiusTransformation;
 import app.transforms.bitmap.CropTransformation;
@@ -44,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row type 0 is the search header (PlaceholderHeaderItem) and type 1 is a contact (ContactItem2).
  * Any other AdapterRow subtype throws from getItemId and getItemViewType.
  */
-public final class ContactListAdapter extends RecyclerAdapter {
+public final class ContactListAdapter extends RecyclerView.Adapter {
     public final Context context;
     /**
      * getItemCount reads this list's size directly, so it must not change without the adapter
@@ -79,7 +78,7 @@ public final class ContactListAdapter extends RecyclerAdapter {
             idSource = "-1";
         } else {
             if (!(adapterRow instanceof ContactItem2)) {
-                throw new androidx.fragment.app.g0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             idSource = ((ContactItem2) adapterRow).contact.getPhoneNumber();
         }
@@ -95,7 +94,7 @@ public final class ContactListAdapter extends RecyclerAdapter {
         int i2 = 0;
         if (!(adapterRow instanceof PlaceholderHeaderItem)) {
             if (!(adapterRow instanceof ContactItem2)) {
-                throw new androidx.fragment.app.g0_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             i2 = 1;
         }
@@ -454,7 +453,7 @@ public final class ContactListAdapter extends RecyclerAdapter {
      * view type other than 0 or 1 throws IllegalStateException.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         RecyclerView.ViewHolder viewHolder;
         ViewDataBinding binding;
         Intrinsics.checkNotNullParameter(recyclerView, "parent");

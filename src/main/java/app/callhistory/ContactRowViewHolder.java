@@ -13,7 +13,7 @@ import java.util.Objects;
  * The holder is its own click and long-click listener, attached to the bubble's root layout rather
  * than the item view.
  */
-public final class ContactRowViewHolder extends androidx.recyclerview.widget.e_2 implements android.view.View.OnClickListener, View.OnLongClickListener {
+public final class ContactRowViewHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener, View.OnLongClickListener {
     public final MessageItemBinding3 binding;
 
     public final Function1 onItemClicked;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.c_2;
 import androidx.databinding.h_2;
-import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +37,6 @@ import com.teldalio.teldalio.models.Reaction;
 import com.teldalio.teldalio.models.User;
 import com.teldalio.teldalio.utils.InstantUtilsKt;
 import com.teldalio.teldalio.utils.conversation.ConversationLayoutsUtilsKt;
-import d4.c0_2;
 import d4.d0_2;
 import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +52,7 @@ import kotlin.jvm.functions.Function1;
  * Adapter for a conversation list made of time separators, own messages and images, and
  * participant messages and images. Each kind has its own layout and holder class.
  */
-public final class ConversationAdapter extends c0_2 {
+public final class ConversationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean showNames;
     public List<ChatListItem> items;
@@ -81,13 +79,13 @@ public final class ConversationAdapter extends c0_2 {
      * The count is the live size of the shared list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // View types: 0 time separator, 1 own message, 3 own image, 4 participant message, 5 participant image
     @Override
-    public final int c(int i8) {
+    public final int getItemViewType(int i8) {
         // These types must match the branches in g. 2 is never returned, and any other item class
         // throws instead of getting a type.
         ChatListItem chatListItem = this.items.get(i8);
@@ -106,14 +104,14 @@ public final class ConversationAdapter extends c0_2 {
         if (chatListItem instanceof ParticipantImageItem) {
             return 5;
         }
-        throw new g0_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**
      * Binds one row by the item's class. Only the branch for that class runs.
      */
     @Override
-    public final void f(e_2 holder, int i8) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i8) {
         ChatListItem selectedItem = this.items.get(i8);
         Context context = this.context;
         if (selectedItem instanceof TimeSeparatorItem) {
@@ -514,10 +512,10 @@ public final class ConversationAdapter extends c0_2 {
     }
 
     @Override
-    public final e_2 g(RecyclerView parent, int i8) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i8) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         Context context = this.context;
-        e_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         // Type 0's binding is built by hand rather than through data binding, so its required
         // child view is checked explicitly.
         if (i8 == 0) {
@@ -535,19 +533,19 @@ public final class ConversationAdapter extends c0_2 {
         } else if (i8 == 1) {
             int fieldCount = MessageItemBaseBinding3.LOCAL_FIELD_COUNT;
             DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-            MessageItemBaseBinding3 messageItemBaseBinding3 = (MessageItemBaseBinding3) h_2.s1(from, R.layout.layout_conversation_my_message_item, parent, false, null);
+            MessageItemBaseBinding3 messageItemBaseBinding3 = (MessageItemBaseBinding3) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_my_message_item, parent, false);
             // Each holder gets its own MessageActionCallback numbers, and 0 to 9 are each used
             // exactly once across the four message types.
             viewHolder = new ContactItemViewHolder(messageItemBaseBinding3, context, new MessageActionCallback(this, 1), new MessageActionCallback(this, 2), new MessageActionCallback(this, 3));
         } else if (i8 == 3) {
             int fieldCount = MessageItemBinding3.LOCAL_FIELD_COUNT;
             DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-            MessageItemBinding3 messageItemBinding3 = (MessageItemBinding3) h_2.s1(from, R.layout.layout_conversation_my_image_item, parent, false, null);
+            MessageItemBinding3 messageItemBinding3 = (MessageItemBinding3) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_my_image_item, parent, false);
             viewHolder = new ContactRowViewHolder(messageItemBinding3, context, new MessageActionCallback(this, 4), new MessageActionCallback(this, 5));
         } else if (i8 == 4) {
             int fieldCount = MessageItemBaseBinding2.LOCAL_FIELD_COUNT;
             DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-            MessageItemBaseBinding2 messageItemBaseBinding2 = (MessageItemBaseBinding2) h_2.s1(from, R.layout.layout_conversation_participant_message_item, parent, false, null);
+            MessageItemBaseBinding2 messageItemBaseBinding2 = (MessageItemBaseBinding2) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_participant_message_item, parent, false);
             viewHolder = new ContactRowViewHolder2(messageItemBaseBinding2, context, new MessageActionCallback(this, 6), new MessageActionCallback(this, 7), new MessageActionCallback(this, 8));
         } else {
             // Only 0, 1, 3, 4 and 5 come from c, so any other type fails here.
@@ -556,7 +554,7 @@ public final class ConversationAdapter extends c0_2 {
             }
             int fieldCount = MessageItemBinding.LOCAL_FIELD_COUNT;
             DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-            MessageItemBinding messageItemBinding = (MessageItemBinding) h_2.s1(from, R.layout.layout_conversation_participant_image_item, parent, false, null);
+            MessageItemBinding messageItemBinding = (MessageItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_participant_image_item, parent, false);
             viewHolder = new SelectableItemViewHolder(messageItemBinding, context, new MessageActionCallback(this, 9), new MessageActionCallback(this, 0));
         }
         return viewHolder;

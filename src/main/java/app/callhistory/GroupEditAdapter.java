@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * Adapter for the edit-group screen. View type 0 is the group header and view type 1 is a contact
  * row. The list passed in is kept as the same object, so the caller and this adapter share it.
  */
-public final class GroupEditAdapter extends d4.c0_2 {
+public final class GroupEditAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<GroupEditItem> items;
     public final Function0 onAddContact;
@@ -86,13 +86,13 @@ public final class GroupEditAdapter extends d4.c0_2 {
 
     // Number of items
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // View type: 0 for the header, 1 for a contact
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         GroupEditItem groupEditItem = this.items.get(position);
         if (groupEditItem instanceof GroupHeaderItem) {
             return 0;
@@ -102,12 +102,12 @@ public final class GroupEditAdapter extends d4.c0_2 {
         }
         // Any other GroupEditItem subtype throws here. A new row kind has to be added both here
         // and in the view-type switch of the holder factory.
-        throw new androidx.fragment.app.g0_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     // Binds the header or the contact row at the given position
     @Override
-    public final void f(androidx.recyclerview.widget.e_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupEditItem groupEditItem = this.items.get(position);
         Object obj = null;
         if (groupEditItem instanceof GroupHeaderItem) {
@@ -136,7 +136,7 @@ public final class GroupEditAdapter extends d4.c0_2 {
                 requestBuilder.B(imageView);
             }
             if (newContactViewHolder != null) {
-                androidx.databinding.h_2 binding2 = newContactViewHolder.binding;
+                androidx.databinding.ViewDataBinding binding2 = newContactViewHolder.binding;
                 if (binding2 != null) {
                     binding2.p1();
                     return;
@@ -169,7 +169,7 @@ public final class GroupEditAdapter extends d4.c0_2 {
                 contactDeleteItemBinding.y1();
             }
             if (contactViewHolder2 != null) {
-                androidx.databinding.h_2 binding5 = contactViewHolder2.binding;
+                androidx.databinding.ViewDataBinding binding5 = contactViewHolder2.binding;
                 if (binding5 != null) {
                     binding5.p1();
                 }
@@ -348,19 +348,19 @@ public final class GroupEditAdapter extends d4.c0_2 {
 
     // Creates the header or contact view holder for the view type
     @Override
-    public final androidx.recyclerview.widget.e_2 g(RecyclerView recyclerView, int viewType) {
-        androidx.databinding.h_2 viewBinding;
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        androidx.databinding.ViewDataBinding viewBinding;
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
         // These type numbers must match those returned for each item type: 0 for the header, 1 for
         // a contact.
         if (viewType == 0) {
-            viewBinding = androidx.databinding.h_2.s1(layoutInflaterFrom, R.layout.layout_edit_group_header_item, recyclerView, false, null);
+            viewBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.layout_edit_group_header_item, recyclerView, false);
             // The contact-click, create-group and add-contact callbacks go to the header holder.
             // Contact rows get only the remove and invite callbacks.
             return new NewContactViewHolder((LayoutEditGroupHeaderBinding) viewBinding, this.context, this.onContactClick, this.onCreateGroup, this.onAddContact);
         }
         if (viewType == 1) {
-            viewBinding = androidx.databinding.h_2.s1(layoutInflaterFrom, R.layout.layout_edit_group_contact_item, recyclerView, false, null);
+            viewBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflaterFrom, R.layout.layout_edit_group_contact_item, recyclerView, false);
             return new ContactViewHolder2((ContactSectionBaseBinding) viewBinding, this.context, this.onContactRemove, this.onContactInvite);
         }
         throw new IllegalStateException("Invalid type");

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import app.contacts.navigation.NewGroupAction;
 import navigation.NewGroupItemCallback;
 
-public final class NewGroupAdapter extends d4.c0_2 {
+public final class NewGroupAdapter extends RecyclerView.Adapter {
     public final Context context;
     public List items;
     public final Function1 onHeaderSelected;
@@ -50,12 +50,12 @@ public final class NewGroupAdapter extends d4.c0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // items may hold only GroupHeaderItem2 and ContactItem3. Anything else ends in an
         // exception, and an entry that is not a ListHeader fails the cast first.
         ListHeader listHeader = (ListHeader) items.get(position);
@@ -65,11 +65,11 @@ public final class NewGroupAdapter extends d4.c0_2 {
         if (listHeader instanceof ContactItem3) {
             return 1;
         }
-        throw new androidx.fragment.app.g0_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.e_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ListHeader listHeader = (ListHeader) items.get(position);
         if (listHeader instanceof GroupHeaderItem2) {
             GroupHeaderItem2 headerItem = (GroupHeaderItem2) listHeader;
@@ -261,18 +261,18 @@ public final class NewGroupAdapter extends d4.c0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.e_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // View types 0 and 1 must stay in step with the values returned by c(); any other type is
         // rejected.
         if (viewType == 0) {
-            GroupHeaderBinding binding = (GroupHeaderBinding) androidx.databinding.h_2.s1(inflater, R.layout.layout_new_group_header_item, parent, false, null);
+            GroupHeaderBinding binding = (GroupHeaderBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_new_group_header_item, parent, false);
             return new ProfileViewHolder(binding, context, onHeaderSelected, onAddClick, onRemoveClick);
         }
         if (viewType != 1) {
             throw new IllegalStateException("Invalid type");
         }
-        ContactRowBinding binding = (ContactRowBinding) androidx.databinding.h_2.s1(inflater, R.layout.layout_new_group_contact_item, parent, false, null);
+        ContactRowBinding binding = (ContactRowBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_new_group_contact_item, parent, false);
         return new SelectableViewHolder(binding, context, onContactSelected);
     }
 

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SearchViewHolder2 extends androidx.recyclerview.widget.e_2
+public final class SearchViewHolder2 extends RecyclerView.ViewHolder
 implements View.OnClickListener {
     public final BaseMessageBinding binding;
     public final Function1 onSearchChanged;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Both a click and a long click on the content root report the same item, reactionsModel.
  */
-public final class SelectableItemViewHolder extends androidx.recyclerview.widget.e_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class SelectableItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final MessageItemBaseBinding binding;
     public final Function1 onClick;
     public final Function1 onLongClick;

@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectionClickListener implements View.OnClickListener {
     public final int type;
     public final Object item;
-    public final e_2 holder;
-    public final d4.c0_2 adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final RecyclerView.Adapter adapter;
 
-    public SelectionClickListener(Object obj, e_2 e_2, d4.c0_2 c0_2, int i) {
+    public SelectionClickListener(Object obj, RecyclerView.ViewHolder e_2, RecyclerView.Adapter c0_2, int i) {
         this.type = i;
         this.item = obj;
         this.holder = e_2;
@@ -39,8 +39,8 @@ public final class SelectionClickListener implements View.OnClickListener {
         int type = this.type;
         int i = R.drawable.ic_contact_checked;
         Object item = this.item;
-        e_2 holder = this.holder;
-        d4.c0_2 adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = this.adapter;
         // Each branch works in the same order. It flips the selection on the model, redraws the
         // icon from the new state, and only then notifies the adapter, which reads the flipped
         // state.

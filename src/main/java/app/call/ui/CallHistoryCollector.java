@@ -15,17 +15,17 @@ import app.call.PermissionCheckResult;
 import app.di.ShowCallAction;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import collections.RealmWriteRunner;
+import kotlin.collections.SetsKt;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import tuples.DatedMessage;
+import kotlin.Pair;
 
 /**
  * Kind 0 reacts to call status. Other kinds handle a pair of a user and a permission check result.
@@ -47,32 +47,32 @@ public final class CallHistoryCollector implements FlowCollector {
                 switch (status) {
                     // Only a ringing call refreshes the list.
                     case CALL_RINGING:
-                        CallHistoryFragment.refreshCalls(this.fragment);
+                        this.fragment.refreshCalls();
                         break;
                     default:
                         break;
                 }
                 return Unit.INSTANCE;
             default:
-                DatedMessage v = (DatedMessage) object;
+                Pair v = (Pair) object;
                 // Ordinal 0 means the check failed, 1 proceeds to the call, and 2 opens the
                 // subscription screen. Other ordinals do nothing.
-                switch (((PermissionCheckResult) v.second).ordinal()) {
+                switch (((PermissionCheckResult) v.getSecond()).ordinal()) {
                     case 0:
                         FragmentUtilsKt.showDialogWith(this.fragment, "Error", "Failed to check permissions.");
                         break;
                     case 1:
-                        User user = (User) v.first;
+                        User user = (User) v.getFirst();
                         CallHistoryFragment h = this.fragment;
                         int historyIndex = CallHistoryFragment.defaultIndex;
-                        Iterable permissions = (Iterable) RealmWriteRunner.setOf("android.permission.RECORD_AUDIO");
+                        Iterable permissions = (Iterable) SetsKt.setOf("android.permission.RECORD_AUDIO");
 
                         // keep only the permissions that are still denied
                         ArrayList arrayList = new ArrayList();
                         for (Object element : permissions) {
                             String permission = (String) element;
                             // -1 is PackageManager.PERMISSION_DENIED.
-                            if (ColorCompat.checkSelfPermission(h.requireContext(), permission) == -1) {
+                            if (ContextCompat.checkSelfPermission(h.requireContext(), permission) == -1) {
                                 arrayList.add(element);
                             }
                         }

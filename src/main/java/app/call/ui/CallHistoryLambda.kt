@@ -4,7 +4,7 @@ import app.callhistory.CallHistoryAdapter
 import com.teldalio.teldalio.fragments.main.calls.CallHistoryFragment
 import com.teldalio.teldalio.models.api.calls.HistoryCall
 import com.teldalio.teldalio.utils.hideProgressBar
-import logs.LogHolder
+import timber.log.Timber
 import kotlin.jvm.functions.Function1
 
 class CallHistoryLambda(val fragment: CallHistoryFragment, val action: Int) :
@@ -27,8 +27,8 @@ class CallHistoryLambda(val fragment: CallHistoryFragment, val action: Int) :
                 // Without a CallHistoryAdapter attached, the filtered list is dropped.
                 val adapter = fragment.binding.recyclerView.adapter as? CallHistoryAdapter
                 adapter?.let {
-                    it.items = CallHistoryFragment.buildCallItems(fragment, callItems)
-                    it.d()
+                    it.items = fragment.buildCallItems(callItems)
+                    it.notifyDataSetChanged()
                 }
             }
 
@@ -43,12 +43,12 @@ class CallHistoryLambda(val fragment: CallHistoryFragment, val action: Int) :
                 // Code 2 expects a non-null list. It also stops the refresh spinner.
                 val items = value as List<HistoryCall>?
                 fragment.hideProgressBar()
-                LogHolder.writer.log("XNT_Z onViewCreated setAdapter $items")
-                fragment.setAdapter(CallHistoryFragment.buildCallItems(fragment, items!!))
+                Timber.d("XNT_Z onViewCreated setAdapter $items")
+                fragment.setAdapter(fragment.buildCallItems(items!!))
                 fragment.binding.refreshLayout.isRefreshing = false
             }
 
-            else -> CallHistoryFragment.refreshCalls(fragment)
+            else -> fragment.refreshCalls()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.teldalio.teldalio.fragments.main.calls.CallHistoryFragment
 import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.utils.showDialogWith
 import app.di.ShowCallAction
-import logs.LogHolder
+import timber.log.Timber
 
 class CallHistoryPermissionCallback(val fragment: CallHistoryFragment) :
     ActivityResultCallback<Map<String, Boolean>>, SwipeRefreshLayout.OnRefreshListener {
@@ -18,7 +18,7 @@ class CallHistoryPermissionCallback(val fragment: CallHistoryFragment) :
             if (granted) {
                 continue
             }
-            LogHolder.writer.log("Permission not granted: $key")
+            Timber.d("Permission not granted: $key")
             fragment.showDialogWith(
                 "Error",
                 "Please allow required permissions."

@@ -10,16 +10,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callhistory.CallHistoryAdapter
-import callhistory.CallHistoryItem
+import app.callhistory.CallListItem as CallHistoryItem
+import app.call.ui.CallHistoryCollector
+import app.call.ui.CallHistoryLambda
+import app.call.ui.CallHistoryPermissionCallback
 import app.callhistory.CallItem
 import app.callhistory.UnusedHeader
 import com.teldalio.teldalio.R
-import com.teldalio.teldalio.activities.main.calls.CallDetailsActivity
 import com.teldalio.teldalio.models.User
 import com.teldalio.teldalio.models.api.calls.HistoryCall
 import com.teldalio.teldalio.utils.ConnectionLiveData
@@ -33,23 +36,21 @@ import app.databinding.RefreshRecyclerBaseBinding
 @AndroidEntryPoint
 class CallHistoryFragment : Fragment() {
 
-    private companion object {
+    companion object {
         const val defaultIndex = 0
     }
 
-    private lateinit var binding: RefreshRecyclerBaseBinding
-    private val viewModel by viewModels<CallHistoryViewModel>()
+    lateinit var binding: RefreshRecyclerBaseBinding
+    val viewModel by viewModels<CallHistoryViewModel>()
     private lateinit var callDeclinedReceiver: BroadcastReceiver
     lateinit var user: User
     /**
      * Registered as a property initializer because launchers must be registered before the
-     * fragment is created. Any result, including a cancel, reloads the list.
+     * fragment is created. Asks for the microphone before calling back a history row's user.
      */
-    private val activityResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        refreshCalls()
-    }
+    val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), CallHistoryPermissionCallback(this)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +61,7 @@ class CallHistoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RefreshRecyclerBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_call_history, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -94,6 +95,10 @@ class CallHistoryFragment : Fragment() {
         }
         lifecycleScope.launchWhenStarted {
             viewModel.user.collect { user = it }
+        }
+        // A call-back checks the subscription and the microphone, then opens the call.
+        lifecycleScope.launchWhenStarted {
+            viewModel.eventFlow.collect(CallHistoryCollector(this@CallHistoryFragment, 1))
         }
         // On error only the spinners stop, and the rows already shown stay in place.
         lifecycleScope.launchWhenStarted {
@@ -136,30 +141,15 @@ class CallHistoryFragment : Fragment() {
         requireContext().unregisterReceiver(callDeclinedReceiver)
     }
 
-    private fun setAdapter(
+    fun setAdapter(
         callItems: List<CallHistoryItem>
     ) {
+        // The header's search text filters the rows; a row calls its other participant back.
         binding.recyclerView.adapter = CallHistoryAdapter(
             requireContext(),
             callItems,
-            {
-                // When call rows exist, the next scheduled call state is updated. With only the
-                // header, the swipe spinner is shown instead.
-                if (binding.recyclerView.adapter?.itemCount != 1) {
-                    hideProgressBar()
-                    viewModel.setNextScheduledCallState()
-                } else
-                    binding.refreshLayout.isRefreshing = true
-            },
-            {
-                hideProgressBar()
-                activityResultLauncher.launch(
-                    Intent(requireContext(), CallDetailsActivity::class.java).apply {
-                        putExtra(CallDetailsActivity.CALL_ID, it)
-                        putExtra(CallDetailsActivity.PAST_CALL, true)
-                    }
-                )
-            }
+            CallHistoryLambda(this, 0),
+            CallHistoryLambda(this, 1)
         )
     }
 
@@ -168,7 +158,7 @@ class CallHistoryFragment : Fragment() {
      * stable, so order within each group is kept. For example, [A archived, B, C archived, D]
      * becomes header, B, D, A, C.
      */
-    private fun buildCallItems(calls: List<HistoryCall>): ArrayList<CallHistoryItem> {
+    fun buildCallItems(calls: List<HistoryCall>): ArrayList<CallHistoryItem> {
         val items = arrayListOf<CallHistoryItem>(UnusedHeader())
         items.addAll(
             calls.sortedWith { firstCall, secondCall ->
@@ -182,7 +172,7 @@ class CallHistoryFragment : Fragment() {
         return items
     }
 
-    private fun refreshCalls() {
+    fun refreshCalls() {
         // The full-screen progress bar shows only when no call rows are visible, including when
         // there is no adapter yet. Otherwise the swipe spinner alone shows the reload.
         if ((binding.recyclerView.adapter?.itemCount ?: defaultIndex) <= 1)
