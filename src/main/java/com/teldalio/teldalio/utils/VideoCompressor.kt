@@ -5,10 +5,10 @@ import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import kotlinx.coroutines.suspendCancellableCoroutine
-import transcode.b_2
-import transcode.e_2
-import transcode.f_2
-import yc.a_2
+import com.linkedin.android.litr.MediaTransformer
+import com.linkedin.android.litr.TransformationListener
+import com.linkedin.android.litr.TransformationOptions
+import com.linkedin.android.litr.analytics.TrackTransformationInfo
 import java.io.File
 import kotlin.coroutines.resumeWithException
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.resumeWithException
  */
 class VideoCompressor(private val context: Context) {
 
-    private val mediaTransformer = b_2(context)
+    private val mediaTransformer = MediaTransformer(context)
     private val videoCacheDir = File(context.cacheDir, "video_compression")
 
     fun clearCompressionCache() {
@@ -60,7 +60,7 @@ class VideoCompressor(private val context: Context) {
                 format.setInteger(MediaFormat.KEY_FRAME_RATE, 30)
                 format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5)
 
-                val options = f_2(100, null, null, null)
+                val options = TransformationOptions(100, null, null, null)
 
                 // Recreates the folder, since clearCompressionCache also deletes the folder
                 // itself.
@@ -76,11 +76,13 @@ class VideoCompressor(private val context: Context) {
                 )
 
                 // Falls back to the input video when the transformation is cancelled or fails.
-                mediaTransformer.b(
+                mediaTransformer.transform(
+                    outputUri.toString(),
                     inputUri,
                     outputUri,
                     format,
-                    object : e_2 {
+                    null,
+                    object : TransformationListener {
 
                         override fun onStarted(sessionId: String) {
                             println("Transformation started")
@@ -92,7 +94,7 @@ class VideoCompressor(private val context: Context) {
 
                         override fun onCompleted(
                             id: String,
-                            trackTransformationInfos: List<a_2>?
+                            trackTransformationInfos: List<TrackTransformationInfo>?
                         ) {
                             println("Transformation completed")
                             cont.resume(outputUri) { }
@@ -100,7 +102,7 @@ class VideoCompressor(private val context: Context) {
 
                         override fun onCancelled(
                             id: String,
-                            trackTransformationInfos: List<a_2>?
+                            trackTransformationInfos: List<TrackTransformationInfo>?
                         ) {
                             println("Transformation cancelled")
                             cont.resume(inputUri) { }
@@ -109,7 +111,7 @@ class VideoCompressor(private val context: Context) {
                         override fun onError(
                             id: String,
                             cause: Throwable?,
-                            trackTransformationInfos: List<a_2>?
+                            trackTransformationInfos: List<TrackTransformationInfo>?
                         ) {
 
 
