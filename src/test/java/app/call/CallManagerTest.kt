@@ -1,6 +1,5 @@
 package app.call
 
-import android.security.keystore.KeyGenParameterSpec
 import app.cache.writes.SecureStorage
 import app.cache.writes.SessionStorage
 import app.chat.api.CallApi
@@ -18,19 +17,7 @@ import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.calls.EndCallRequest
 import com.teldalio.teldalio.utils.EMJsonDateTypeAdapterFactory
 import com.google.gson.GsonBuilder
-import java.security.Key
-import java.security.KeyStore
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
-import java.util.Date
-import javax.crypto.KeyGenerator
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -49,6 +36,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
 
 /** An outgoing call through CallManager against the backend stand-in: placed, answered by the peer, hung up by the peer. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +49,7 @@ class CallManagerTest {
 
     @Test
     fun placedCallConnectsWhenAnsweredAndEndsWhenPeerHangsUp() = runBlocking {
-        Security.insertProviderAt(FakeAndroidKeyStore(), 1)
+        AndroidKeyStoreStandIn.install()
         val retrofit = Retrofit.Builder().baseUrl(backend.start()).addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().registerTypeAdapterFactory(EMJsonDateTypeAdapterFactory()).create())).build()
         val users = retrofit.create(UsersApi::class.java)
         val calls = retrofit.create(CallApi::class.java)
@@ -113,45 +101,5 @@ class CallManagerTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-    }
-
-    /** Android's key store is missing on the JVM: an in-memory one for SessionStorage's token key. */
-    class FakeAndroidKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory") {
-        init {
-            put("KeyStore.AndroidKeyStore", Store::class.java.name)
-            put("KeyGenerator.AES", Generator::class.java.name)
-        }
-    }
-
-    class Store : KeyStoreSpi() {
-        override fun engineGetEntry(alias: String, p: KeyStore.ProtectionParameter?) = keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
-        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-        override fun engineGetCertificate(alias: String): Certificate? = null
-        override fun engineGetCreationDate(alias: String) = Date()
-        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) { keys[alias] = key as SecretKey }
-        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = Unit
-        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = Unit
-        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
-        override fun engineAliases() = Collections.enumeration(keys.keys)
-        override fun engineContainsAlias(alias: String) = alias in keys
-        override fun engineSize() = keys.size
-        override fun engineIsKeyEntry(alias: String) = alias in keys
-        override fun engineIsCertificateEntry(alias: String) = false
-        override fun engineGetCertificateAlias(cert: Certificate): String? = null
-        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) = Unit
-        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) = Unit
-    }
-
-    class Generator : KeyGeneratorSpi() {
-        private var alias = ""
-        override fun engineInit(random: SecureRandom?) = Unit
-        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) { alias = (params as KeyGenParameterSpec).keystoreAlias }
-        override fun engineInit(keysize: Int, random: SecureRandom?) = Unit
-        override fun engineGenerateKey(): SecretKey = KeyGenerator.getInstance("AES", "SunJCE").generateKey().also { keys[alias] = it }
-    }
-
-    companion object {
-        val keys = mutableMapOf<String, SecretKey>()
     }
 }
