@@ -8,7 +8,7 @@ suspend fun createGroupWithPhoto(
     photoUri: Uri?,
     viewModel: NewGroupViewModel,
     groupName: String,
-    members: List<Contact?>,
+    members: List<Contact>,
 ) {
     val imageStream = photoUri?.let { viewModel.context.contentResolver.openInputStream(it) }
     // With no photoUri or no stream, photo stays null and is passed as null.
