@@ -1,7 +1,7 @@
 package app.viewmodel.jobs
 
 import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
-import qa.x_2
+import com.google.firebase.auth.PhoneAuthCredential as x_2
 
 suspend fun phoneCodeResultHandler(response: x_2?, viewModel: UserProfilePhoneCodeViewModel) {
     // A non-null response is wrapped in ResponseUpdate, and null emits a reset.

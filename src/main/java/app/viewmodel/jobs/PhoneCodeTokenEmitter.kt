@@ -1,7 +1,7 @@
 package app.viewmodel.jobs
 
 import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
-import qa.z_2
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken as z_2
 
 suspend fun phoneCodeTokenEmitter(viewModel: UserProfileNewPhoneNumberViewModel, text: String, authToken: z_2) {
     // Text and token travel together in one PhoneCodeSendRequest.

@@ -4,7 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.fragment.app.FragmentActivity
 import com.teldalio.teldalio.utils.Response
-import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.PhoneCodeSendRequest
+import app.viewmodel.jobs.PhoneSendResult
+import app.viewmodel.jobs.newPhoneNumberClearer
+import app.viewmodel.jobs.phoneCodeTokenEmitter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
@@ -22,21 +29,24 @@ class UserProfileNewPhoneNumberViewModel(application: Application,
 ) : AndroidViewModel(application) {
 
     /**
-     * Boolean rendezvous channel: each send suspends until received.
+     * Results of sending the code (PhoneCodeSendRequest, or ResetSignal on failure).
      */
-    val phoneEvents = Channel<Boolean>()
+    val phoneEvents = MutableSharedFlow<PhoneSendResult>()
 
     val authManager get() = firebaseService
     // Kept in step with the country code picker's validation.
     var countryPhoneNumberFullyEntered = false
     // The verification id Firebase sends with the SMS code, or the error.
-    val verificationIdLiveData = MutableSharedFlow<Response<String?>>(extraBufferCapacity = 1)
+    private val loading = MutableSharedFlow<Response<String?>>(extraBufferCapacity = 1)
+    val verificationIdLiveData = merge(loading, phoneEvents.map<PhoneSendResult, Response<String?>> {
+        if (it is PhoneCodeSendRequest) Response.Success(it.verificationId) else Response.Error("Failed to send code")
+    })
 
     fun verifyCountryPhoneNumberContinue(phone: String, activity: FragmentActivity) {
         if (!countryPhoneNumberFullyEntered) return
-        verificationIdLiveData.tryEmit(Response.Loading)
+        loading.tryEmit(Response.Loading)
         firebaseService.sendPhoneVerificationCode(phone, activity,
-            { verificationId, _ -> verificationIdLiveData.tryEmit(Response.Success(verificationId)) },
-            { message, error -> verificationIdLiveData.tryEmit(Response.Error(message ?: error.message)) })
+            { verificationId, token -> viewModelScope.launch { phoneCodeTokenEmitter(this@UserProfileNewPhoneNumberViewModel, verificationId, token) } },
+            { _, _ -> viewModelScope.launch { newPhoneNumberClearer(this@UserProfileNewPhoneNumberViewModel) } })
     }
 }

@@ -2,7 +2,8 @@ package com.teldalio.teldalio.viewmodels.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import kotlinx.coroutines.channels.Channel
+import app.viewmodel.jobs.PhoneSendResult
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
 import app.cache.writes.SessionStorage
@@ -18,8 +19,8 @@ class UserProfilePhoneCodeViewModel(application: Application,
             
 ) : AndroidViewModel(application) {
 
-    val verifyEvents = Channel<Unit>()
-    val errorEvents = Channel<Unit>()
+    val verifyEvents = MutableSharedFlow<PhoneSendResult>()
+    val errorEvents = MutableSharedFlow<String>()
     /**
      * Null until a code is entered.
      */
