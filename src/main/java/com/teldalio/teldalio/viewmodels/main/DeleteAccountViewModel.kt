@@ -2,22 +2,31 @@ package com.teldalio.teldalio.viewmodels.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.DeleteAccountJob
+import com.teldalio.teldalio.utils.EMResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
 import app.cache.writes.LocalCache
 import app.cache.writes.SessionStorage
 
 class DeleteAccountViewModel(application: Application,
-                             private val firebaseService: AuthManager,
-                             private val repository: UserSessionRepository,
-                             private val sessionStorage: SessionStorage,
-                             private val localCache: LocalCache
+                             val firebaseService: AuthManager,
+                             val repository: UserSessionRepository,
+                             val sessionStorage: SessionStorage,
+                             val localCache: LocalCache
                 
 ) : AndroidViewModel(application) {
 
     /**
-     * Rendezvous channel: an event sent before the screen collects waits instead of being dropped.
+     * Results of DeleteAccountJob, read by the delete dialog as deleteResult.
      */
-    val deleteEvents = Channel<Unit>()
+    val deleteEvents = MutableSharedFlow<EMResult<*>>()
+    val deleteResult get() = deleteEvents
+
+    fun deleteAccount(reasons: List<String>) {
+        viewModelScope.launch { DeleteAccountJob(this@DeleteAccountViewModel, reasons).run() }
+    }
 }
