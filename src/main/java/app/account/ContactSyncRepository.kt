@@ -19,7 +19,7 @@ import com.teldalio.teldalio.utils.isContactsAccessAllowed
  */
 class ContactSyncRepository internal constructor(
     private val context: Context,
-    private val contactsService: ContactsService,
+    val contactsService: ContactsService,
     private val sessionStorage: SessionStorage
 ) {
 

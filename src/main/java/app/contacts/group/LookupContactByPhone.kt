@@ -7,7 +7,7 @@ import com.teldalio.teldalio.viewmodels.main.contacts.FindContactByPhoneNumberVi
 suspend fun lookupContactByPhone(phoneNumber: String, viewModel: FindContactByPhoneNumberViewModel) {
     // Only the phone number is set; it is the sole match candidate.
     val contact = Contact(phoneNumber = phoneNumber)
-    val result = viewModel.contactSyncRepository.contactsService.matchContacts(listOf(contact))
+    val result = viewModel.contactSyncRepository.contactsService.getPlatformContacts(listOf(contact))
     if (result is EMResult.Success) {
         // Only the first match is preselected; an error clears previous results.
         result.data.firstOrNull()?.let { contact ->
