@@ -7,7 +7,7 @@ import com.teldalio.teldalio.utils.shareInvitationLink
 class UserProfileInviteCollector(private val fragment: UserProfileFragment) {
     suspend fun collect() {
         // Returns without sharing if no user is loaded or the fragment has no context.
-        val user: User = fragment.viewModel.userSource.user?.value ?: return
+        val user: User = fragment.viewModel.userSource.lifecycleStore.value ?: return
 
         fragment.context?.let { ctx ->
             shareInvitationLink(ctx, user, fragment)

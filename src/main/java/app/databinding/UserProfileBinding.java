@@ -171,7 +171,7 @@ public final class UserProfileBinding extends UserProfileEditBinding {
         if (userFlags != 0L) {
             androidx.lifecycle.MutableLiveData userLiveData;
             if (viewModel != null) {
-                userLiveData = viewModel.userSource.user;
+                userLiveData = viewModel.userSource.lifecycleStore;
             }
             else {
                 userLiveData = null;

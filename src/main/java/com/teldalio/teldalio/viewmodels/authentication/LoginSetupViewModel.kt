@@ -29,6 +29,7 @@ class LoginSetupViewModel(application: Application,
      * Starts with a default UserExtraInfo, so the value is non-null until something sets it to
      * null.
      */
+    @JvmField
     val userExtraInfo = MutableLiveData(UserExtraInfo())
     /**
      * Languages are read once, when the view model is constructed, and are not refreshed

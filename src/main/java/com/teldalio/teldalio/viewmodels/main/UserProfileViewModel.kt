@@ -17,6 +17,6 @@ class UserProfileViewModel(application: Application,
                            private val repository: UserSessionRepository,
                            private val firebaseService: AuthManager,
                            private val languageStore: LanguageStore,
-                           private val sessionStorage: SessionStorage,
+                           @JvmField val userSource: SessionStorage,
                            private val localCache: LocalCache
 ) : AndroidViewModel(application)
