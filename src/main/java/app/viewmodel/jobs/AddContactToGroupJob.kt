@@ -10,7 +10,7 @@ class AddContactToGroupJob(
     suspend fun run() {
         // With no group loaded, the id is empty but the request is still made.
         val groupId = viewModel.conversation?.group?.id ?: ""
-        val list = jm.g_2.u(contact)
+        val list = listOf(contact)
         val result = viewModel.groupRepository.addMembersSimple(groupId, list)
         viewModel.loadEvents.emit(result)
     }

@@ -18,7 +18,7 @@ class AddCurrentUserToGroupJob(
         }
         // The id falls back to empty, and the request is still sent.
         val groupId = viewModel.conversation?.group?.id ?: ""
-        val list = jm.g_2.u(contact)
+        val list = listOf(contact)
         val result = viewModel.groupRepository.addMembersSimple(groupId, list)
         viewModel.navigationEvents.emit(result)
     }

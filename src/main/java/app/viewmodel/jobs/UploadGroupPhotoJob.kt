@@ -9,11 +9,11 @@ class UploadGroupPhotoJob(
     private val title: String,
 ) {
     suspend fun run() {
-        // If imageUri is null or no stream opens, createGroup receives null bytes.
+        // If imageUri is null or no stream opens, updateGroup receives null bytes.
         val stream = imageUri?.let { viewModel.context.contentResolver.openInputStream(it) }
-        val bytes = stream?.let { l7.o_2.Q(it) }
+        val bytes = stream?.readBytes()
         val groupId = viewModel.conversation?.group?.id ?: ""
-        val result = viewModel.groupRepository.createGroup(groupId, title, bytes)
+        val result = viewModel.groupRepository.updateGroup(groupId, title, bytes)
         viewModel.saveEvents.emit(result)
     }
 }

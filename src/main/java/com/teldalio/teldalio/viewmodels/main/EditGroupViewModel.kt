@@ -7,14 +7,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.Conversation
-import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.AddContactToGroupJob
+import app.viewmodel.jobs.AddCurrentUserToGroupJob
+import app.viewmodel.jobs.UploadGroupPhotoJob
+import com.teldalio.teldalio.utils.EMResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import app.contacts.GroupService
 import app.cache.writes.SessionStorage
 
 class EditGroupViewModel(application: Application,
                          val context: Context,
-                         private val groupRepository: GroupService,
-                         private val sessionStorage: SessionStorage,
+                         val groupRepository: GroupService,
+                         val sessionStorage: SessionStorage,
             
 ) : AndroidViewModel(application) {
 
@@ -25,10 +32,27 @@ class EditGroupViewModel(application: Application,
     var conversation:Conversation? = null
     var groupName:String? = null
     var groupImageUri: Uri? = null
-    val saveEvents = Channel<Unit>()
-    val errorEvents = Channel<Unit>()
-    val loadEvents = Channel<Unit>()
-    val navigationEvents = Channel<Unit>()
+    // Results of the group jobs: save (UploadGroupPhotoJob), add contact (AddContactToGroupJob),
+    // join (AddCurrentUserToGroupJob).
+    val saveEvents = MutableSharedFlow<EMResult<*>>()
+    val errorEvents = MutableSharedFlow<EMResult<*>>()
+    val loadEvents = MutableSharedFlow<EMResult<*>>()
+    val navigationEvents = MutableSharedFlow<EMResult<*>>()
+    val members get() = participants.asFlow()
+
+    fun loadGroup() = loadParticipants()
+
+    fun createNewGroup() {
+        viewModelScope.launch { UploadGroupPhotoJob(groupImageUri, this@EditGroupViewModel, groupName ?: conversation?.group?.name ?: "").run() }
+    }
+
+    fun activateUserClicked() {
+        viewModelScope.launch { AddCurrentUserToGroupJob(this@EditGroupViewModel).run() }
+    }
+
+    fun inviteMember(contact: Contact) {
+        viewModelScope.launch { AddContactToGroupJob(contact = contact, viewModel = this@EditGroupViewModel).run() }
+    }
 
     fun loadParticipants() {
         val participantsList = mutableListOf<Contact>()
