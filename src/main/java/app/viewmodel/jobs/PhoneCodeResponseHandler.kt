@@ -3,6 +3,8 @@ package app.viewmodel.jobs
 import androidx.lifecycle.viewModelScope
 import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
 import app.contacts.AuthResponse
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
@@ -16,19 +18,19 @@ class PhoneCodeResponseHandler(
         when (mode) {
             0 -> {
                 val response = first as AuthResponse
-                val credential = second as qa.x_2?
+                val credential = second as PhoneAuthCredential?
                 when (response.ordinal) {
                     0 -> viewModel.viewModelScope.launch {
-                        PhoneCodeResultHandler(credential, viewModel).run()
+                        phoneCodeResultHandler(credential, viewModel)
                     }
                     1 -> viewModel.viewModelScope.launch {
-                        PhoneCodeClearer(viewModel).run()
+                        phoneCodeClearer(viewModel)
                     }
                 }
             }
             else -> {
                 val s = first as String
-                val token = second as qa.z_2
+                val token = second as PhoneAuthProvider.ForceResendingToken
                 // The code is stored before the launch, so it is already set when collectors
                 // receive the send request.
                 viewModel.verificationCode = s

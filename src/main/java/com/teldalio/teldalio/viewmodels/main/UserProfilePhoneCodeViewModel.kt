@@ -9,11 +9,10 @@ import app.contacts.AuthManager
 import app.cache.writes.SessionStorage
 
 /**
- * repository is a plain parameter and is not stored. firebaseService and sessionStorage are kept
- * as private properties.
+ * firebaseService and sessionStorage are kept as private properties.
  */
 class UserProfilePhoneCodeViewModel(application: Application,
-                                    repository: UserSessionRepository,
+                                    val userRepository: UserSessionRepository,
                                     private val firebaseService: AuthManager,
                                     private val sessionStorage: SessionStorage,
             
@@ -25,4 +24,5 @@ class UserProfilePhoneCodeViewModel(application: Application,
      * Null until a code is entered.
      */
     var verificationCode: String? = null
+    val authManager get() = firebaseService
 }
