@@ -4,15 +4,15 @@ import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.ContactsUtils
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.main.contacts.AddGroupMembersViewModel
-import logging.LogHolder
+import timber.log.Timber
 
 suspend fun syncContactsIntoGroup(model: AddGroupMembersViewModel) {
-    val contacts = ContactsUtils.Companion.instance.contacts
+    val contacts = ContactsUtils.instance.getContacts()
 
-    LogHolder.debug(contacts.toString())
+    Timber.d(contacts.toString())
 
     // fetch matching contacts
-    val result: EMResult<List<Contact>> = model.contactSyncRepository.contactsService.matchContacts(contacts)
+    val result: EMResult<List<Contact>> = model.contactSyncRepository.contactsService.getPlatformContacts(contacts)
 
     // On any result other than Success the members list is left unchanged.
     if (result is EMResult.Success) {

@@ -71,13 +71,13 @@ class AddGroupMembersFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set on every view creation, before loadContacts can start the group jobs below.
-        viewModel.members = args.group.members
+        viewModel.excluded = args.group.members
 
         binding.closeButton.setOnClickListener(AddGroupMembersClickListener(this, 0))
 
         // A null selection list counts as zero, so confirm stays hidden until at least one contact
         // is selected.
-        val contactsSelected = viewModel.selectedContacts.value?.count { it.selected } ?: 0
+        val contactsSelected = viewModel.contacts.value?.count { it.selected } ?: 0
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // it appears.
         binding.confirmButton.visibility = if (contactsSelected > 0) VISIBLE else INVISIBLE
