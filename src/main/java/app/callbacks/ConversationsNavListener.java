@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.databinding.FragmentConversationsListBinding;
+import app.databinding.ConversationOptionsBinding2;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.fragments.main.ConversationsListFragment;
 import com.teldalio.teldalio.utils.ContextUtilsKt;
@@ -33,8 +33,6 @@ public final class ConversationsNavListener implements View.OnClickListener {
         ConversationsListFragment conversationsListFragment = this.fragment;
         switch (i) {
             case 0:
-                // read for its class-initialisation side effect
-                int marker = ConversationsListFragment.initMarker;
                 Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
                 Context requireContext = conversationsListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -52,7 +50,6 @@ public final class ConversationsNavListener implements View.OnClickListener {
                 Toast.makeText(conversationsListFragment.requireContext(), conversationsListFragment.getResources().getString(R.string.offline_message), 0).show();
                 return;
             case 1:
-                int marker2 = ConversationsListFragment.initMarker;
                 Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
                 Context requireContext2 = conversationsListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -69,32 +66,30 @@ public final class ConversationsNavListener implements View.OnClickListener {
                 Toast.makeText(conversationsListFragment.requireContext(), conversationsListFragment.getResources().getString(R.string.offline_message), 0).show();
                 return;
             case 2:
-                int marker3 = ConversationsListFragment.initMarker;
                 Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
                 conversationsListFragment.setupTabs();
                 return;
             default:
-                int marker4 = ConversationsListFragment.initMarker;
                 Intrinsics.checkNotNullParameter(conversationsListFragment, "this$0");
                 // binding must be set before this click. A null binding raises
                 // UninitializedPropertyAccessException rather than returning silently.
-                FragmentConversationsListBinding binding = conversationsListFragment.binding;
+                ConversationOptionsBinding2 binding = conversationsListFragment.binding;
                 if (binding != null) {
                     String string = conversationsListFragment.getString(R.string.calls);
-                    binding.titleTextView.setText(string);
+                    binding.descriptionTextView.setText(string);
                     // Chats is tinted with the main text colour and calls with the accent colour,
                     // marking calls as selected. The child destination changes only after the
                     // header has been restyled.
-                    ImageView imageView = binding.chatsImageView;
+                    ImageView imageView = binding.secondIconImageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "chatsImageView");
                     DataBindingsUtilsKt.setImageTint(imageView, conversationsListFragment.getResources().getColor(R.color.main_text, null));
                     int color = conversationsListFragment.getResources().getColor(R.color.main_text, null);
-                    binding.chatsTextView.setTextColor(color);
-                    ImageView imageView2 = binding.callsImageView;
+                    binding.subtitleTextView.setTextColor(color);
+                    ImageView imageView2 = binding.iconImageView;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "callsImageView");
                     DataBindingsUtilsKt.setImageTint(imageView2, conversationsListFragment.getResources().getColor(R.color.accent, null));
                     int color2 = conversationsListFragment.getResources().getColor(R.color.accent, null);
-                    binding.callsTextView.setTextColor(color2);
+                    binding.titleTextView.setTextColor(color2);
                     conversationsListFragment.navigateToChildDestination(R.id.callHistoryFragment);
                     return;
                 }

@@ -81,4 +81,9 @@ public abstract class ConversationOptionsBinding2 extends ViewDataBinding {
         this.descriptionTextView = descriptionTextView;
         this.secondImageView = secondImageView;
     }
+
+    /** Inflates fragment_conversations_list and binds it. */
+    public static ConversationOptionsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_conversations_list, root, attachToRoot, null);
+    }
 }

@@ -17,9 +17,9 @@ import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.utils.setImageTint
 import com.teldalio.teldalio.viewmodels.main.ConversationsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConversationOptionsBinding
-import fragments.ConversationsListFragmentDirections
-import t5.h_2
+import app.callbacks.ConversationsNavListener
+import app.databinding.ConversationOptionsBinding2 as ConversationOptionsBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
 
 /**
  * Top-level conversations screen with a header bar and a child NavHost that shows the chat list.
@@ -29,17 +29,17 @@ class ConversationsListFragment : Fragment() {
 
     private val viewModel: ConversationsListViewModel by viewModels()
 
-    private lateinit var binding: ConversationOptionsBinding
+    lateinit var binding: ConversationOptionsBinding
 
     /**
      * The chats tab is marked with the accent colour and the calls tab with main_text.
      */
-    private fun setupTabs() {
-        binding.titleTextView.text = getString(R.string.chats)
-        binding.chatsImageView.setImageTint(resources.getColor(R.color.accent, null))
+    fun setupTabs() {
+        binding.descriptionTextView.text = getString(R.string.chats)
+        binding.secondIconImageView.setImageTint(resources.getColor(R.color.accent, null))
         binding.subtitleTextView.setTextColor(resources.getColor(R.color.accent, null))
-        binding.callsImageView.setImageTint(resources.getColor(R.color.main_text, null))
-        binding.descriptionTextView.setTextColor(resources.getColor(R.color.main_text, null))
+        binding.iconImageView.setImageTint(resources.getColor(R.color.main_text, null))
+        binding.titleTextView.setTextColor(resources.getColor(R.color.main_text, null))
 
         navigateToChildDestination(R.id.chatsListFragment)
     }
@@ -49,7 +49,7 @@ class ConversationsListFragment : Fragment() {
      * start destination (not inclusive) with restoreState stops repeated tab switches from
      * stacking destinations.
      */
-    private fun navigateToChildDestination(destinationId: Int) {
+    fun navigateToChildDestination(destinationId: Int) {
         val childNavHost =
             childFragmentManager.findFragmentById(R.id.conversationsListHostFragment) as NavHostFragment
         val childNav = childNavHost.navController
@@ -77,31 +77,15 @@ class ConversationsListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // With no user loaded the model is null and Glide shows no picture.
         Glide.with(requireContext())
-            .load(viewModel.settingsRepository.user.value?.profilePicture)
+            .load(viewModel.sessionStorage.lifecycleStore.value?.profilePicture)
             .transform(h_2(), RoundedCorners(22.px))
-            .j()
-            .into(binding.profileImageView)
-        binding.profileImageView.setOnClickListener {
-            val action =
-                ConversationsListFragmentDirections.actionConversationsListFragmentToConversationsSettingsFragment()
-            findNavController().safeNavigate(action)
-        }
-        binding.secondImageView.setOnClickListener {
-            val action =
-                ConversationsListFragmentDirections.actionConversationsListFragmentToNotificationsFragment()
-            findNavController().safeNavigate(action)
-        }
-        // Both this button and actionButton open the contacts list.
-        binding.secondaryButton.setOnClickListener {
-            val action =
-                ConversationsListFragmentDirections.actionConversationsListFragmentToContactsListFragment()
-            findNavController().safeNavigate(action)
-        }
-        binding.actionButton.setOnClickListener {
-            val action =
-                ConversationsListFragmentDirections.actionConversationsListFragmentToContactsListFragment()
-            findNavController().safeNavigate(action)
-        }
+            .dontAnimate()
+            .into(binding.secondImageView)
+        // Profile, new conversation, chats tab, calls tab.
+        binding.secondImageView.setOnClickListener(ConversationsNavListener(this, 0))
+        binding.gradientButton.setOnClickListener(ConversationsNavListener(this, 1))
+        binding.secondaryButton.setOnClickListener(ConversationsNavListener(this, 2))
+        binding.actionButton.setOnClickListener(ConversationsNavListener(this, 3))
         childFragmentManager.setFragmentResultListener("listEmptyKey", this) { _, _ ->
         }
 

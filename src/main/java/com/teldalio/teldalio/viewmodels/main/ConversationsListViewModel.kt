@@ -10,7 +10,7 @@ import app.cache.writes.SessionStorage
  */
 class ConversationsListViewModel(
     application: Application,
-    private val sessionStorage: SessionStorage,
+    val sessionStorage: SessionStorage,
     private val settingsRepository: LanguageStore
 ) : AndroidViewModel(application) {
 
