@@ -8,10 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.analytics.AnalyticsEvent
-import app.analytics.TrackEvent
-import app.analytics.TrackedEvent
-import app.auth.AuthState
+import auth.VerificationState
 import app.auth.CodeSentState
 import app.auth.ErrorState
 import app.auth.ExistingUserResult
@@ -21,13 +18,7 @@ import app.callbacks.NewPhoneNumberToCodeAction
 import app.callhistory.GroupHeaderItem2
 import app.callhistory.NewGroupAdapter
 import app.callhistory.ProfileViewHolder
-import app.logging.LogWriter
-import app.logs.LogHolder
-import app.signals.Signal
-import app.storage.RealmDatabase
-import app.tracking.TrackingHost
-import app.transform.TransformResult
-import app.transform.TransformSlot
+import timber.log.Timber
 import app.viewmodel.jobs.PhoneCodeSendRequest
 import app.viewmodel.jobs.PhoneSendResult
 import app.viewmodel.jobs.ResetSignal
@@ -70,7 +61,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             1 -> {
-                val state = value as AuthState
+                val state = value as VerificationState
                 val fragment = target as LoginPhoneFragment
                 // The progress bar is hidden before branching, so every auth outcome, including
                 // errors, clears it.
@@ -126,45 +117,9 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     Glide.with(fragment.requireContext())
                         .load(fragment.photoUri)
                         .transform(MultiTransformation(CenterCrop(), RoundedCorners(26.px)))
-                        .j()
+                        .dontAnimate()
                         .into(viewHolder.binding.groupImage)
                 }
-            }
-            13 -> {
-                val result = value as TransformResult
-                (target as TransformSlot).current.set(result)
-            }
-            14 -> {
-                val event = value as AnalyticsEvent
-                // Only TrackEvent is handled; every other analytics event is ignored.
-                if (event is TrackEvent) {
-                    val trackingHost = target as TrackingHost
-                    val tracker = trackingHost.trackerReference.get()
-                    // The tracker may no longer be available; the event is then dropped.
-                    if (tracker != null) {
-                        val handlerRegistration = tracker.handlers()[event.context.key]
-                        // Events whose context key has no registered handler are dropped.
-                        if (handlerRegistration != null) {
-                            val trackedEvent = TrackedEvent(tracker, handlerRegistration, event.infoStruct)
-                            tracker.queue.submit(trackedEvent, tracker.dispatcher)
-                        }
-                    }
-                }
-            }
-            else -> {
-                // Only the type is checked; the signal carries nothing that is used.
-                value as Signal
-                val realmDatabase = target as RealmDatabase
-                // The initial version is cleared and logged only when one is set, so repeated
-                // signals log once.
-                if (realmDatabase.initialVersion.value != null) {
-                    realmDatabase.logger.log("REMOVING INITIAL VERSION")
-                    realmDatabase.initialVersion.value = null
-                }
-                // The cache is cleared before the update is emitted, so anything reacting to it
-                // cannot read entries cached before this signal.
-                realmDatabase.cache.clear()
-                realmDatabase.updates.emit(LogWriter(realmDatabase))
             }
         }
     }
@@ -177,7 +132,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
         when (kind) {
             0 -> {
                 if (result is EMResult.Success) {
-                    LogHolder.writer.log()
+                    Timber.d("User created")
                     val fragment = target as LoginCulturalBackgroundFragment
                     val directions = ActionOnlyNavDirections(R.id.action_showMainScreen)
                     // Navigates through the activity's host found by id. The cast throws if no
