@@ -82,8 +82,9 @@ class MessageRepository(
         filePath: Uri,
         timeStamp: Instant
     ): Message? {
-        return if (isOnline(context)) {
-            val message = localCache.prepareMediaMessage(
+        return if (context.isOnline()) {
+            val message = LocalCacheMessageRepository.prepareMediaMessage(
+                localCache,
                 conversationId,
                 fileName,
                 filePath,
@@ -92,7 +93,7 @@ class MessageRepository(
             // The prepared message is returned before the upload finishes; it reaches messageFlow
             // only if the upload succeeds, and a failed upload is not queued here.
             GlobalScope.launch(Dispatchers.IO) {
-                val result = remoteApi.sendAttachment(
+                val result = remoteApi.sendMessage(
                     conversationId,
                     fileName,
                     filePath,
@@ -109,7 +110,8 @@ class MessageRepository(
             // prepared copy is returned.
             localCache.insertMessage(conversationId, fileName, filePath, timeStamp)
             pendingRequestsManager.flush()
-            localCache.prepareMediaMessage(
+            LocalCacheMessageRepository.prepareMediaMessage(
+                localCache,
                 conversationId,
                 fileName,
                 filePath,
@@ -211,8 +213,8 @@ class MessageRepository(
 
         val response = remoteApi.forwardMessage(
             conversationId,
-            conversationIds,
-            contactIds,
+            conversationIds.toMutableList(),
+            contactIds.toMutableList(),
             false,
             timeStamp
         )
@@ -262,7 +264,7 @@ class MessageRepository(
         var page = if (reload) {
             1
         } else {
-            localCache.realm.query(
+            localCache.primaryRealm.query(
                 RealmMessagesForConversationResponse::class,
                 "conversationId == \$0",
                 conversationId
@@ -270,20 +272,20 @@ class MessageRepository(
         }
         var result: Pair<EMResult<MessagesForConversationResponse>, Boolean>? = null
         var isLastpage: Boolean
-        Logger.instance.log()
+        Timber.d("getConversationMessages $conversationId $page")
         // Keeps requesting pages while the server returns messages that add nothing new to the cache
         do {
             when (val response = remoteApi.getConversationMessages(conversationId, page)) {
                 is EMResult.Success -> {
                     if (reload) {
-                        val cached = localCache.realm.query(
+                        val cached = localCache.primaryRealm.query(
                             RealmMessagesForConversationResponse::class,
                             "conversationId == \$0",
                             conversationId
                         ).find().firstOrNull()
                         // Query results are frozen, so findLatest fetches the live object that
                         // delete needs inside the write transaction.
-                        localCache.realm.writeBlocking {
+                        localCache.primaryRealm.writeBlocking {
                             cached?.let { findLatest(it) }?.let { delete(it) }
                         }
                     }
@@ -294,18 +296,18 @@ class MessageRepository(
                     // Removing then re-adding replaces cached messages equal to the server's with
                     // the server copies and moves them to the end; this relies on Message
                     // equality.
-                    messages.removeAll(response.data.messages)
-                    messages.addAll(response.data.messages)
+                    messages.removeAll(response.data?.messages.orEmpty())
+                    messages.addAll(response.data?.messages.orEmpty())
 
                     // Incremented before the write, so the stored lastPage is the next page to
                     // request.
                     page++
-                    val stored = localCache.realm.query(
+                    val stored = localCache.primaryRealm.query(
                         RealmMessagesForConversationResponse::class,
                         "conversationId == \$0",
                         conversationId
                     ).find()
-                    localCache.realm.write(
+                    localCache.primaryRealm.write(
                         ReplaceMessagesForConversationTransaction(
                             stored,
                             MessagesForConversationResponse(messages),
@@ -320,7 +322,7 @@ class MessageRepository(
                                     messages.toList()
                                 )
                             ),
-                            response.data.messages.isNotEmpty()
+                            response.data?.messages.orEmpty().isNotEmpty()
                         )
 
                     // True only when the page was non-empty and nothing was new. For example, with
@@ -328,7 +330,7 @@ class MessageRepository(
                     // and the next page is fetched, while a page with 3 new ones gives 23 and
                     // stops the loop; an empty page also stops it.
                     isLastpage =
-                        response.data.messages.isNotEmpty() && messages.size == temp
+                        response.data?.messages.orEmpty().isNotEmpty() && messages.size == temp
                 }
 
                 is EMResult.Error -> {
@@ -380,7 +382,7 @@ class MessageRepository(
         text: String,
         timestamp: Instant,
     ): Message? {
-        return if (isOnline(context)) {
+        return if (context.isOnline()) {
             val message = localCache.prepareMessage(
                 conversationId,
                 fileName,
@@ -392,11 +394,11 @@ class MessageRepository(
             // As in sendAttachment, the prepared message is returned at once and reaches
             // messageFlow only if the upload succeeds.
             GlobalScope.launch(Dispatchers.IO) {
-                val result = remoteApi.uploadMessage(
+                val result = remoteApi.replyToMessage(
                     conversationId,
-                    fileName,
-                    caption,
+                    caption.id,
                     text,
+                    fileName,
                     timestamp
                 )
 
@@ -413,7 +415,7 @@ class MessageRepository(
                 timestamp
             )
             pendingRequestsManager.flush()
-            localCache.prepareMediaMessage(conversationId, text, fileName, timestamp)
+            LocalCacheMessageRepository.prepareMediaMessage(localCache, conversationId, text, fileName, timestamp)
         }
     }
 }
