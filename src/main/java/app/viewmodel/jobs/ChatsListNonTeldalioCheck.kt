@@ -1,9 +1,10 @@
 package app.viewmodel.jobs
 
+import com.teldalio.teldalio.models.api.MyConversationsResponse
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.main.ChatsListViewModel
 import java.util.Objects
-import om.LogHolder
+import timber.log.Timber
 
 class ChatsListNonTeldalioCheck(
     private val viewModel: ChatsListViewModel
@@ -15,18 +16,18 @@ class ChatsListNonTeldalioCheck(
     suspend operator fun invoke() {
         when (val response = viewModel.conversationRepository.getMyConversations()) {
             is EMResult.Success -> {
-                Objects.toString(response.data)
-                LogHolder.writer.log()
-                viewModel.chatsList.value = response.data.conversations
+                val data = response.data as MyConversationsResponse
+                Timber.d(Objects.toString(data))
+                viewModel.chatsList.value = data.conversations.toMutableList()
                 val hasNonTeldalioConverations =
-                    response.data.conversations.filter { !it.withTeldalio }.isNotEmpty()
+                    data.conversations.filter { !it.withTeldalio }.isNotEmpty()
                 viewModel.loadEvents.emit(
                     hasNonTeldalioConverations
                 )
             }
             is EMResult.Error -> {
                 // On error the list is cleared so earlier conversations are not left showing.
-                viewModel.chatsList.value = emptyList()
+                viewModel.chatsList.value = mutableListOf()
             }
             else -> {
 

@@ -10,7 +10,7 @@ import com.teldalio.teldalio.models.api.calls.CallMessage
 import com.teldalio.teldalio.models.api.calls.CallStateUpdateMessage
 import jobs.processMessage
 import jobs.syncChatsOnConnect
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.account.MessageRepository
 import app.contacts.CallSocketClient
@@ -20,7 +20,7 @@ import app.cache.writes.SessionStorage
 
 class ChatsListViewModel(
     application: Application,
-    private val conversationRepository: MessageRepository,
+    val conversationRepository: MessageRepository,
     languageStore: LanguageStore,
     sessionStorage: SessionStorage,
     private val websocketService: CallSocketClient
@@ -30,8 +30,8 @@ class ChatsListViewModel(
      * No initial value, so observers get nothing until a list is set.
      */
     val chatsList = MutableLiveData<MutableList<Conversation>>()
-    val loadEvents = Channel<Unit>()
-    val errorEvents = Channel<Unit>()
+    val loadEvents = MutableSharedFlow<Boolean>()
+    val errorEvents = MutableSharedFlow<Boolean>()
     /**
      * Null by default. Nothing runs on selection until a callback is assigned.
      */
