@@ -1,5 +1,6 @@
 package app.callhistory;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 
