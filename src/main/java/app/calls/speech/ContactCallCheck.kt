@@ -2,7 +2,8 @@ package app.calls.speech
 
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
-import utils.CloseableUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.isActive
 
 internal class ContactCallCheck(
     private val viewModel: CallViewModel,
@@ -14,7 +15,7 @@ internal class ContactCallCheck(
         val placeCallResult = callManager.placeCall(contact)
 
         // An inactive check ends the call, but the place-call result is still emitted afterwards.
-        if (!CloseableUtils.isActive(kotlin.jvm.internal.k_2.p(viewModel))) {
+        if (!viewModel.viewModelScope.isActive) {
             viewModel.callManager.endCall()
         }
 

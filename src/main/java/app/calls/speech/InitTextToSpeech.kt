@@ -6,7 +6,7 @@ import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import om.LogHolder
+import timber.log.Timber
 import app.call.TtsInitListener
 
 class InitTextToSpeech(private val viewModel: CallViewModel) {
@@ -17,7 +17,7 @@ class InitTextToSpeech(private val viewModel: CallViewModel) {
             val callLanguage = (sessionStorage.lifecycleStore.value as User?)?.callLanguage ?: "en-US"
             val locale = Locale.forLanguageTag(callLanguage)
             locale.toString()
-            LogHolder.log()
+            Timber.d("")
 
             // Suspends until the init listener resumes the continuation.
             suspendCoroutine<Boolean> { cont ->

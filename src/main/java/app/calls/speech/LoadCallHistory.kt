@@ -2,7 +2,7 @@ package app.calls.speech
 
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.main.calls.CallHistoryViewModel
-import om.LogHolder
+import timber.log.Timber
 
 class LoadCallHistory(private val viewModel: CallHistoryViewModel) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ class LoadCallHistory(private val viewModel: CallHistoryViewModel) {
             is EMResult.Success -> {
                 // Only the log call runs; the string built here is thrown away.
                 result.data.toString()
-                LogHolder.log()
+                Timber.d("")
                 viewModel.calls.value = result.data.calls
             }
             is EMResult.Error -> {

@@ -5,7 +5,7 @@ import com.teldalio.teldalio.models.api.calls.CallMessage
 import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
 import java.time.Instant
 import kotlinx.coroutines.flow.FlowCollector
-import om.LogHolder
+import timber.log.Timber
 
 class SendMessageCollector(private val viewModel: CallViewModel) : FlowCollector<String> {
 
@@ -30,7 +30,7 @@ class SendMessageCollector(private val viewModel: CallViewModel) : FlowCollector
         // Inserted at index 0, so the newest message comes first.
         viewModel.messages.add(0, newMsg)
         viewModel.eventFlow.emit(newMsg)
-        LogHolder.log()
+        Timber.d("")
         viewModel.callManager.apply {
             val userId = (sessionStorage.lifecycleStore.value as User?)?.id
             val response = callResponse
@@ -38,7 +38,7 @@ class SendMessageCollector(private val viewModel: CallViewModel) : FlowCollector
             // already shown and emitted.
             if (userId != null && response != null)
                 websocket.sendMessage(response.details.uuid, userId, message)
-            LogHolder.log()
+            Timber.d("")
         }
     }
 }
