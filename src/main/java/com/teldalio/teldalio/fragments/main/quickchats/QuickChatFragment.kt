@@ -75,12 +75,11 @@ class QuickChatFragment : ConversationFragment() {
             binding.quickChatClosedTextView.visibility = View.VISIBLE
         }
 
-        // Listens on the parent fragment. The result bundle is ignored and the updated
-        // conversation is read from the current back stack entry's saved state instead. If it is
-        // missing, nothing happens.
+        // Listens on the parent fragment; the details screen puts the updated conversation in the
+        // result bundle under "conversationKey". If it is missing, nothing happens.
         parentFragment?.let {
-            it.setFragmentResultListener("updatedConversationKey") { _, _ ->
-                val updated = it.findNavController().currentBackStackEntry?.savedStateHandle?.get<Conversation>("updatedConversationKey") ?: return@setFragmentResultListener
+            it.setFragmentResultListener("updatedConversationKey") { _, bundle ->
+                val updated = bundle.getParcelable<Conversation>("conversationKey") ?: return@setFragmentResultListener
                 val updatedConversation = viewModel.updateConversation(updated)
                 onConversationLoaded(updatedConversation)
             }
