@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.logging.LogHolder
+import timber.log.Timber
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.Resource
 import com.teldalio.teldalio.viewmodels.main.DeleteAccountViewModel
@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeleteAccountDialogFragment : DialogFragment() {
 
-    private val viewModel: DeleteAccountViewModel by viewModels()
-    var items: List<Any> = emptyList()
+    val viewModel: DeleteAccountViewModel by viewModels()
+    var reasons: List<String> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,27 +39,20 @@ class DeleteAccountDialogFragment : DialogFragment() {
         // Trace the fragment managers
         parentFragmentManager.toString()
         childFragmentManager.toString()
-        LogHolder.writer.log()
+        Timber.d("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only a successful deletion closes the dialog. Loading and error states leave it open.
+        // Each delete result goes to ResultCollector 4: success restarts the app, an error shows a dialog.
         lifecycleScope.launchWhenStarted {
-            viewModel.deleteAccountState.collect {
-                if (it is Resource.Success) dismiss()
-            }
+            DeleteAccountStateCollector(this@DeleteAccountDialogFragment).collect()
         }
 
         // A missing button id leaves that button without a listener instead of throwing.
-        this.view?.findViewById<Button>(R.id.cancelButton)?.setOnClickListener { dismiss() }
-        this.view?.findViewById<Button>(R.id.deleteButton)?.setOnClickListener { deleteAccount() }
+        this.view?.findViewById<Button>(R.id.cancelButton)?.setOnClickListener(DialogClickListener(this, 0))
+        this.view?.findViewById<Button>(R.id.deleteButton)?.setOnClickListener(DialogClickListener(this, 1))
      }
-
-    private fun deleteAccount() {
-        // toList() passes the view model a copy of items taken at click time.
-        viewModel.deleteAccount(items.toList(), true)
-    }
 
 }

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import kotlinx.coroutines.flow.receiveAsFlow
+
 import app.listeners.ResultCollector
 
 class DeleteAccountStateCollector(
@@ -8,6 +10,6 @@ class DeleteAccountStateCollector(
     suspend fun collect() {
         // Suspends while deleteResult is collected. Each result goes to ResultCollector with code
         // 4.
-        o7.j_2.s(fragment.viewModel.deleteResult).collect(ResultCollector(fragment, 4))
+        fragment.viewModel.deleteResult.receiveAsFlow().collect(ResultCollector(fragment, 4))
     }
 }

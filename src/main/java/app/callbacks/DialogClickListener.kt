@@ -21,10 +21,10 @@ class DialogClickListener(private val dialogFragment: DeleteAccountDialogFragmen
             else -> {
                 dialogFragment.apply {
                     // The spinner is shown before the delete job starts.
-                    showProgressBar(this)
+                    showProgressBar()
 
                     viewModel.viewModelScope.launch {
-                        DeleteAccountJob(viewModel, reasons)
+                        DeleteAccountJob(viewModel, reasons).run()
                     }
 
                     Unit
