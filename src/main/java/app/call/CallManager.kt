@@ -63,14 +63,11 @@ class CallManager(
         return true
     }
 
-    /** An incoming call rings: its details are loaded, the call screen is told it rings. */
+    /** An incoming call rings: its details are loaded; a call already over closes the call screen. */
     suspend fun receiveCall(uuid: String): Boolean {
-        if (!canStartCall(false, uuid)) {
-            reset()
-            return false
-        }
-        CallStateEmitter(this, CallState.CALL_RINGING).emitState()
-        return true
+        val ringing = canStartCall(false, uuid)
+        CallStateEmitter(this, if (ringing) CallState.CALL_RINGING else CallState.CALL_ENDED).emitState()
+        return ringing
     }
 
     /** Accepts an incoming call: joins its room and tells the caller over the websocket. */

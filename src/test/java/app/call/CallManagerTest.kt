@@ -11,19 +11,22 @@ import app.contacts.UserRepository
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.Message
+import com.teldalio.teldalio.models.User
 import com.teldalio.teldalio.models.api.calls.CallMessage
 import com.teldalio.teldalio.models.api.calls.CallStateUpdateMessage
 import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.calls.CreateCallRequest
 import com.teldalio.teldalio.models.api.calls.EndCallRequest
 import com.teldalio.teldalio.utils.EMJsonDateTypeAdapterFactory
 import com.google.gson.GsonBuilder
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,31 +41,40 @@ import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
 
-/** An outgoing call through CallManager against the backend stand-in: placed, answered by the peer, hung up by the peer. */
+/** Calls through CallManager against the backend stand-in, from the app user's side (Ana); the peer (Ben) talks to the stand-in directly. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CallManagerTest {
     private val backend = BackendStandIn()
+    private lateinit var users: UsersApi
+    private lateinit var calls: CallApi
+    private lateinit var session: SessionStorage
+    private lateinit var me: User
+    private lateinit var peer: User
+    private val peerToken = IdTokens.issue("ben", "+15555550102")
+
+    @Before
+    fun signIn() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        val gson = GsonBuilder().setLenient().registerTypeAdapterFactory(EMJsonDateTypeAdapterFactory()).create()
+        val retrofit = Retrofit.Builder().baseUrl(backend.start()).addConverterFactory(GsonConverterFactory.create(gson)).build()
+        users = retrofit.create(UsersApi::class.java)
+        calls = retrofit.create(CallApi::class.java)
+        val myToken = IdTokens.issue("ana", "+15555550101")
+        users.register(UserExtraInfo(name = "Ana", language = "es"), myToken)
+        users.register(UserExtraInfo(name = "Ben", language = "en"), peerToken)
+        me = users.getCurrentUser(myToken).body()!!.user
+        peer = users.getCurrentUser(peerToken).body()!!.user
+        val app = MainApplication.instance!!
+        session = SessionStorage(app, SecureStorage()).apply { saveAccessToken(myToken); lifecycleStore.value = me }
+        app.sessionStorage = session
+    }
 
     @After
     fun stop() = backend.stop()
 
     @Test
     fun placedCallConnectsWhenAnsweredAndEndsWhenPeerHangsUp() = runBlocking {
-        AndroidKeyStoreStandIn.install()
-        val retrofit = Retrofit.Builder().baseUrl(backend.start()).addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().registerTypeAdapterFactory(EMJsonDateTypeAdapterFactory()).create())).build()
-        val users = retrofit.create(UsersApi::class.java)
-        val calls = retrofit.create(CallApi::class.java)
-        val callerToken = IdTokens.issue("caller", "+15555550101")
-        val calleeToken = IdTokens.issue("callee", "+15555550102")
-        users.register(UserExtraInfo(name = "Ana", language = "es"), callerToken)
-        users.register(UserExtraInfo(name = "Ben", language = "en"), calleeToken)
-        val caller = users.getCurrentUser(callerToken).body()!!.user
-        val callee = users.getCurrentUser(calleeToken).body()!!.user
-
-        val app = MainApplication.instance!!
-        val session = SessionStorage(app, SecureStorage()).apply { saveAccessToken(callerToken); lifecycleStore.value = caller }
-        app.sessionStorage = session
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         var subscribed = false
         val socket = CallSocketClient(UserRepository(users, session))
@@ -73,29 +85,50 @@ class CallManagerTest {
             override fun onCallMessage(message: CallMessage) = Unit
         })
         socket.connect()
-        val manager = CallManager(app, CallService(calls, session), socket, session)
-        val states = Collections.synchronizedList(mutableListOf<CallState>())
-        val watch = CoroutineScope(Dispatchers.IO).apply { launch { manager.callState.collect { states.add(it) } } }
+        val manager = CallManager(MainApplication.instance!!, CallService(calls, session), socket, session)
+        val states = watch(manager)
         waitFor { subscribed }
 
-        assertTrue(manager.placeCall(Contact(id = callee.id.toString(), phoneNumber = "+15555550102")))
+        assertTrue(manager.placeCall(Contact(id = peer.id.toString(), phoneNumber = peer.phoneNumber)))
         waitFor { states.isNotEmpty() }
         assertEquals(listOf(CallState.CALL_ANSWERED_CONNECTING), states.toList())
         waitFor { manager.ringtonePlayer != null }
         assertTrue(manager.ringtonePlayer!!.isLooping) // the caller hears the ring-back
         val uuid = manager.callResponse!!.details.uuid
 
-        backend.socket!!.sendCallUpdate(listOf(caller.id), uuid, "open") // the callee's answer, relayed
+        backend.socket!!.sendCallUpdate(listOf(me.id), uuid, "open") // the peer's answer, relayed
         waitFor { states.size == 2 }
         assertEquals(CallState.CALL_ANSWERED_CONNECTED, states[1])
         assertNull(manager.ringtonePlayer)
-        assertEquals(listOf(callee.id.toString()), manager.room!!.participants().map { it.identity })
+        assertEquals(listOf(peer.id.toString()), manager.room!!.participants().map { it.identity })
 
-        assertTrue(calls.endCall(EndCallRequest(uuid), calleeToken).isSuccessful) // the callee hangs up
+        assertTrue(calls.endCall(EndCallRequest(uuid), peerToken).isSuccessful) // the peer hangs up
         waitFor { states.size == 3 }
         assertEquals(CallState.CALL_ENDED, states[2])
         assertNull(manager.room)
-        watch.cancel()
+    }
+
+    @Test
+    fun incomingCallRingsUntilThePeerHangsUp() = runBlocking {
+        val manager = CallManager(MainApplication.instance!!, CallService(calls, session), CallSocketClient(UserRepository(users, session)), session)
+        val states = watch(manager)
+        val uuid = calls.createCall(CreateCallRequest(me.id), peerToken).body()!!.details.uuid
+
+        assertTrue(manager.receiveCall(uuid))
+        waitFor { states.isNotEmpty() }
+        assertEquals(CallState.CALL_RINGING, states[0])
+
+        calls.endCall(EndCallRequest(uuid), peerToken)
+        assertFalse(manager.answerCall(uuid))
+        assertNull(manager.room)
+        assertFalse(manager.receiveCall(uuid))
+        waitFor { states.size == 2 }
+        assertEquals(CallState.CALL_ENDED, states[1])
+    }
+
+    private fun watch(manager: CallManager): MutableList<CallState> = Collections.synchronizedList(mutableListOf<CallState>()).also { states ->
+        CoroutineScope(Dispatchers.IO).launch { manager.callState.collect { states.add(it) } }
+        waitFor { manager.signalChannel.subscriptionCount.value > 0 }
     }
 
     private fun waitFor(condition: () -> Boolean) {
