@@ -99,6 +99,7 @@ class CallManagerTest {
         backend.socket!!.sendCallUpdate(listOf(me.id), uuid, "open") // the peer's answer, relayed
         waitFor { states.size == 2 }
         assertEquals(CallState.CALL_ANSWERED_CONNECTED, states[1])
+        waitFor { manager.ringtonePlayer == null } // stopped right after CONNECTED is emitted
         assertNull(manager.ringtonePlayer)
         assertEquals(listOf(peer.id.toString()), manager.room!!.participants().map { it.identity })
 
