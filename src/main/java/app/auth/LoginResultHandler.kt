@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.AuthErrorCode
 import app.contacts.AuthResponse
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken as AuthToken
 
@@ -23,7 +24,7 @@ class LoginResultHandler(
             }
             else -> {
                 viewModel.sessionStorage.token = token
-                viewModel.viewModelScope.launch { viewModel.storeResentTokenEvent(phone, token) }
+                viewModel.viewModelScope.launch { viewModel.setUsername(phone, token) }
             }
         }
     }
@@ -43,10 +44,10 @@ class LoginResultHandler(
             }
             else -> when (response) {
                 AuthResponse.SUCCESS  -> viewModel.viewModelScope.launch {
-                    viewModel.resendStartFlow(phone)
+                    viewModel.submitUsername(phone)
                 }
                 AuthResponse.FAIL     -> viewModel.viewModelScope.launch {
-                    viewModel.resendRequest(phone)
+                    viewModel.emitUsername(phone)
                 }
                 else -> Unit
             }
@@ -65,10 +66,10 @@ class LoginResultHandler(
                 // The second argument is unused for errors.
                 val code = first as AuthErrorCode
                 when (code) {
-                    AuthErrorCode.VALIDATED            -> viewModel.viewModelScope.launch { viewModel.resetLoginContinuation() }
-                    AuthErrorCode.INVALID_CODE         -> viewModel.viewModelScope.launch { viewModel.requestFormAction() }
-                    AuthErrorCode.USER_BLOCKED         -> viewModel.viewModelScope.launch { viewModel.requestDismissAction() }
-                    AuthErrorCode.ERROR                -> viewModel.viewModelScope.launch { viewModel.requestRefreshAction() }
+                    AuthErrorCode.VALIDATED            -> viewModel.viewModelScope.launch(block = ResetLoginContinuation(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                    AuthErrorCode.INVALID_CODE         -> viewModel.viewModelScope.launch { viewModel.requestForm() }
+                    AuthErrorCode.USER_BLOCKED         -> viewModel.viewModelScope.launch { viewModel.requestDismiss() }
+                    AuthErrorCode.ERROR                -> viewModel.viewModelScope.launch { viewModel.requestRefresh() }
                     else -> Unit
                 }
             }

@@ -28,13 +28,13 @@ suspend fun LoginViewModel.handleLoginResult(
                         "user_id" to user.id.toString()
                     )
                 )
-                profileIncompleteEvents?.emit(SetupRequiredState(user))
-                verifyFailedEvents?.emit(RetryVerificationState(user))
-                profileCompletedEvents?.emit(SetupRequiredState(user))
+                profileIncompleteEvents?.emit(ExistingUserResult(user))
+                verifyFailedEvents?.emit(ExistingUserState(user))
+                profileCompletedEvents?.emit(ExistingUserResult(user))
             } else {
-                profileIncompleteEvents?.emit(ProfileIncompleteState())
-                verifyFailedEvents?.emit(VerifyFailedState())
-                profileCompletedEvents?.emit(ProfileIncompleteState())
+                profileIncompleteEvents?.emit(NewUserState())
+                verifyFailedEvents?.emit(NewUserPrompt())
+                profileCompletedEvents?.emit(NewUserState())
             }
         }
 
@@ -43,9 +43,9 @@ suspend fun LoginViewModel.handleLoginResult(
             // Only a CancelledException with the exact message "Not found" counts as a missing
             // profile. Every other error goes to the error states.
             if (e is CancelledException && e.message == "Not found") {
-                profileIncompleteEvents?.emit(ProfileIncompleteState())
-                verifyFailedEvents?.emit(VerifyFailedState())
-                profileCompletedEvents?.emit(ProfileIncompleteState())
+                profileIncompleteEvents?.emit(NewUserState())
+                verifyFailedEvents?.emit(NewUserPrompt())
+                profileCompletedEvents?.emit(NewUserState())
             } else {
                 profileIncompleteEvents?.emit(ErrorState(null))
                 verifyFailedEvents?.emit(GenericErrorState())

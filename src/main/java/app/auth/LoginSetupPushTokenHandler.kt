@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 class LoginSetupPushTokenHandler(
     private val extraInfo: UserExtraInfo,
     private val viewModel: LoginSetupViewModel,
-) : (String) -> Unit {
-    override fun invoke(token: String) {
+) : (String?) -> Unit {
+    override fun invoke(token: String?) {
         // This aliases extraInfo, so the token and country code are written into the handler's own
         // object.
         val userExtraInfoWithToken: UserExtraInfo = extraInfo
@@ -18,8 +18,8 @@ class LoginSetupPushTokenHandler(
 
         // The phone number is null when auth state has no user or ref.
         userExtraInfoWithToken.countryCode =
-            ContactsUtils.getInstance().countryCodeForPhoneNumber(
-                viewModel.firebaseService.authState.user?.ref?.phoneNumber
+            ContactsUtils.instance.countryCodeForPhoneNumber(
+                viewModel.firebaseService.auth.currentUser?.phoneNumber
             )
 
         viewModel.viewModelScope.launch { viewModel.submit(userExtraInfoWithToken) }

@@ -1,6 +1,7 @@
 package app.auth
 
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
+import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel.Companion.launchLogin
 
 internal suspend fun LoginViewModel.startFlow(phone: String?) {
     if (phone != null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that restarts login on the view model. It has no suspension point and finishes in
  * one call.
  */
-public final class ResetLoginContinuation extends SuspendLambda implements Function2 {
+public final class ResetLoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
 
     public ResetLoginContinuation(LoginViewModel loginViewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ResetLoginContinuation extends SuspendLambda implements Funct
         // Rethrows a failure handed in on resume before any work runs.
         ResultKt.throwOnFailure($result);
         LoginViewModel loginViewModel = this.viewModel;
-        LoginViewModel.launchLogin(loginViewModel, null, loginViewModel.errorEvents, null);
+        LoginViewModel.launchLogin(loginViewModel, null, loginViewModel.getErrorEvents(), null);
         return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ import com.teldalio.teldalio.viewmodels.authentication.SplashScreenViewModel
 
 internal suspend fun SplashScreenViewModel.warmUp() {
     // Only syncs contacts; the result is neither checked nor emitted.
-    contactsRepository.synchContacts()
+    contactsRepository.syncContacts()
 }

@@ -1,6 +1,7 @@
 package app.auth
 
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
+import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel.Companion.launchLogin
 
 /**
  * A null username emits ErrorState(null) on verifyEvents instead of starting login.

@@ -1,10 +1,10 @@
 package app.auth;
 
+import app.contacts.AuthErrorCode;
 import app.contacts.AuthManager;
 
-import app.dispatch2.SwitchLambda;
-
-import app.phoneauth.AuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.teldalio.teldalio.utils.EMResult;
 
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class VerifyCodeContinuation extends SuspendLambda implements Function2 {
+public final class VerifyCodeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
     public final LoginViewModel viewModel;
     public final String verificationId;
@@ -52,7 +52,7 @@ public final class VerifyCodeContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         LoginViewModel loginViewModel = this.viewModel;
-        AuthManager authService = loginViewModel.firebaseService;
+        AuthManager authService = loginViewModel.getFirebaseService();
         LoginResultHandler loginResultHandler = new LoginResultHandler(loginViewModel, 4);
         authService.getClass();
         String code = this.code;
@@ -63,7 +63,11 @@ public final class VerifyCodeContinuation extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(verificationId, "verificationId");
         // getCredential takes verificationId first, then code. Sign-in completes asynchronously
         // through the callback, and this coroutine returns without waiting.
-        authService.signInWithCredential(AuthCredential.getCredential(verificationId, code), new SwitchLambda(6, authService, loginResultHandler));
+        // A failed sign-in with the typed code counts as a wrong code.
+        authService.signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code), result -> {
+            loginResultHandler.invoke(result instanceof EMResult.Success ? AuthErrorCode.VALIDATED : AuthErrorCode.INVALID_CODE, null);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

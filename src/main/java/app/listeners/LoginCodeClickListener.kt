@@ -5,10 +5,10 @@ import app.auth.LoginResultHandler
 import com.teldalio.teldalio.fragments.authentication.LoginCodeFragment
 import com.teldalio.teldalio.utils.showProgressBar
 import com.google.android.gms.common.internal.Preconditions
-import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import app.contacts.AuthResponse
-import contacts.VerificationCallbacks
-import tasks.PhoneAuthBuilder
+import app.contacts.PhoneVerificationCallbacks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,21 +45,21 @@ class LoginCodeClickListener(private val fragment: LoginCodeFragment, private va
             // Without a stored verification id no request is sent. The error goes to the same
             // handler that receives normal results, so the caller sees one path.
             if (verificationId != null) {
-                val options = PhoneAuthBuilder(firebase.auth).apply {
-                    phoneNumber = verificationId
+                val options = PhoneAuthOptions.newBuilder(firebase.auth).apply {
+                    setPhoneNumber(verificationId)
                     setTimeout(60L, TimeUnit.SECONDS)
-                    this.activity = activity
-                    callbacks = VerificationCallbacks(firebase, callback, onFailed, 1)
+                    setActivity(activity)
+                    setCallbacks(PhoneVerificationCallbacks(firebase, callback, onFailed, 1))
                     // Without a resend token the request is sent as a new verification instead of
                     // a forced resend.
                     resendToken?.let { token ->
-                        forceResendingToken = token
+                        setForceResendingToken(token)
                     }
                 }.build()
                 Preconditions.checkNotNull(options)
-                FirebaseAuth.h(options)
+                PhoneAuthProvider.verifyPhoneNumber(options)
             } else {
-                callback.invoke(AuthResponse.ERROR, "Invalid phone number")
+                callback.invoke(AuthResponse.FAIL, "Invalid phone number")
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.listeners
 
 import com.teldalio.teldalio.fragments.authentication.LoginCodeFragment
-import flows.toFlow
 import kotlinx.coroutines.CoroutineScope
 
 class LoginCodeErrorObserver(private val fragment: LoginCodeFragment) : suspend (CoroutineScope) -> Unit {
@@ -12,6 +11,6 @@ class LoginCodeErrorObserver(private val fragment: LoginCodeFragment) : suspend 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         LoginCodeFragment.DEFAULT_INDEX
-        toFlow(fragment.viewModel.loadingEvents).collect(LoginCodeStateCollector(fragment, 0))
+        fragment.viewModel.loadingEvents.collect(LoginCodeStateCollector(fragment, 0))
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners
 
 import com.teldalio.teldalio.fragments.authentication.LoginCodeFragment
-import flows.toFlow
 import kotlinx.coroutines.CoroutineScope
 
 class LoginCodeLoadingObserver(private val fragment: LoginCodeFragment) : suspend (CoroutineScope) -> Unit {
@@ -12,6 +11,6 @@ class LoginCodeLoadingObserver(private val fragment: LoginCodeFragment) : suspen
      */
     override suspend fun invoke(scope: CoroutineScope) {
         LoginCodeFragment.DEFAULT_INDEX
-        toFlow(fragment.viewModel.verifyEvents).collect(LoginCodeStateCollector(fragment, 1))
+        fragment.viewModel.verifyEvents.collect(LoginCodeStateCollector(fragment, 1))
     }
 }

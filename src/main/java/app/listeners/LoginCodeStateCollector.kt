@@ -20,7 +20,7 @@ import com.teldalio.teldalio.utils.hideProgressBar
 import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.utils.showDialogWith
 import kotlinx.coroutines.flow.FlowCollector
-import routing.NavigationLookup
+import androidx.navigation.Navigation as NavigationLookup
 
 /**
  * Kinds 0 and 1 expect VerificationState values, and any other kind expects CodeValidationState. A

@@ -2,7 +2,6 @@ package app.listeners
 
 import com.teldalio.teldalio.fragments.authentication.LoginPhoneFragment
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
-import flows.toFlow
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,6 +14,6 @@ class LoginPhoneObserver(private val fragment: LoginPhoneFragment) : suspend (Co
         LoginPhoneFragment.DEFAULT_STATE
         // Fails with ClassCastException if the resolved view model is not a LoginViewModel.
         val viewModel = fragment.viewModel.value as LoginViewModel
-        toFlow(viewModel.statusEvents).collect(ResultCollector(fragment, 1))
+        viewModel.statusEvents.collect(ResultCollector(fragment, 1))
     }
 }

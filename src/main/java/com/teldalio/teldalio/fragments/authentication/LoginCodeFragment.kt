@@ -15,19 +15,25 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.auth.VerifyCodeContinuation
+import app.auth.requestRefresh
+import app.databinding.VerificationCodeBinding
+import app.listeners.LoginCodeClickListener
+import app.listeners.LoginCodeErrorObserver
+import app.listeners.LoginCodeLoadingObserver
+import app.listeners.LoginCodeStatusObserver
 import com.teldalio.teldalio.R
-import com.teldalio.teldalio.models.FragmentAction
 import com.teldalio.teldalio.utils.hideProgressBar
+import com.teldalio.teldalio.utils.showKeyboard
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
 import com.teldalio.teldalio.views.PasteAwareEditText
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import databinding.FragmentLoginCodeBinding
-import helpers.ViewFinder
 import injection.LoginCodeFragmentInjector
-import kotlinx.coroutines.flow.collectIndexed
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -46,7 +52,7 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
     val componentManagerLock = Any()
     var injected = false
 
-    lateinit var binding: FragmentLoginCodeBinding
+    lateinit var binding: VerificationCodeBinding
     /**
      * Scoped to the authentication_navigation graph, so every destination in that graph shares
      * this one view model instance.
@@ -200,15 +206,15 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
      * every edit through updateVerifyButton.
      */
     fun applyFieldStyles() {
-        binding.code1Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code2Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code3Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code4Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code5Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code6Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code1FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code2FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code3FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code4FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code5FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code6FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
 
         binding.errorTextView.visibility = View.GONE
-        binding.verifyButton.text = getResources().getString(R.string.verify_code)
+        binding.submitButton.text = getResources().getString(R.string.verify_code)
     }
 
     fun updateVerifyButton(force: Boolean = false) {
@@ -224,7 +230,7 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
             }
         }
 
-        binding.verifyButton.isEnabled = isEmpty
+        binding.submitButton.isEnabled = isEmpty
 
         // Typing the final character leaves focus on the last field, so a complete code submits
         // without a tap.
@@ -254,16 +260,14 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
         val code = getEnteredCode()
         // Without an identifier there is nothing to verify. The missing identifier is reported
         // instead, with the progress bar already shown.
-        val identifier = model.loginIdentifier
+        val identifier = model.pendingPhone
         if (identifier != null) {
             // Launched in viewModelScope, so the request outlives this fragment's view and is
             // cancelled only when the view model is cleared.
-            model.viewModelScope.launch {
-                model.verifyCode(code, identifier)
-            }
+            model.viewModelScope.launch(block = VerifyCodeContinuation(model, code, identifier, null) as suspend CoroutineScope.() -> Unit)
         } else {
             model.viewModelScope.launch {
-                model.reportMissingIdentifier()
+                model.requestRefresh()
             }
         }
     }
@@ -283,7 +287,7 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        binding = FragmentLoginCodeBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_code, container, false)
         return binding.root
     }
 
@@ -382,76 +386,19 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
             }
         }
 
-        binding.verifyButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             updateVerifyButton(true)
         }
 
-        binding.pasteButton.setOnClickListener {
-            pasteCodeFromClipboard()
-        }
+        binding.resendCodeTextView.setOnClickListener(LoginCodeClickListener(this, 1))
 
-        d_2.K(this).b {
-            viewModel.navigationEvents.collectIndexed { index, action ->
-                when (action) {
-                    is FragmentAction.RegisterFragment -> {
-                        ViewFinder.navigateToRegister(this@LoginCodeFragment)
-                    }
-                    is FragmentAction.SetupFragment -> {
-                        ViewFinder.navigateToSetup(this@LoginCodeFragment)
-                    }
-                    is FragmentAction.DashboardFragment -> {
-                        ViewFinder.navigateToDashboard(this@LoginCodeFragment)
-                    }
-                    else -> null
-                }
-
-            }
-        }
-
-        //region Errors
-        d_2.K(this).b {
-            viewModel.verificationErrors.collectIndexed { index, error ->
-                if (error == null) {
-                    return@collectIndexed
-                }
-
-                binding.errorTextView.visibility = View.VISIBLE
-
-                for (field in fieldsList) {
-                    field.background = resources.getDrawable(R.drawable.shape_bordered_danger_10_corner_radius, null)
-                }
-
-                val fallbackError = resources.getString(R.string.list_of_errors)
-                // Falls back to a generic message when the error carries none.
-                val errorMessage = error.message ?: fallbackError
-
-                binding.errorTextView.text = errorMessage
-                binding.verifyButton.text = getResources().getString(R.string.verify_code)
-
-                this@LoginCodeFragment.hideProgressBar()
-
-                fieldsList.lastOrNull()?.requestFocus()
-                // Cleared after display so the same error is not shown again.
-                viewModel.clearErrors()
-            }
-        }
-
-        d_2.K(this).b {
-            // Request errors only stop the progress indicator and show no message.
-            viewModel.requestErrors.collectIndexed { index, error ->
-                if (error == null) {
-                    return@collectIndexed
-                }
-
-                this@LoginCodeFragment.hideProgressBar()
-                viewModel.clearErrors()
-            }
-        }
-        //endregion
+        lifecycleScope.launchWhenStarted { LoginCodeErrorObserver(this@LoginCodeFragment).invoke(this) }
+        lifecycleScope.launchWhenStarted { LoginCodeLoadingObserver(this@LoginCodeFragment).invoke(this) }
+        lifecycleScope.launchWhenStarted { LoginCodeStatusObserver(this@LoginCodeFragment).invoke(this) }
 
         activity?.let {
             // Opens the keyboard on the first field so typing can start immediately.
-            ViewFinder.showKeyboard(it, binding.code1EditText)
+            it.showKeyboard(binding.code1EditText)
         }
 
         applyFieldStyles()

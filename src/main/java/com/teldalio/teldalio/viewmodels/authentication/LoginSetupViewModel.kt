@@ -5,9 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.LoginSetupPushTokenHandler
-import auth.handleSetupFailure
+import app.auth.publishFailure
 import com.teldalio.teldalio.models.UserExtraInfo
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.call.AnalyticsTracker
 import app.call.SupportedLanguagesLoader
@@ -21,7 +21,7 @@ class LoginSetupViewModel(application: Application,
                           val languageProvider: LanguageStore,
                           sessionStorage: SessionStorage,
                           val firebaseService: AuthManager,
-                          private val repository: UserSessionRepository,
+                          val repository: UserSessionRepository,
                           val analyticsManager: AnalyticsTracker
             
 ) : AndroidViewModel(application) {
@@ -36,7 +36,7 @@ class LoginSetupViewModel(application: Application,
      */
     val languages = languageProvider.getTranslationLanguages().languages
     val audioLanguages = audioLanguagesManager.languages
-    val submitEvents = Channel<Unit>()
+    val submitEvents = MutableSharedFlow<Any>()
 
     fun submit() {
         // userExtraInfo is a non-null val, so only a null value reaches the failure branch.
@@ -46,7 +46,7 @@ class LoginSetupViewModel(application: Application,
             // Runs in viewModelScope, so this coroutine is cancelled when the view model is
             // cleared.
             viewModelScope.launch {
-                handleSetupFailure(this@LoginSetupViewModel)
+                publishFailure()
             }
         }
     }

@@ -4,9 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.handleLoginResult
+import app.auth.handleLoginResult
 import com.teldalio.teldalio.models.RegisteringUser
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.call.AnalyticsTracker
 import app.account.UserSessionRepository
@@ -15,7 +16,7 @@ import app.cache.writes.SessionStorage
 
 class LoginViewModel(application: Application,
                      val firebaseService: AuthManager,
-                     private val repository: UserSessionRepository,
+                     val repository: UserSessionRepository,
                      val sessionStorage: SessionStorage,
                      val analyticsManager: AnalyticsTracker) :
                  AndroidViewModel(application) {
@@ -29,21 +30,21 @@ class LoginViewModel(application: Application,
     }
 
     /**
-     * Unit rendezvous channels: a send suspends until the screen receives it.
+     * Login states without replay: an emit waits for the screens collecting, and is dropped when none is.
      */
-    val statusEvents = Channel<Unit>()
-    val errorEvents = Channel<Unit>()
-    val verifyEvents = Channel<Unit>()
-    val loadingEvents = Channel<Unit>()
+    val statusEvents = MutableSharedFlow<Any>()
+    val errorEvents = MutableSharedFlow<Any>()
+    val verifyEvents = MutableSharedFlow<Any>()
+    val loadingEvents = MutableSharedFlow<Any>()
 
     companion object {
         // A static method on LoginViewModel for Java callers, taking the receiver as its first
         // argument.
         @JvmStatic
         fun LoginViewModel.launchLogin(
-            loadingEvents: Channel<Unit>,
-            statusEvents: Channel<Unit>,
-            errorEvents: Channel<Unit>,
+            loadingEvents: MutableSharedFlow<Any>?,
+            statusEvents: MutableSharedFlow<Any>?,
+            errorEvents: MutableSharedFlow<Any>?,
         ) {
             // The channels come in as arguments rather than from the receiver, so a caller may
             // pass other channels. The launched work is cancelled when the view model is cleared.

@@ -1,0 +1,32 @@
+package app.contacts
+
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
+
+/**
+ * Phone verification callbacks of the login screens ([mode] 0: first request, 1: resend). A sent
+ * code goes to [onCodeSent] with its verification id and resend token. An automatic verification
+ * signs in and reports SUCCESS or FAIL to [onResponse]; a failed verification reports FAIL with the
+ * error message.
+ */
+class PhoneVerificationCallbacks(
+    private val authManager: AuthManager,
+    private val onResponse: (Any?, Any?) -> Unit,
+    private val onCodeSent: (Any?, Any?) -> Unit,
+    val mode: Int,
+) : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+    override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
+        onCodeSent.invoke(verificationId, token)
+    }
+
+    override fun onVerificationFailed(exception: FirebaseException) {
+        onResponse(AuthResponse.FAIL, exception.message)
+    }
+
+    override fun onVerificationCompleted(credential: PhoneAuthCredential) {
+        authManager.signInWithCredential(credential) {
+            onResponse(if (it is com.teldalio.teldalio.utils.EMResult.Success) AuthResponse.SUCCESS else AuthResponse.FAIL, authManager.auth.currentUser?.phoneNumber)
+        }
+    }
+}
