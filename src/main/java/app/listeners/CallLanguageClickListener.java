@@ -120,7 +120,7 @@ implements View.OnClickListener {
         }
         // The names follow the order of callLanguages, so dialog item i stands for list element i.
         // ChoiceClickListener with kind 1 receives the pick.
-        builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), selectedIndex, new ChoiceClickListener(fragment, 1));
+        builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), selectedIndex, new ChoiceDialogListener(fragment, 1));
         builder.create().show();
       }
       else

@@ -70,7 +70,7 @@ implements View.OnClickListener {
       // The stored chat language code is turned into a name through the dictionary, and the list
       // is matched by that name. Missing user info or an unknown code gives a null name, which
       // matches only an entry whose name is also null.
-      Map<String, String> dictionary = fragment.getViewModel().translationsRepository.getLanguageData().getDictionary();
+      Map<String, String> dictionary = fragment.getViewModel().getLanguageProvider().getTranslationLanguages().getDictionary();
       UserExtraInfo info = (UserExtraInfo) fragment.getViewModel().userExtraInfo.getValue();
       String languageName = dictionary.get(info != null ? info.getChatLanguage() : null);
       // position of the current language in the list, -1 when it is not there
@@ -95,7 +95,7 @@ implements View.OnClickListener {
         // list order so the dialog index maps back to translationLanguages.
         names.add(language.getName() + " (" + language.getTranslation() + ")");
       }
-      builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), selectedIndex, new ChoiceClickListener(fragment, 2));
+      builder.setSingleChoiceItems((CharSequence[]) names.toArray(new String[0]), selectedIndex, new ChoiceDialogListener(fragment, 2));
       builder.create().show();
       break;
       }

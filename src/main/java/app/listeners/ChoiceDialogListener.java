@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.callbacks.ConversationFragmentBase;
-import collections.CollectionUtils2;
-import compat.ColorCompat;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import profile.ProfileDialogFragment;
 import profile.ProfileSection;
 
@@ -80,7 +80,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         Locale locale = (Locale) fragment.getViewModel().localeOptions.locales.get(which);
         fragment.getViewModel().selectedLocale = locale;
         // Once a locale is picked, the label takes the main text color and confirm is enabled.
-        fragment.binding.languageTextView.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.main_text));
+        fragment.binding.languageTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.main_text));
         fragment.binding.languageTextView.setText(LocaleUtilsKt.displayName(locale));
         fragment.binding.confirmButton.setEnabled(true);
         dialog.dismiss();
@@ -134,7 +134,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         if (userExtraInfo != null) {
           userExtraInfo.setGender(gender);
         }
-        fragment.binding.titleTextView.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.main_text));
+        fragment.binding.titleTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.main_text));
         // The title is read back from the view model. If userExtraInfo is null the title gets no
         // text, but next is still enabled.
         UserExtraInfo updatedInfo = (UserExtraInfo) fragment.getViewModel().userExtraInfo.getValue();
@@ -155,14 +155,14 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         Context context = fragment.getContext();
         // If the fragment is detached, nothing is stored and the dialog stays open.
         if (context == null) return;
-        TranslationLanguage language = (TranslationLanguage) fragment.getViewModel().chatLanguages.get(which);
+        TranslationLanguage language = (TranslationLanguage) fragment.getViewModel().translationLanguages.get(which);
         UserExtraInfo userExtraInfo = (UserExtraInfo) fragment.getViewModel().userExtraInfo.getValue();
         if (userExtraInfo != null) {
           // The chat language is stored by name, not by a code. The title shows name and
           // translation, e.g. "Spanish (Español)".
           userExtraInfo.setChatLanguage(language.getName());
         }
-        fragment.binding.titleTextView.setTextColor(ColorCompat.getColor(context, R.color.main_text));
+        fragment.binding.titleTextView.setTextColor(ContextCompat.getColor(context, R.color.main_text));
         fragment.binding.titleTextView.setText(language.getName() + " (" + language.getTranslation() + ")");
         fragment.binding.continueButton.setEnabled(true);
         dialog.dismiss();
@@ -176,7 +176,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
           // The call language is stored as a BCP 47 tag, e.g. Locale("pt", "BR") becomes "pt-BR".
           userExtraInfo.setCallLanguage(locale.toLanguageTag());
         }
-        fragment.binding.titleTextView.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.main_text));
+        fragment.binding.titleTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.main_text));
         fragment.binding.titleTextView.setText(LocaleUtilsKt.displayName(locale));
         fragment.binding.continueButton.setEnabled(true);
         dialog.dismiss();
@@ -198,14 +198,14 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
     }
     // The LinkedHashMap keeps dictionary order, so the first matching key wins when several codes
     // share one name. With no match, "en-US" is used.
-    String languageCode = (String) CollectionUtils2.firstOrNull(matchingLanguages.keySet());
+    String languageCode = (String) CollectionsKt.firstOrNull(matchingLanguages.keySet());
     String selectedCode = languageCode;
     if (languageCode == null) {
       selectedCode = "en-US";
     }
     viewModel.appLocaleManager.setLanguage(selectedCode);
-    fragment.binding.titleTextView.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.main_text));
-    fragment.binding.titleTextView.setText(languageName);
+    fragment.binding.languageTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.main_text));
+    fragment.binding.languageTextView.setText(languageName);
     fragment.binding.startButton.setEnabled(true);
     dialog.dismiss();
   }

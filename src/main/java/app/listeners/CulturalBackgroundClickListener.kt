@@ -22,20 +22,20 @@ class CulturalBackgroundClickListener(
         LoginCulturalBackgroundFragment.DEFAULT_INDEX
         // If extraInfo holds null nothing is changed, but the progress bar still shows and
         // updateExtraInfo still runs.
-        val extra = fragment.viewModel.extraInfo.value as UserExtraInfo?
+        val extra = fragment.viewModel.userExtraInfo.value as UserExtraInfo?
         extra?.let {
             // The text is stored as typed, without trimming.
             it.culturalBackground = fragment.binding.inputEditText.text.toString()
         }
         fragment.showProgressBar()
-        fragment.viewModel.updateExtraInfo()
+        fragment.viewModel.submit()
     }
 
     private fun handleClick1() {
         LoginCulturalBackgroundFragment.DEFAULT_INDEX
-        val extra = fragment.viewModel.extraInfo.value as UserExtraInfo?
+        val extra = fragment.viewModel.userExtraInfo.value as UserExtraInfo?
         extra?.let { it.culturalBackground = null }
         fragment.showProgressBar()
-        fragment.viewModel.updateExtraInfo()
+        fragment.viewModel.submit()
     }
 }

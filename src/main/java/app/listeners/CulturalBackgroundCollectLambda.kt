@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.flows.FlowUtils
 import com.teldalio.teldalio.fragments.authentication.LoginCulturalBackgroundFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 class CulturalBackgroundCollectLambda(val fragment: LoginCulturalBackgroundFragment) {
     suspend operator fun invoke(emission: CoroutineScope) {
         // Kind 0 matches this fragment as target and expects EMResult values.
-        FlowUtils.asFlow(fragment.viewModel.resultFlow).collect(ResultCollector(fragment, 0))
+        fragment.viewModel.submitEvents.collect(ResultCollector(fragment, 0))
     }
 }

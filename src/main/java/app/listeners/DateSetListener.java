@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 expects a LoginBirthdateFragment. Any other value expects a UserProfileFragment.
@@ -49,7 +49,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
           userExtraInfo.setBirthDate(birthDate);
         }
         loginBirthdateFragment.binding.continueButton.setEnabled(true);
-        androidx.lifecycle.h0_2 userExtraInfoData = loginBirthdateFragment.getViewModel().userExtraInfo;
+        androidx.lifecycle.MutableLiveData<UserExtraInfo> userExtraInfoData = loginBirthdateFragment.getViewModel().userExtraInfo;
         UserExtraInfo updatedInfo;
         String displayedBirthDate;
         // The title shows getDisplayedBirthDate from the view model, or no text when the info is
@@ -60,7 +60,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
           displayedBirthDate = null;
         }
         loginBirthdateFragment.binding.titleTextView.setText(displayedBirthDate);
-        loginBirthdateFragment.binding.titleTextView.setTextColor(ColorCompat.getColor(loginBirthdateFragment.requireContext(), R.color.main_text));
+        loginBirthdateFragment.binding.titleTextView.setTextColor(ContextCompat.getColor(loginBirthdateFragment.requireContext(), R.color.main_text));
         return;
       }
       default:

@@ -11,7 +11,7 @@ import com.teldalio.teldalio.models.Gender;
 import com.teldalio.teldalio.models.UserExtraInfo;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
 
@@ -67,7 +67,7 @@ public final class GenderClickListener implements View.OnClickListener {
           selectedGender = "";
         }
         Gender[] genders = this.fragment.genders;
-        int checkedItem = ArrayUtils.indexOf(genders, selectedGender);
+        int checkedItem = ArraysKt.indexOf(genders, selectedGender);
         // Labels are added in genders order, so a dialog row index equals the genders index that
         // ChoiceDialogListener action 3 reads back.
         ArrayList<String> arrayList = new ArrayList<String>(genders.length);

@@ -12,7 +12,7 @@ import com.teldalio.teldalio.fragments.authentication.LanguageFragment;
 import com.teldalio.teldalio.utils.Constants;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.call.LocaleHelper;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.Navigation;
@@ -35,7 +35,7 @@ public final class LanguageClickListener implements View.OnClickListener {
       case 0: {
         LocaleHelper appLocaleManager = this.fragment.getViewModel().appLocaleManager;
         // Re-applies the language already saved in preferences before this screen is left.
-        appLocaleManager.setLanguage(appLocaleManager.preferences.getLanguage());
+        appLocaleManager.setLanguage(appLocaleManager.preferences.getAppLanguage());
         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_languageFragment_to_loginPhoneFragment);
         View fragmentView = this.fragment.getView();
         if (fragmentView != null) {
@@ -61,7 +61,7 @@ public final class LanguageClickListener implements View.OnClickListener {
       title = null;
     }
     builder.setTitle(title);
-    String languageName = (String) Constants.INSTANCE.getLanguagesDictionary().get(this.fragment.getViewModel().appLocaleManager.preferences.getLanguage());
+    String languageName = (String) Constants.INSTANCE.getLanguagesDictionary().get(this.fragment.getViewModel().appLocaleManager.preferences.getAppLanguage());
     // A code missing from the dictionary becomes an empty string, which matches no listed name, so
     // no row is checked.
     String selectedName = languageName;
@@ -69,7 +69,7 @@ public final class LanguageClickListener implements View.OnClickListener {
       selectedName = "";
     }
     String[] languageNames = this.fragment.languageNames;
-    int checkedItem = ArrayUtils.indexOf(languageNames, selectedName);
+    int checkedItem = ArraysKt.indexOf(languageNames, selectedName);
     // The same languageNames array must back the rows, because ChoiceDialogListener action 0 maps
     // the clicked index through fragment.languageNames.
     builder.setSingleChoiceItems((CharSequence[]) languageNames, checkedItem, new ChoiceDialogListener(this.fragment, 0));

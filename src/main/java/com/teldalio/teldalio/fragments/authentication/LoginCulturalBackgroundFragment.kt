@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import com.bumptech.glide.d_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.databinding.LoginSetupBinding2
+import app.listeners.CulturalBackgroundClickListener
+import app.listeners.CulturalBackgroundCollectLambda
+import com.teldalio.teldalio.BR
 import com.teldalio.teldalio.R
-import com.teldalio.teldalio.models.FragmentAction
 import com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel
-import databinding.FragmentLoginCulturalBackgroundBinding
-import helpers.ViewFinder
-import kotlinx.coroutines.flow.collectIndexed
+import timber.log.Timber
 
 /**
  * Onboarding step for entering a cultural background. The entered value goes through the
@@ -24,9 +26,9 @@ class LoginCulturalBackgroundFragment : Fragment() {
     /**
      * Scoped to onboarding_navigation, so all onboarding steps share this instance.
      */
-    private val viewModel: LoginSetupViewModel by hiltNavGraphViewModels(R.id.onboarding_navigation)
+    val viewModel: LoginSetupViewModel by hiltNavGraphViewModels(R.id.onboarding_navigation)
 
-    lateinit var binding: FragmentLoginCulturalBackgroundBinding
+    lateinit var binding: LoginSetupBinding2
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -42,9 +44,9 @@ class LoginCulturalBackgroundFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        binding = FragmentLoginCulturalBackgroundBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<LoginSetupBinding2>(inflater, R.layout.fragment_login_cultural_background, container, false)
             .apply {
-                setViewModel(this@LoginCulturalBackgroundFragment.getViewModel())
+                setVariable(BR.viewModel, this@LoginCulturalBackgroundFragment.viewModel)
                 // The view lifecycle owner lets bound observable values update the layout and stop
                 // when the view is destroyed.
                 lifecycleOwner = viewLifecycleOwner
@@ -56,40 +58,20 @@ class LoginCulturalBackgroundFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Stays disabled until the text is non-blank, so whitespace-only input cannot continue.
-        binding.continueButton.isEnabled = false
+        binding.loginButton.isEnabled = false
 
-        binding.continueButton.setOnClickListener {
-            ViewFinder.navigateNext(this)
+        binding.loginButton.setOnClickListener(CulturalBackgroundClickListener(this, 0))
+
+        binding.inputEditText.addTextChangedListener {
+            binding.loginButton.isEnabled = !it.isNullOrBlank()
         }
 
-        binding.culturalBackgroundEditText.addTextChangedListener {
-            binding.continueButton.isEnabled = !it.isNullOrBlank()
-        }
+        binding.secondaryButton.setOnClickListener(CulturalBackgroundClickListener(this, 1))
 
-        binding.skipButton.setOnClickListener {
-            ViewFinder.navigateBack(this)
-        }
-
-        d_2.K(this).b {
-            viewModel.navigationEvents.collectIndexed { index, action ->
-                when (action) {
-                    is FragmentAction.SetupGenderFragment -> {
-                        ViewFinder.navigateToGender(this@LoginCulturalBackgroundFragment)
-                    }
-                    else -> null
-                }
-            }
-        }
+        // The submit result leads to the main screen, or an error dialog.
+        lifecycleScope.launchWhenStarted { CulturalBackgroundCollectLambda(this@LoginCulturalBackgroundFragment).invoke(this) }
 
         // Debug logging of the setup state
-        getViewModel().setupState.value.toString()
-        ph.a_2.c(arrayOf<Any>())
-    }
-
-    /**
-     * Public accessor to the private view model, used for the binding.
-     */
-    fun getViewModel(): LoginSetupViewModel {
-        return viewModel
+        Timber.d(viewModel.userExtraInfo.value.toString())
     }
 }

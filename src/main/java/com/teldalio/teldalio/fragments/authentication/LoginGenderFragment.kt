@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.databinding.DataBindingUtil
+import app.databinding.LoginSetupBaseBinding3
+import app.listeners.GenderClickListener
+import com.teldalio.teldalio.BR
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Gender
+import timber.log.Timber
 import com.teldalio.teldalio.utils.Constants
 import com.teldalio.teldalio.viewmodels.authentication.LoginSetupViewModel
-import databinding.FragmentLoginGenderBinding
-import helpers.ViewFinder
 
 /**
  * Onboarding step where each of three buttons records a gender and moves on.
@@ -21,15 +24,15 @@ class LoginGenderFragment : Fragment() {
     /**
      * Shared across onboarding_navigation, so the choice is visible to later steps.
      */
-    private val viewModel: LoginSetupViewModel by hiltNavGraphViewModels(R.id.onboarding_navigation)
+    val viewModel: LoginSetupViewModel by hiltNavGraphViewModels(R.id.onboarding_navigation)
 
-    lateinit var binding: FragmentLoginGenderBinding
+    lateinit var binding: LoginSetupBaseBinding3
 
     /**
      * Must hold at least three entries, since the buttons read indices 0 to 2 and a shorter array
      * throws on tap.
      */
-    val genders: Array<Gender> = Constants.genders
+    @JvmField val genders: Array<Gender> = Constants.genders
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,9 +48,9 @@ class LoginGenderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        binding = FragmentLoginGenderBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<LoginSetupBaseBinding3>(inflater, R.layout.fragment_login_gender, container, false)
             .apply {
-                setViewModel(this@LoginGenderFragment.getViewModel())
+                setVariable(BR.viewModel, this@LoginGenderFragment.viewModel)
                 lifecycleOwner = viewLifecycleOwner
             }
         return binding.root
@@ -56,36 +59,14 @@ class LoginGenderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.firstGenderButton.isEnabled = false
+        binding.nextButton.isEnabled = false
 
-        binding.firstGenderButton.setOnClickListener {
-            // The gender is stored before navigating so the next step sees it.
-            getViewModel().setGender(genders[DEFAULT_INDEX])
-
-            ViewFinder.navigateNext(this)
-        }
-
-        binding.secondGenderButton.setOnClickListener {
-            getViewModel().setGender(genders[1])
-
-            ViewFinder.navigateNext(this)
-        }
-
-        binding.thirdGenderButton.setOnClickListener {
-            getViewModel().setGender(genders[2])
-
-            ViewFinder.navigateNext(this)
-        }
+        // The chooser stores the gender and enables next; skip clears it.
+        binding.nextButton.setOnClickListener(GenderClickListener(this, 0))
+        binding.backButton.setOnClickListener(GenderClickListener(this, 1))
+        binding.skipButton.setOnClickListener(GenderClickListener(this, 2))
 
         // Debug logging of the setup state
-        getViewModel().setupState.value.toString()
-        ph.a_2.c(arrayOf<Any>())
-    }
-
-    /**
-     * Public accessor to the private view model, used for the binding.
-     */
-    fun getViewModel(): LoginSetupViewModel {
-        return viewModel
+        Timber.d(viewModel.userExtraInfo.value.toString())
     }
 }

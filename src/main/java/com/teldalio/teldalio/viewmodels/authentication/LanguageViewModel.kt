@@ -8,11 +8,11 @@ import app.contacts.UserRepository
 import app.cache.writes.SessionStorage
 
 /**
- * Only appLocaleManager is kept as a property. The other constructor arguments are not stored
+ * Only appLocaleManager is kept as a property (the language screen and its listeners use it). The other constructor arguments are not stored
  * after construction.
  */
 class LanguageViewModel(application: Application,
-                         private val appLocaleManager: LocaleHelper,
+                         @JvmField val appLocaleManager: LocaleHelper,
                          sessionStorage: SessionStorage,
                          firebaseService: AuthManager,
                          userService: UserRepository

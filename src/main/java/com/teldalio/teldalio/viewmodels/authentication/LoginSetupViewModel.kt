@@ -29,13 +29,13 @@ class LoginSetupViewModel(application: Application,
      * Starts with a default UserExtraInfo, so the value is non-null until something sets it to
      * null.
      */
-    val userExtraInfo = MutableLiveData(UserExtraInfo())
+    @JvmField val userExtraInfo = MutableLiveData(UserExtraInfo())
     /**
      * Languages are read once, when the view model is constructed, and are not refreshed
      * afterwards.
      */
-    val languages = languageProvider.getTranslationLanguages().languages
-    val audioLanguages = audioLanguagesManager.languages
+    @JvmField val translationLanguages = languageProvider.getTranslationLanguages().languages
+    @JvmField val callLanguages = audioLanguagesManager.languages
     val submitEvents = MutableSharedFlow<Any>()
 
     fun submit() {
