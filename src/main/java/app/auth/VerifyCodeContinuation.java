@@ -3,6 +3,7 @@ package app.auth;
 import app.contacts.AuthErrorCode;
 import app.contacts.AuthManager;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.teldalio.teldalio.utils.EMResult;
 
@@ -63,9 +64,18 @@ public final class VerifyCodeContinuation extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(verificationId, "verificationId");
         // getCredential takes verificationId first, then code. Sign-in completes asynchronously
         // through the callback, and this coroutine returns without waiting.
-        // A failed sign-in with the typed code counts as a wrong code.
+        // A failed sign-in with the typed code counts as a wrong code. On success the user's ID
+        // token, the backend's access token, is saved before the user is looked up.
         authService.signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code), result -> {
-            loginResultHandler.invoke(result instanceof EMResult.Success ? AuthErrorCode.VALIDATED : AuthErrorCode.INVALID_CODE, null);
+            if (!(result instanceof EMResult.Success)) {
+                loginResultHandler.invoke(AuthErrorCode.INVALID_CODE, null);
+                return Unit.INSTANCE;
+            }
+            ((FirebaseUser) ((EMResult.Success) result).getData()).getIdToken(false).addOnCompleteListener(task -> {
+                String idToken = task.isSuccessful() ? task.getResult().getToken() : null;
+                loginViewModel.getSessionStorage().saveAccessToken(idToken);
+                loginResultHandler.invoke(idToken != null ? AuthErrorCode.VALIDATED : AuthErrorCode.ERROR, idToken);
+            });
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -34,7 +34,8 @@ import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel
 import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.datepicker.l_2
-import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 import dialogs.CancelableDialog
 import inputfield.EditController
@@ -45,7 +46,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.Navigation
 import playback.PlayerEngine
 import profile.ProfileDialogFragment
-import tasks.PhoneAuthBuilder
 import trackselection.TrackParameters
 import trackselection.TrackParametersBuilder
 
@@ -207,25 +207,25 @@ class SwitchClickListener(
                 vm.registeringUser.value?.phoneNumber = phone
                 // When a token from an earlier request exists it is passed on, so Firebase treats
                 // this request as a resend.
-                val resendToken = vm.verificationState.resendToken
+                val resendToken = vm.sessionStorage.token
                 val resultHandler = LoginResultHandler(vm, 0)
                 val errorHandler = LoginResultHandler(vm, 1)
-                val authManager = vm.authManager
-                authManager.phoneNumber = phone
-                val builder = PhoneAuthBuilder(authManager.firebaseAuth)
-                builder.phoneNumber = phone
+                val authManager = vm.firebaseService
+                authManager.verificationId = phone
+                val builder = PhoneAuthOptions.newBuilder(authManager.auth)
+                builder.setPhoneNumber(phone)
                 // Verification gives up after 60 seconds.
                 builder.setTimeout(60L, TimeUnit.SECONDS)
-                builder.activity = activity
-                builder.callbacks = PhoneVerificationCallbacks(authManager, resultHandler, errorHandler, 0)
+                builder.setActivity(activity)
+                builder.setCallbacks(PhoneVerificationCallbacks(authManager, resultHandler, errorHandler, 0))
                 if (resendToken != null) {
-                    builder.resendToken = resendToken
+                    builder.setForceResendingToken(resendToken)
                 }
                 val options = builder.build()
                 // A null options object throws NullPointerException here instead of being passed
                 // on.
                 Preconditions.checkNotNull(options)
-                FirebaseAuth.h(options)
+                PhoneAuthProvider.verifyPhoneNumber(options)
             }
             13 -> {
                 val f = target as OnboardingFragment
