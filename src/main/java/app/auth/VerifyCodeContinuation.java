@@ -1,10 +1,11 @@
 package app.auth;
 
+import app.contacts.AuthErrorCode;
 import app.contacts.AuthManager;
 
-import app.dispatch2.SwitchLambda;
-
-import app.phoneauth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.teldalio.teldalio.utils.EMResult;
 
 import com.teldalio.teldalio.viewmodels.authentication.LoginViewModel;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class VerifyCodeContinuation extends SuspendLambda implements Function2 {
+public final class VerifyCodeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String code;
     public final LoginViewModel viewModel;
     public final String verificationId;
@@ -52,7 +53,7 @@ public final class VerifyCodeContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         LoginViewModel loginViewModel = this.viewModel;
-        AuthManager authService = loginViewModel.firebaseService;
+        AuthManager authService = loginViewModel.getFirebaseService();
         LoginResultHandler loginResultHandler = new LoginResultHandler(loginViewModel, 4);
         authService.getClass();
         String code = this.code;
@@ -63,7 +64,20 @@ public final class VerifyCodeContinuation extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(verificationId, "verificationId");
         // getCredential takes verificationId first, then code. Sign-in completes asynchronously
         // through the callback, and this coroutine returns without waiting.
-        authService.signInWithCredential(AuthCredential.getCredential(verificationId, code), new SwitchLambda(6, authService, loginResultHandler));
+        // A failed sign-in with the typed code counts as a wrong code. On success the user's ID
+        // token, the backend's access token, is saved before the user is looked up.
+        authService.signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code), result -> {
+            if (!(result instanceof EMResult.Success)) {
+                loginResultHandler.invoke(AuthErrorCode.INVALID_CODE, null);
+                return Unit.INSTANCE;
+            }
+            ((FirebaseUser) ((EMResult.Success) result).getData()).getIdToken(false).addOnCompleteListener(task -> {
+                String idToken = task.isSuccessful() ? task.getResult().getToken() : null;
+                loginViewModel.getSessionStorage().saveAccessToken(idToken);
+                loginResultHandler.invoke(idToken != null ? AuthErrorCode.VALIDATED : AuthErrorCode.ERROR, idToken);
+            });
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }
