@@ -4,13 +4,8 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
 
 /**
-<<<<<<< HEAD
- * What the phone-change view models emit once a code was asked for: the code was sent (with its
- * verification id and resend token), the request failed, or the code was verified.
-=======
  * What the phone-code jobs emit to the phone screens: the code was sent (with its verification id),
  * sending or verifying failed, or the number was verified with a credential.
->>>>>>> mainscreens
  */
 sealed class PhoneSendResult
 
