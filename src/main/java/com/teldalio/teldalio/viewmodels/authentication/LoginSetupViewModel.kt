@@ -35,8 +35,8 @@ class LoginSetupViewModel(application: Application,
      * Languages are read once, when the view model is constructed, and are not refreshed
      * afterwards.
      */
-    val languages = languageProvider.getTranslationLanguages().languages
-    val audioLanguages = audioLanguagesManager.languages
+    @JvmField val translationLanguages = languageProvider.getTranslationLanguages().languages
+    @JvmField val callLanguages = audioLanguagesManager.languages
     val submitEvents = MutableSharedFlow<Any>()
 
     fun submit() {
