@@ -131,12 +131,12 @@ class ChatsListFragment : HiltInjectedFragment(0) {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.callSocket.addObserver(viewModel)
+        viewModel.websocketService.addObserver(viewModel)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.callSocket.observers.remove(viewModel)
+        viewModel.websocketService.observers.remove(viewModel)
     }
 
     companion object {

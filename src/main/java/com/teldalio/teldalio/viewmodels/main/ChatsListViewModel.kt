@@ -2,6 +2,10 @@ package com.teldalio.teldalio.viewmodels.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.asFlow
+import app.callhistory.ConversationListItem
+import app.callhistory.ListEntry
+import app.viewmodel.jobs.ChatsListNonTeldalioCheck
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.teldalio.teldalio.models.Conversation
@@ -23,7 +27,7 @@ class ChatsListViewModel(
     val conversationRepository: MessageRepository,
     languageStore: LanguageStore,
     sessionStorage: SessionStorage,
-    private val websocketService: CallSocketClient
+    val websocketService: CallSocketClient
 ) : AndroidViewModel(application), CallStateObserver {
 
     /**
@@ -36,6 +40,15 @@ class ChatsListViewModel(
      * Null by default. Nothing runs on selection until a callback is assigned.
      */
     var onChatSelected: ((Conversation) -> Unit)? = null
+    val conversations get() = chatsList
+    val allConversations get() = chatsList.asFlow()
+
+    // Loads the conversations from the server into chatsList (ChatsListNonTeldalioCheck).
+    suspend fun loadConversations() = ChatsListNonTeldalioCheck(this)()
+
+    fun onSelection(item: ListEntry) {
+        if (item is ConversationListItem) onChatSelected?.invoke(item.conversation)
+    }
 
     override fun onMessage(message: Message) {
         // Each message gets its own coroutine, so work for several messages can interleave when
