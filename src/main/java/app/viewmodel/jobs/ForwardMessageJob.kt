@@ -11,7 +11,7 @@ class ForwardMessageJob(
         // With no message set, nothing is sent and no event is emitted.
         val message: Message = viewModel.message ?: return
         val id = message.id
-        val sent = viewModel.conversationRepository.syncConversations(id, viewModel.contacts, viewModel.selectedContacts, false, Instant.now())
+        val sent = viewModel.conversationRepository.syncConversations(id, viewModel.selectedChats.value, viewModel.selectedContacts, false, Instant.now())
         viewModel.sendEvents.emit(sent)
     }
 }

@@ -8,7 +8,12 @@ import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.Message
 import com.teldalio.teldalio.utils.EMResult
 import jobs.ForwardError
-import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.ForwardMessageJob
+import com.teldalio.teldalio.models.Conversation
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import app.account.ContactSyncRepository
 import app.account.MessageRepository
 import app.cache.writes.LanguageStore
@@ -16,7 +21,7 @@ import app.cache.writes.SessionStorage
 
 class ForwardMessageViewModel(application: Application,
                               context: Context,
-                              private val conversationRepository: MessageRepository,
+                              val conversationRepository: MessageRepository,
                               val contactsRepository: ContactSyncRepository,
                               languageStore: LanguageStore,
                               sessionStorage: SessionStorage,
@@ -34,5 +39,12 @@ class ForwardMessageViewModel(application: Application,
      * runs.
      */
     val resultState = MutableLiveData<EMResult<*>>(EMResult.Error(ForwardError()))
-    val sendEvents = Channel<Unit>()
+    // Whether the forward went out (ForwardMessageJob); the screen closes on it.
+    val sendEvents = MutableSharedFlow<Boolean>()
+    // The chats the message is forwarded to.
+    val selectedChats = MutableStateFlow<List<Conversation>>(emptyList())
+
+    fun sendMessages() {
+        viewModelScope.launch { ForwardMessageJob(this@ForwardMessageViewModel).run() }
+    }
 }
