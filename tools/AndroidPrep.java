@@ -44,7 +44,8 @@ public class AndroidPrep {
         mirrorSources(base.resolve("src/main/java"), target.resolve("app-src"), Paths.get(a.get("excludes")));
         Files.createDirectories(work); Files.createDirectories(gen);
 
-        // 1. AARs
+        // 1. AARs (class folders emptied first: classes of sources since excluded must not linger)
+        for (Path p : List.of(classes, testClasses, target.resolve("kotlin-classes"), target.resolve("kotlin-test-classes"))) deleteTree(p);
         List<Lib> libs = explode(target.resolve("aar/main"), work.resolve("aar"), classes);
         explode(target.resolve("aar/test"), work.resolve("aar-test"), testClasses);
 
