@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        AndroidKeyStoreStandIn.install()
         System.setProperty("teldalio.api.base_url", BackendStandIn().start())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the session check answers from the stand-in on other threads: let the screen settle
