@@ -1,7 +1,7 @@
 package com.teldalio.teldalio
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.di.HiltBaseActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.MainHostBinding
 import app.di.NavUpClickListener
@@ -11,7 +11,7 @@ import app.di.NavigationListener
  * The single activity: hosts the navigation graph in mainHostFragment; the close button steps back
  * out of the login code screen.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : HiltBaseActivity() {
     lateinit var binding: MainHostBinding
 
     /** Time of the last touch on a conversation; reset on each new touch. */

@@ -1,6 +1,6 @@
 package com.teldalio.teldalio
 
-import android.app.Application
+import app.di.HiltBaseApplication
 import androidx.hilt.work.HiltWorkerFactory
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
@@ -10,7 +10,7 @@ import app.call.SupportedLanguagesLoader
  * The application. Its fields are filled by the app's DI before onCreate returns; [instance] gives
  * code without a context (models, storage) the running application.
  */
-class MainApplication : Application() {
+class MainApplication : HiltBaseApplication() {
     lateinit var localStorage: LanguageStore
     lateinit var sessionStorage: SessionStorage
     lateinit var storageHelper: HiltWorkerFactory
