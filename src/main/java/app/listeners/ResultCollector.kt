@@ -13,6 +13,7 @@ import app.auth.CodeSentState
 import app.auth.ErrorState
 import app.auth.ExistingUserResult
 import app.auth.NewUserState
+import app.auth.warmUp
 import app.callbacks.DeleteAccountDialogFragment
 import app.callbacks.NewPhoneNumberToCodeAction
 import app.callhistory.GroupHeaderItem2
