@@ -4,21 +4,20 @@ import com.teldalio.teldalio.utils.ContactsUtils
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.main.NewConversationViewModel
 import java.util.Objects
-import om.LogHolder
+import timber.log.Timber
 
 class ContactsLoader(
     private val viewModel: NewConversationViewModel
 ) {
     suspend operator fun invoke() {
-        val localContacts = ContactsUtils.getInstance().contacts
-        Objects.toString(localContacts)
-        LogHolder.writer.log()
+        val localContacts = ContactsUtils.instance.getContacts()
+        Timber.d(Objects.toString(localContacts))
         when (val contacts =
-            viewModel.contactsRepository.contactsService.syncContacts(localContacts)) {
+            viewModel.contactsRepository.contactsService.getPlatformContacts(localContacts)) {
             is EMResult.Success -> {
-                // Contacts returned by the sync are changed in place to isNew false.
+                // Contacts returned by the sync are changed in place to new false.
                 val onlineContacts = contacts.data.map {
-                    it.isNew = false
+                    it.new = false
                     it
                 }
                 val contactsUpdated =

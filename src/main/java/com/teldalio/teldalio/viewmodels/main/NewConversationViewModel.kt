@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.Channel
 import app.call.SubscriptionManager
 import app.account.ContactSyncRepository
 import app.account.MessageRepository
+import com.teldalio.teldalio.models.Contact
 import app.contacts.AuthManager
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
@@ -17,7 +18,7 @@ import app.cache.writes.SessionStorage
  */
 class NewConversationViewModel(application: Application,
                                private val conversationRepository: MessageRepository,
-                               private val contactsRepository: ContactSyncRepository,
+                               val contactsRepository: ContactSyncRepository,
                                firebaseService: AuthManager,
                                languageStore: LanguageStore,
                                private val sessionStorage: SessionStorage,
@@ -26,9 +27,11 @@ class NewConversationViewModel(application: Application,
 ) : AndroidViewModel(application) {
 
     /**
-     * No value is set, so observers are not called until a conversation, or null, is posted.
+     * The contacts offered (ContactsLoader). No value is set, so observers are not called until a
+     * list is posted.
      */
-    val conversationState = MutableLiveData<Conversation?>()
+    val conversationState = MutableLiveData<List<Contact>>()
+    val contacts get() = conversationState
     val errorEvents = Channel<Unit>()
     val createEvents = Channel<Unit>()
     val loadEvents = Channel<Unit>()
