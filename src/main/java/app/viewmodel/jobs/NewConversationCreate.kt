@@ -2,7 +2,7 @@ package app.viewmodel.jobs
 
 import com.teldalio.teldalio.models.User
 import com.teldalio.teldalio.viewmodels.main.NewConversationViewModel
-import uh.DatedMessage
+import kotlin.Pair as DatedMessage
 
 class NewConversationCreate(
     private val viewModel: NewConversationViewModel,

@@ -5,9 +5,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.teldalio.teldalio.models.Conversation
 import kotlinx.coroutines.channels.Channel
+import app.call.PermissionCheckResult
 import app.call.SubscriptionManager
 import app.account.ContactSyncRepository
 import app.account.MessageRepository
+import com.teldalio.teldalio.models.User
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.teldalio.teldalio.models.Contact
 import app.contacts.AuthManager
 import app.cache.writes.LanguageStore
@@ -22,7 +25,7 @@ class NewConversationViewModel(application: Application,
                                firebaseService: AuthManager,
                                languageStore: LanguageStore,
                                private val sessionStorage: SessionStorage,
-                               private val subscriptionManager: SubscriptionManager
+                               val subscriptionManager: SubscriptionManager
             
 ) : AndroidViewModel(application) {
 
@@ -34,5 +37,6 @@ class NewConversationViewModel(application: Application,
     val contacts get() = conversationState
     val errorEvents = Channel<Unit>()
     val createEvents = Channel<Unit>()
-    val loadEvents = Channel<Unit>()
+    // The user picked to call, with their subscription check (NewConversationCreate).
+    val loadEvents = MutableSharedFlow<Pair<User, PermissionCheckResult>>()
 }
