@@ -8,24 +8,19 @@ class SignOutJob(
 ) {
     suspend fun run() {
         val repository = viewModel.repository
-        // The token fetch and account switch run before auth.k(), while the current session is
+        // The token fetch and account switch run before auth.signOut(), while the current session is
         // still in place.
-        val token = viewModel.firebaseService.fetchToken() as String
+        val token = viewModel.firebaseService.fcmToken() as String
         repository.switchAccount(token)
         val auth = viewModel.firebaseService.auth
-        auth.k()
-        // Stop the pending token refresh.
-        val tokenRefresh = auth.w
-        if (tokenRefresh != null) {
-            tokenRefresh.a.c.removeCallbacks(tokenRefresh.a.d)
-        }
+        auth.signOut()
         // Local state is cleared the same way as after account deletion.
-        val storage = viewModel.sessionStorage
+        val storage = viewModel.userSource
         storage.saveAccessToken(null)
         storage.lifecycleStore.value = null
         storage.accessToken = null
         storage.cachedItems = null
-        viewModel.localCache.clear()
+        viewModel.localCache.reset()
         viewModel.signOutEvents.emit(true)
     }
 }

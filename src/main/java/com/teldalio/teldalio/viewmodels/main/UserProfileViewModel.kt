@@ -2,6 +2,7 @@ package com.teldalio.teldalio.viewmodels.main
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.UserSessionRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.LocalCache
@@ -14,9 +15,12 @@ import app.contacts.AuthManager
  */
 class UserProfileViewModel(application: Application,
                            private val audioLanguagesManager: SupportedLanguagesLoader,
-                           private val repository: UserSessionRepository,
-                           private val firebaseService: AuthManager,
+                           val repository: UserSessionRepository,
+                           val firebaseService: AuthManager,
                            private val languageStore: LanguageStore,
                            @JvmField val userSource: SessionStorage,
-                           private val localCache: LocalCache
-) : AndroidViewModel(application)
+                           val localCache: LocalCache
+) : AndroidViewModel(application) {
+    // Emits true once SignOutJob has signed out and cleared the session.
+    val signOutEvents = MutableSharedFlow<Boolean>()
+}
