@@ -1,7 +1,5 @@
 package app.callbacks
 
-import kotlinx.coroutines.flow.receiveAsFlow
-
 import app.listeners.ResultCollector
 
 class DeleteAccountStateCollector(
@@ -10,6 +8,6 @@ class DeleteAccountStateCollector(
     suspend fun collect() {
         // Suspends while deleteResult is collected. Each result goes to ResultCollector with code
         // 4.
-        fragment.viewModel.deleteResult.receiveAsFlow().collect(ResultCollector(fragment, 4))
+        fragment.viewModel.deleteResult.collect(ResultCollector(fragment, 4))
     }
 }
