@@ -119,7 +119,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         .load(fragment.photoUri)
                         .transform(MultiTransformation(CenterCrop(), RoundedCorners(26.px)))
                         .dontAnimate()
-                        .into(viewHolder.binding.groupImage)
+                        .into(viewHolder.binding.groupImageView)
                 }
             }
         }
@@ -244,14 +244,14 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 } else {
                     // Mark every code digit as invalid and offer to resend
                     val binding = fragment.binding
-                    binding.codeDigit1.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
-                    binding.codeDigit2.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
-                    binding.codeDigit3.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
-                    binding.codeDigit4.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
-                    binding.codeDigit5.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
-                    binding.codeDigit6.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
-                    binding.errorText.setVisibility(View.VISIBLE)
-                    binding.resendText.setText(fragment.resources.getString(R.string.send_again))
+                    binding.code1EditText.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
+                    binding.code2EditText.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
+                    binding.code3EditText.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
+                    binding.code4EditText.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
+                    binding.code5EditText.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
+                    binding.code6EditText.setBackground(fragment.resources.getDrawable(R.drawable.shape_bordered_10_corner_radius_error, null))
+                    binding.errorTextView.setVisibility(View.VISIBLE)
+                    binding.resendButton.setText(fragment.resources.getString(R.string.send_again))
                 }
             }
             5 -> {
