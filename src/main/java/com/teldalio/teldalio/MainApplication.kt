@@ -2,19 +2,24 @@ package com.teldalio.teldalio
 
 import app.di.HiltBaseApplication
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 import app.call.SupportedLanguagesLoader
 
 /**
  * The application. Its fields are filled by the app's DI before onCreate returns; [instance] gives
- * code without a context (models, storage) the running application.
+ * code without a context (models, storage) the running application. WorkManager builds its workers
+ * (the pending-requests worker) through the DI's worker factory.
  */
-class MainApplication : HiltBaseApplication() {
+class MainApplication : HiltBaseApplication(), Configuration.Provider {
     lateinit var localStorage: LanguageStore
     lateinit var sessionStorage: SessionStorage
     lateinit var storageHelper: HiltWorkerFactory
     lateinit var audioLanguagesManager: SupportedLanguagesLoader
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(storageHelper).build()
 
     companion object {
         @JvmField
