@@ -5,9 +5,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.teldalio.teldalio.models.Conversation
 import kotlinx.coroutines.channels.Channel
+import app.call.PermissionCheckResult
 import app.call.SubscriptionManager
 import app.account.ContactSyncRepository
 import app.account.MessageRepository
+import com.teldalio.teldalio.models.User
+import kotlinx.coroutines.flow.MutableSharedFlow
+import com.teldalio.teldalio.models.Contact
 import app.contacts.AuthManager
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
@@ -17,19 +21,22 @@ import app.cache.writes.SessionStorage
  */
 class NewConversationViewModel(application: Application,
                                private val conversationRepository: MessageRepository,
-                               private val contactsRepository: ContactSyncRepository,
+                               val contactsRepository: ContactSyncRepository,
                                firebaseService: AuthManager,
                                languageStore: LanguageStore,
                                private val sessionStorage: SessionStorage,
-                               private val subscriptionManager: SubscriptionManager
+                               val subscriptionManager: SubscriptionManager
             
 ) : AndroidViewModel(application) {
 
     /**
-     * No value is set, so observers are not called until a conversation, or null, is posted.
+     * The contacts offered (ContactsLoader). No value is set, so observers are not called until a
+     * list is posted.
      */
-    val conversationState = MutableLiveData<Conversation?>()
+    val conversationState = MutableLiveData<List<Contact>>()
+    val contacts get() = conversationState
     val errorEvents = Channel<Unit>()
     val createEvents = Channel<Unit>()
-    val loadEvents = Channel<Unit>()
+    // The user picked to call, with their subscription check (NewConversationCreate).
+    val loadEvents = MutableSharedFlow<Pair<User, PermissionCheckResult>>()
 }
