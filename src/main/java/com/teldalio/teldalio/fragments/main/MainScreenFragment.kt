@@ -1,5 +1,6 @@
 package com.teldalio.teldalio.fragments.main
 
+import app.callbacks.HiltInjectedFragment
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -30,7 +31,7 @@ import app.callbacks.NavigationResetReceiver
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainScreenFragment : Fragment() {
+class MainScreenFragment : HiltInjectedFragment(1) {
 
     val viewModel: MainScreenViewModel by viewModels()
 

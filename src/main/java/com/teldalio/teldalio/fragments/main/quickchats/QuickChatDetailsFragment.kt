@@ -1,5 +1,6 @@
 package com.teldalio.teldalio.fragments.main.quickchats
 
+import app.callbacks.HiltInjectedFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import app.quickchat.QuickChatDetailsFragmentArgs
 import app.quickchat.QuickChatDetailsStateCollector
 
 @AndroidEntryPoint
-class QuickChatDetailsFragment : Fragment() {
+class QuickChatDetailsFragment : HiltInjectedFragment(2) {
     private lateinit var binding: FragmentQuickChatDetailsBinding
     val viewModel: QuickChatDetailsViewModel by viewModels()
     private val navArgs: QuickChatDetailsFragmentArgs by navArgs()
