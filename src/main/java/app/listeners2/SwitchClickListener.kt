@@ -32,10 +32,8 @@ import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
-import dialogs.CancelableDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.Navigation
-import profile.ProfileDialogFragment
 
 /**
  * One listener serves many click targets. `kind` picks the branch and the type that `target` is
@@ -54,7 +52,7 @@ class SwitchClickListener(
             }
             4 -> {
                 val h = target as BlockUserViewHolder
-                val u = h.binding.contact
+                val u = h.binding.mContact
                 // Nothing is invoked until the binding holds a contact. Cases 4 and 5 differ only
                 // in the boolean passed.
                 if (u != null) {
@@ -70,14 +68,14 @@ class SwitchClickListener(
             }
             6 -> {
                 val h = target as CallViewHolder
-                val u = h.binding.call
+                val u = h.binding.historyCall
                 if (u != null) {
                     h.onCallSelected.invoke(u)
                 }
             }
             7 -> {
                 val h = target as ConversationViewHolder2
-                val u = h.binding.conversation
+                val u = h.binding.mConversation
                 if (u != null) {
                     h.onConversationSelected.invoke(u)
                 }
@@ -86,7 +84,7 @@ class SwitchClickListener(
                 val h = target as SearchPhoneHeaderViewHolder
                 // The number is passed exactly as the picker formats it, with a leading plus and
                 // no validation here.
-                h.onSearchPhoneNumber.invoke(h.binding.countryCodePicker.getFullNumberWithPlus())
+                h.onSearchPhoneNumber.invoke(h.binding.countryPicker.getFullNumberWithPlus())
             }
             9 -> {
                 val h = target as ContactInviteViewHolder
@@ -175,7 +173,7 @@ class SwitchClickListener(
                 // As in case 12, a detached fragment returns before the progress bar is shown.
                 val activity = f.activity ?: return
                 f.showProgressBar()
-                val vm = f.viewModel.value as UserProfileNewPhoneNumberViewModel
+                val vm = f.viewModel
                 val resultHandler = PhoneNumberCallbacks(vm, 0)
                 val errorHandler = PhoneNumberCallbacks(vm, 1)
                 vm.authManager.sendVerificationCode(phone, activity, resultHandler, errorHandler)
@@ -190,14 +188,6 @@ class SwitchClickListener(
                 if (view1 != null) {
                     Navigation.findNavController(view1).popBackStack()
                 }
-            }
-            20 -> {
-                val f = target as CancelableDialog
-                f.cancel()
-            }
-            21 -> {
-                val f = target as ProfileDialogFragment
-                f.close()
             }
         }
     }

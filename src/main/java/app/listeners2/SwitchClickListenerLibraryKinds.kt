@@ -7,17 +7,20 @@ import app.overlay.view.SoftUpdateOverlay
 import app.overlay.view.SystemMessageOverlay
 import com.teldalio.teldalio.R
 import com.google.android.material.datepicker.l_2
+import dialogs.CancelableDialog
 import inputfield.EditController
 import inputfield.PasswordVisibilityController
 import inputfield.ToggleController
 import media.CommandPlayer
 import playback.PlayerEngine
+import profile.ProfileDialogFragment
 import trackselection.TrackParameters
 import trackselection.TrackParametersBuilder
 
 // Library code that R8 merged into SwitchClickListener's shared click-listener class (kinds 0, 1, 2:
-// media3 PlayerControlView's settings window; kinds 22 to 25: Material TextInputLayout's end icons;
-// kind 26 and every kind above: the Semaphr update-gate overlays). It needs those libraries' internal
+// media3 PlayerControlView's settings window; kinds 20, 21: the Facebook SDK's web dialog close button
+// and device-auth dialog cancel button; kinds 22 to 25: Material TextInputLayout's end icons; kind 26
+// and every kind above: the Semaphr update-gate overlays). It needs those libraries' internal
 // classes or an SDK that is not served, so it stays out of the build (build-excludes.txt); the app's
 // kinds stay in SwitchClickListener.
 internal fun SwitchClickListener.onLibraryKindClick(view: View?) {
@@ -86,6 +89,14 @@ internal fun SwitchClickListener.onLibraryKindClick(view: View?) {
                     (player as PlayerEngine).applyTrackParameters(TrackParameters(b))
                     controls.settingsWindow.dismiss()
                 }
+            }
+            20 -> {
+                val f = target as CancelableDialog
+                f.cancel()
+            }
+            21 -> {
+                val f = target as ProfileDialogFragment
+                f.close()
             }
             22 -> {
                 val f = target as l_2
