@@ -65,7 +65,9 @@ import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 import java.time.Instant
 
-abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any> {
+typealias ConversationFragment = ConversationFragmentBase
+
+abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     abstract val conversation: Conversation?
     private var contextWrapper: ContextWrapper? = null
     private var injected = false
@@ -577,7 +579,7 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
         this.setFragmentResultListener("sendAttachment") { _, bundle ->
             val message: Array<out Parcelable>? = bundle.getParcelableArray("attachment")
             if (message != null && message.isNotEmpty()) {
-                this@ConversationFragment.findNavController().navigateUp()
+                this@ConversationFragmentBase.findNavController().navigateUp()
             }
         }
 
@@ -696,7 +698,7 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
             // Every emitted list goes through `markMessagesRead`, which skips own and already-read
             // messages.
             viewModel.readMessages.collect {
-                markMessagesRead(this@ConversationFragment, it)
+                markMessagesRead(this@ConversationFragmentBase, it)
             }
         }
 
