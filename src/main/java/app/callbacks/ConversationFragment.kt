@@ -150,7 +150,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    abstract fun onConversationLoaded(conversation: Conversation)
+    abstract fun onConversationLoaded(conversation: Conversation?)
     abstract fun handleMessageAction(message: Message)
     abstract fun onFileSelected(uri: Uri)
     abstract fun isEditable(item: ChatListItem): Boolean

@@ -1,6 +1,6 @@
 package com.teldalio.teldalio.fragments.main
 
-import adapters.ConversationItem
+import app.callhistory.ChatListItem
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalio.teldalio.R
@@ -25,8 +26,7 @@ import com.teldalio.teldalio.viewmodels.main.ChatViewModel
 import app.callbacks.ChatFragmentArgs
 import fragments.ChatFragmentDirections
 import app.callbacks.HiltBaseFragment
-import t5.h_2
-import vh.q0
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Chat screen for the one conversation passed in the navigation arguments. A blocked conversation
@@ -34,44 +34,44 @@ import vh.q0
  */
 class ChatFragment : HiltBaseFragment() {
 
-    private val viewModel: ChatViewModel by viewModels()
+    val viewModel3 = viewModels<ChatViewModel>()
 
     private val args: ChatFragmentArgs by navArgs()
 
-    override fun conversation(): Conversation? = args.conversation
+    override val conversation: Conversation? get() = args.conversation
 
     /**
      * A null conversation counts as not blocked, so interaction stays allowed.
      */
-    override fun canInteract(conversationItem: ConversationItem): Boolean =
-        conversation()?.isBlocked != true
+    override fun isEditable(conversationItem: ChatListItem): Boolean =
+        conversation?.isBlocked() != true
 
-    override fun canSelect(conversationItem: ConversationItem): Boolean =
-        conversation()?.isBlocked != true
+    override fun isDeletable(conversationItem: ChatListItem): Boolean =
+        conversation?.isBlocked() != true
 
-    override fun editGroup(conversation: Conversation?) {
+    override fun onConversationLoaded(conversation: Conversation?) {
         val action = ChatFragmentDirections.actionChatFragmentToEditGroupFragment(conversation)
         findNavController().safeNavigate(action)
     }
 
-    override fun forwardMessage(message: Message) {
+    override fun handleMessageAction(message: Message) {
         val action = ChatFragmentDirections.actionChatFragmentToForwardFragment(message)
         findNavController().safeNavigate(action)
     }
 
-    override fun fullscreenVideo(video: Uri) {
+    override fun onFileSelected(video: Uri) {
         val action =
             ChatFragmentDirections.actionChatFragmentToVideoPlayerFragment(video)
         findNavController().safeNavigate(action)
     }
 
-    override fun sendImage(picture: Uri?, video: String?, mediaType: MediaType) {
+    override fun sendAttachment(picture: Uri, video: String?, mediaType: MediaType) {
         val action =
             ChatFragmentDirections.actionChatFragmentToSendImageFragment(picture, video, mediaType)
         findNavController().safeNavigate(action)
     }
 
-    override fun userDetails(user: User?) {
+    override fun onUserSelected(user: User) {
         val action = ChatFragmentDirections.actionChatFragmentToUserDetailsFragment(user)
         findNavController().safeNavigate(action)
     }
@@ -84,14 +84,14 @@ class ChatFragment : HiltBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.b {
-            viewModel.contacts.collect {
+        lifecycleScope.launchWhenStarted {
+            viewModel3.value.events.receiveAsFlow().collect {
             }
         }
         val amountCharacter = R.drawable.ic_teldalio_chat
@@ -100,21 +100,21 @@ class ChatFragment : HiltBaseFragment() {
         // participant below.
         var hasBeenSet = false
 
-        conversation()?.let { conversation ->
+        conversation?.let { conversation ->
             conversation.group?.let { group ->
-                binding.name?.text = group.name
-                (if (conversationViewModel.isAppChat) {
+                binding.nameTextView.text = group.name
+                (if (viewModel.isSending) {
                     Glide.with(this)
                         .load(amountCharacter)
-                        .transform(h_2(), RoundedCorners(22.px))
+                        .transform(CenterCrop(), RoundedCorners(22.px))
                 } else {
                     Glide.with(requireContext())
                         .load(group.image)
-                        .transform(h_2(), RoundedCorners(22.px))
-                        .j()
-                }).into(binding.profileImage)
-                binding.participants.text = conversation.participantsDisplayString
-                binding.participants.isVisible = true
+                        .transform(CenterCrop(), RoundedCorners(22.px))
+                        .dontAnimate()
+                }).into(binding.profileImageView)
+                binding.participantsTextView.text = conversation.getParticipantsDisplayString()
+                binding.participantsTextView.isVisible = true
                 hasBeenSet = true
             }
         }
@@ -122,19 +122,19 @@ class ChatFragment : HiltBaseFragment() {
         // This covers both one-to-one chats and a null conversation. In the null case user is
         // null, so the name is cleared and Glide gets a null model.
         if (!hasBeenSet) {
-            val user = conversation()?.otherParticipants?.q0()
-            binding.name?.text = user?.displayedName
-            (if (conversationViewModel.isAppChat) {
+            val user = conversation?.otherParticipants?.firstOrNull()
+            binding.nameTextView.text = user?.displayedName
+            (if (viewModel.isSending) {
                 Glide.with(this)
                     .load(amountCharacter)
-                    .transform(h_2(), RoundedCorners(22.px))
+                    .transform(CenterCrop(), RoundedCorners(22.px))
             } else {
                 Glide.with(requireContext())
                     .load(user?.profilePicture)
-                    .transform(h_2(), RoundedCorners(22.px))
-                    .j()
-            }).into(binding.profileImage)
-            binding.participants.isGone = true
+                    .transform(CenterCrop(), RoundedCorners(22.px))
+                    .dontAnimate()
+            }).into(binding.profileImageView)
+            binding.participantsTextView.isGone = true
             // The input bar is swapped for the blocked panel only when the user is blocked.
             // Nothing here restores it otherwise.
             if (user?.blocked == true) {
@@ -151,8 +151,8 @@ class ChatFragment : HiltBaseFragment() {
      * The footer is the visible bottom panel's height plus a margin. For example, a 120px blocked
      * panel gives 120 + 16.px.
      */
-    override fun getFooterHeight(): Int {
-        val isBlocked = conversation()?.isBlocked == true
+    override val inputHeight: Int get() {
+        val isBlocked = conversation?.isBlocked() == true
         return (if (isBlocked) {
             binding.blockedConstraintLayout.height
         } else {

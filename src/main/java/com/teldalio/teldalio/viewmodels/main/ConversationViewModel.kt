@@ -20,6 +20,7 @@ class ConversationViewModel (application: Application,
 ) : AndroidViewModel(application) {
     var draftMessage: String?= null
     var isLoading: Boolean = false
+    var isSending: Boolean = false
     /**
      * offset starts at 0 and isLoading at false. Both are plain vars with no synchronisation.
      */
