@@ -388,17 +388,17 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         ).apply {
             // The item rides on the row's tag so it can be read back from the view later.
             root.tag = item
-            subtitleTextView.text = subtitle
-            titleTextView.text = title
+            subtitleText.text = subtitle
+            titleText.text = title
             // A drawable resource takes precedence; `imageUrl` is used only when `imageRes` is
             // null.
             if (imageRes != null) {
-                iconImageView.setImageResource(imageRes)
+                iconView.setImageResource(imageRes)
             } else {
                 Glide.with(requireContext())
                     .load(imageUrl)
                     .transform(CenterCrop(), RoundedCorners(4.px))
-                    .into(iconImageView)
+                    .into(iconView)
             }
             actionButton.setOnClickListener {
                 binding.inputReferenceLayout.removeAllViews()

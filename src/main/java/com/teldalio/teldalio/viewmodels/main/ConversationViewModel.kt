@@ -11,11 +11,11 @@ import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 
 class ConversationViewModel (application: Application,
-                             private val context: Context,
+                             val context: Context,
                              private val conversationRepository: MessageRepository,
                              private val filesRepository: FilesCache,
                              private val languageStore: LanguageStore,
-                             private val sessionStorage: SessionStorage,
+                             val sessionStorage: SessionStorage,
                              private val subscriptionManager: SubscriptionManager
 ) : AndroidViewModel(application) {
     var draftMessage: String?= null
