@@ -65,7 +65,9 @@ import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 import java.time.Instant
 
-abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any> {
+typealias ConversationFragment = ConversationFragmentBase
+
+abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<Any> {
     abstract val conversation: Conversation?
     private var contextWrapper: ContextWrapper? = null
     private var injected = false
@@ -148,7 +150,7 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    abstract fun onConversationLoaded(conversation: Conversation)
+    abstract fun onConversationLoaded(conversation: Conversation?)
     abstract fun handleMessageAction(message: Message)
     abstract fun onFileSelected(uri: Uri)
     abstract fun isEditable(item: ChatListItem): Boolean
@@ -386,17 +388,17 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
         ).apply {
             // The item rides on the row's tag so it can be read back from the view later.
             root.tag = item
-            subtitleTextView.text = subtitle
-            titleTextView.text = title
+            subtitleText.text = subtitle
+            titleText.text = title
             // A drawable resource takes precedence; `imageUrl` is used only when `imageRes` is
             // null.
             if (imageRes != null) {
-                iconImageView.setImageResource(imageRes)
+                iconView.setImageResource(imageRes)
             } else {
                 Glide.with(requireContext())
                     .load(imageUrl)
                     .transform(CenterCrop(), RoundedCorners(4.px))
-                    .into(iconImageView)
+                    .into(iconView)
             }
             actionButton.setOnClickListener {
                 binding.inputReferenceLayout.removeAllViews()
@@ -577,7 +579,7 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
         this.setFragmentResultListener("sendAttachment") { _, bundle ->
             val message: Array<out Parcelable>? = bundle.getParcelableArray("attachment")
             if (message != null && message.isNotEmpty()) {
-                this@ConversationFragment.findNavController().navigateUp()
+                this@ConversationFragmentBase.findNavController().navigateUp()
             }
         }
 
@@ -696,7 +698,7 @@ abstract class ConversationFragment : Fragment(), GeneratedComponentManager<Any>
             // Every emitted list goes through `markMessagesRead`, which skips own and already-read
             // messages.
             viewModel.readMessages.collect {
-                markMessagesRead(this@ConversationFragment, it)
+                markMessagesRead(this@ConversationFragmentBase, it)
             }
         }
 

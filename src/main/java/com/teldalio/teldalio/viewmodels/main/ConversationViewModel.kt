@@ -11,15 +11,16 @@ import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 
 class ConversationViewModel (application: Application,
-                             private val context: Context,
+                             val context: Context,
                              private val conversationRepository: MessageRepository,
                              private val filesRepository: FilesCache,
                              private val languageStore: LanguageStore,
-                             private val sessionStorage: SessionStorage,
+                             val sessionStorage: SessionStorage,
                              private val subscriptionManager: SubscriptionManager
 ) : AndroidViewModel(application) {
     var draftMessage: String?= null
     var isLoading: Boolean = false
+    var isSending: Boolean = false
     /**
      * offset starts at 0 and isLoading at false. Both are plain vars with no synchronisation.
      */
