@@ -228,10 +228,10 @@ implements TextWatcher {
         ((UserProfilePhoneCodeFragment) host).fillFromClipboard();
         break;
       }
-      // For any other length above one, the field is set to String.valueOf(tk.r_2.u2(sequence)).
+      // For any other length above one, the field is set to String.valueOf(kotlin.text.StringsKt.last(sequence)).
       // That setText runs this watcher again on the new text.
       if (length > 1) {
-        ((PasteAwareEditText) target).setText(String.valueOf(tk.r_2.u2(sequence)));
+        ((PasteAwareEditText) target).setText(String.valueOf(kotlin.text.StringsKt.last(sequence)));
       }
       break;
     case 1: 
@@ -241,7 +241,7 @@ implements TextWatcher {
         break;
       }
       if (length > 1) {
-        ((PasteAwareEditText) target).setText(String.valueOf(tk.r_2.u2(sequence)));
+        ((PasteAwareEditText) target).setText(String.valueOf(kotlin.text.StringsKt.last(sequence)));
       }
       break;
     case 0: 
@@ -251,7 +251,7 @@ implements TextWatcher {
         break;
       }
       if (length > 1) {
-        ((PasteAwareEditText) target).setText(String.valueOf(tk.r_2.u2(sequence)));
+        ((PasteAwareEditText) target).setText(String.valueOf(kotlin.text.StringsKt.last(sequence)));
       }
       break;
     }

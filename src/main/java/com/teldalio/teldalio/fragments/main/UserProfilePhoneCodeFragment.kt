@@ -9,23 +9,27 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import auth.createPhoneCredential
-import callbacks.SignInCallback
+import com.google.firebase.auth.PhoneAuthProvider
+import androidx.databinding.DataBindingUtil
+import app.listeners.ResultCollector
+import com.teldalio.teldalio.utils.EMResult
+import com.teldalio.teldalio.utils.hideProgressBar
+import com.teldalio.teldalio.utils.showDialogWith
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
 import com.teldalio.teldalio.views.PasteAwareEditText
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentUserProfilePhoneCodeBinding
-import extensions.showSoftKeyboard
-import handlers.ErrorMessagesCollector
-import handlers.NavigationActionsCollector
+import app.databinding.VerifyCodeBinding
+import com.teldalio.teldalio.utils.showKeyboard
 import app.callbacks.UserProfilePhoneCodeClickListener
 import app.listeners.CodeTextWatcher
 import app.listeners.DeleteKeyListener
 import app.listeners.FragmentHolder
 import app.listeners.PasteFocusListener
-import verification.PhoneVerificationCallback
+import app.contacts.AuthResponse
+import app.listeners.ClipboardChangeListener
+import app.viewmodel.jobs.PhoneCodeResponseHandler
 
 @AndroidEntryPoint
 class UserProfilePhoneCodeFragment : Fragment() {
@@ -34,13 +38,13 @@ class UserProfilePhoneCodeFragment : Fragment() {
         const val defaultIndex = 0
     }
 
-    lateinit var binding: FragmentUserProfilePhoneCodeBinding
+    lateinit var binding: VerifyCodeBinding
     val viewModel by viewModels<UserProfilePhoneCodeViewModel>()
     lateinit var fieldsList: List<PasteAwareEditText>
     val clipboardManager: ClipboardManager by lazy {
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
-    val clipboardListener = ClipboardManager.OnPrimaryClipChangedListener { fillFromClipboard() }
+    val clipboardListener = ClipboardChangeListener(this, 2)
     var lastCode: String? = null
 
     /**
@@ -76,7 +80,7 @@ class UserProfilePhoneCodeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentUserProfilePhoneCodeBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<VerifyCodeBinding>(inflater, R.layout.fragment_user_profile_phone_code, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         // Creates the view model together with the view.
@@ -110,18 +114,18 @@ class UserProfilePhoneCodeFragment : Fragment() {
             field.setOnKeyListener(DeleteKeyListener(this, fieldsList.indexOf(field), 2))
             field.setPasteListener(FragmentHolder(this, 2))
         }
-        binding.verifyCodeBtn.setOnClickListener(UserProfilePhoneCodeClickListener(this, 0))
-        binding.resendCodeBtn.setOnClickListener(UserProfilePhoneCodeClickListener(this, 1))
-        lifecycleScope.launchWhenStarted(ErrorMessagesCollector(this, null))
-        lifecycleScope.launchWhenStarted(NavigationActionsCollector(this, null))
-        activity?.run { showSoftKeyboard(binding.code1EditText) }
+        binding.submitButton.setOnClickListener(UserProfilePhoneCodeClickListener(this, 0))
+        binding.resendCodeTextView.setOnClickListener(UserProfilePhoneCodeClickListener(this, 1))
+        lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect { hideProgressBar(); showDialogWith("Error", it) } }
+        lifecycleScope.launchWhenStarted { viewModel.verifyEvents.collect(ResultCollector(this@UserProfilePhoneCodeFragment, 8)) }
+        activity?.run { showKeyboard(binding.code1EditText) }
         styleFields()
         val model = viewModel
         val currentActivity = requireActivity()
         // Verification starts only if the current user already has a phone number.
-        model.userRepository.currentUser.value?.phoneNumber?.let { phoneNumber ->
-            model.authManager.verifyPhoneNumber(phoneNumber, currentActivity,
-                PhoneVerificationCallback(model, 0), PhoneVerificationCallback(model, 1))
+        model.authManager.auth.currentUser?.phoneNumber?.let { phoneNumber ->
+            model.authManager.sendPhoneVerificationCode(phoneNumber, currentActivity,
+                { id, token -> PhoneCodeResponseHandler(model, 1)(id, token) }, { _, _ -> PhoneCodeResponseHandler(model, 0)(AuthResponse.FAIL, null) })
         }
     }
 
@@ -130,20 +134,20 @@ class UserProfilePhoneCodeFragment : Fragment() {
      * changes.
      */
     fun styleFields() {
-        binding.code1Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code2Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code3Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code4Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code5Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.code6Layout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
-        binding.tvError.visibility = View.GONE
-        binding.verifyCodeBtn.text = resources.getString(R.string.verify_code)
+        binding.code1FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code2FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code3FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code4FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code5FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.code6FrameLayout.background = resources.getDrawable(R.drawable.shape_bordered_10_corner_radius, null)
+        binding.errorTextView.visibility = View.GONE
+        binding.submitButton.text = resources.getString(R.string.verify_code)
     }
 
     fun updateSubmitButton(force: Boolean) {
         styleFields()
         val enableButton = fieldsList.all { field -> field.text?.isEmpty() == false }
-        binding.verifyCodeBtn.isEnabled = enableButton
+        binding.submitButton.isEnabled = enableButton
         // Auto-submits when every field is filled and focus is on the last field. Passing force
         // submits whatever has been entered.
         if (enableButton && activity?.currentFocus == fieldsList.lastOrNull()) {
@@ -161,8 +165,9 @@ class UserProfilePhoneCodeFragment : Fragment() {
         val model = viewModel
         val code = getEnteredCode()
         // Sign-in happens only once a verification id exists.
-        model.verificationId?.let { verificationId ->
-            model.authManager.signInWithCredential(createPhoneCredential(verificationId, code), SignInCallback(model, 14))
+        model.verificationCode?.let { verificationId ->
+            val credential = PhoneAuthProvider.getCredential(verificationId, code)
+            model.authManager.signInWithCredential(credential) { PhoneCodeResponseHandler(model, 0)(if (it is EMResult.Success) AuthResponse.SUCCESS else AuthResponse.FAIL, credential) }
         }
     }
 }
