@@ -32,7 +32,7 @@ class ForwardMessageCallbacks(
         fragment.updateChatsCount(selectedItems)
         // Header rows never contribute. Conversation entries go to contacts, contact entries go to
         // selectedContacts, and any other item type is dropped from both.
-        fragment.viewModel.contacts = selectedItems.mapNotNull {
+        fragment.viewModel.selectedChats.value = selectedItems.mapNotNull {
             if (it !is MessageHeaderItem && it !is SectionHeaderItem) {
                 (it as? ConversationEntry)?.conversation
             } else {

@@ -20,11 +20,11 @@ internal class ForwardMessageResultHandler(
     override operator fun invoke(result: EMResult<*>) {
         fragment.let {
             if (result is EMResult.Success) {
-                hideProgressBar(it)
+                it.hideProgressBar()
                 fragment.apply {
                     // When there is no message to forward, a success hides the spinner but leaves
                     // the list unchanged.
-                    viewModel.messageToForward?.let { message ->
+                    viewModel.message?.let { message ->
                         (binding.recyclerView.adapter as? ForwardAdapter)?.apply {
                             // result.data must be MessageForwardDestinations, or the cast throws.
                             items = buildItems(message, result.data as MessageForwardDestinations)
@@ -37,8 +37,8 @@ internal class ForwardMessageResultHandler(
                 when (result.exception) {
                     is ConversationNotFoundException -> LogHolder.writer.write()
                     else -> {
-                        hideProgressBar(it)
-                        showDialogWith(it, "Error", "Failed to get conversation.")
+                        it.hideProgressBar()
+                        it.showDialogWith("Error", "Failed to get conversation.")
                     }
                 }
             }

@@ -20,20 +20,20 @@ class ForwardSearchListener(
             fragment.viewModel.message?.let { message ->
                 val currentState = fragment.viewModel.resultState.value
                 if (currentState != null) {
-                    when (val state = currentState) {
+                    when (val state = currentState as EMResult<MessageForwardDestinations>) {
                         is EMResult.Success -> {
                             val filteredDestinations = MessageForwardDestinations(
                                 conversations = state.data.conversations.filter {
                                     // This is a case-insensitive substring match, so "ann" matches
                                     // "Joanne". A null name becomes "", which never contains a
                                     // non-empty term, so that entry is dropped.
-                                    it.displayNameString?.lowercase().orEmpty()
+                                    it.getDisplayNameString()?.lowercase().orEmpty()
                                         .contains(searchTerm.lowercase())
-                                },
+                                }.toMutableList(),
                                 contacts = state.data.contacts.filter {
                                     it.name?.lowercase().orEmpty()
                                         .contains(searchTerm.lowercase())
-                                }
+                                }.toMutableList()
                             )
                             // Only a ForwardAdapter is updated. Any other adapter is left
                             // untouched.
@@ -56,7 +56,7 @@ class ForwardSearchListener(
             fragment.viewModel.message?.let { message ->
                 val currentState = fragment.viewModel.resultState.value
                 if (currentState != null) {
-                    when (val state = currentState) {
+                    when (val state = currentState as EMResult<MessageForwardDestinations>) {
                         is EMResult.Success -> {
                             val adapter = fragment.binding.recyclerView.adapter
                             if (adapter is ForwardAdapter) {

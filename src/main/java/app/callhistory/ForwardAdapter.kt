@@ -25,7 +25,7 @@ import app.util.toStableId
 
 class ForwardAdapter(
     private val context: Context,
-    private var items: ArrayList<ForwardItem>,
+    var items: ArrayList<ForwardItem>,
     private val onItemClick: ForwardSearchListener,
     private val onSelectionChanged: ForwardMessageCallbacks?,
     private val onItemLongClick: ForwardMessageCallbacks

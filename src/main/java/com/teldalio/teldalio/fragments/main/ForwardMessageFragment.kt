@@ -1,5 +1,8 @@
 package com.teldalio.teldalio.fragments.main
 
+import app.callbacks.ForwardMessageCallbacks
+import app.callbacks.ForwardMessageResultHandler
+import app.callbacks.ForwardSearchListener
 import app.callhistory.CardPosition
 import app.callhistory.ContactEntry
 import app.callhistory.ConversationEntry
@@ -32,10 +35,10 @@ import navigation.ForwardMessageFragmentArgs
 @AndroidEntryPoint
 class ForwardMessageFragment : Fragment() {
 
-    private val viewModel by viewModels<ForwardMessageViewModel>()
+    val viewModel by viewModels<ForwardMessageViewModel>()
     private val navArgsLazy by navArgs<ForwardMessageFragmentArgs>()
 
-    private lateinit var binding: ConversationListBaseBinding
+    lateinit var binding: ConversationListBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +57,7 @@ class ForwardMessageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Must be set before buildForwardItems and the destinations collector read
+        // Must be set before buildItems and the destinations result handler read
         // viewModel.message.
         viewModel.message = navArgsLazy.message
 
@@ -76,31 +79,25 @@ class ForwardMessageFragment : Fragment() {
             // With empty destinations the first list holds only the message preview until
             // destinations emit. With no message, no adapter is attached and later updates find
             // nothing to update.
-            val items = buildForwardItems(message, MessageForwardDestinations(emptyList(), emptyList()))
+            val items = buildItems(message, MessageForwardDestinations(mutableListOf(), mutableListOf()))
             val adapter =
                 ForwardAdapter(
                     context = requireContext(),
                     items = items,
-                    onForwardItemSelected = { forwardItem -> viewModel.addForwardItem(forwardItem) },
-                    onMessageUpdated = { value -> viewModel.updateMessage(value) },
-                    onAddAttachment = { attachment -> viewModel.addAttachment(attachment) }
+                    onItemClick = ForwardSearchListener(this),
+                    onSelectionChanged = ForwardMessageCallbacks(this, 0),
+                    onItemLongClick = ForwardMessageCallbacks(this, 1)
                 )
             adapter.emitSelectedItems()
             binding.recyclerView.adapter = adapter
         }
 
-        lifecycleScope.b {
-            viewModel.destinations.collect { destinations ->
-                val currentMessage = viewModel.message ?: return@collect
-                (binding.recyclerView.adapter as? ForwardAdapter)
-                    ?.updateItems(buildForwardItems(currentMessage, destinations))
-            }
-        }
-        lifecycleScope.b { viewModel.selectedChats.collect { updateChatsCount(list = it) } }
+        viewModel.resultState.observe(viewLifecycleOwner) { ForwardMessageResultHandler(this)(it) }
+        lifecycleScope.launch { viewModel.selectedChats.collect { updateChatsCount(list = it) } }
 
         // Confirm is hidden while the keyboard is visible.
         binding.recyclerView?.addOnKeyboardVisibilityListener(
-            onVisibilityChanged = { isKeyboardVisible ->
+            onKeyboardVisibilityChanged = { isKeyboardVisible ->
                 binding.confirmButton.visibility =
                     if (isKeyboardVisible) View.INVISIBLE else View.VISIBLE
             }
@@ -117,7 +114,7 @@ class ForwardMessageFragment : Fragment() {
     }
 
     // The message preview comes first, followed by a section for chats and one for contacts.
-    private fun buildForwardItems(
+    fun buildItems(
         message: Message,
         destinations: MessageForwardDestinations
     ): ArrayList<ForwardItem> {
@@ -143,11 +140,11 @@ class ForwardMessageFragment : Fragment() {
         return list
     }
 
-    private fun updateChatsCount(list: List<Any>) {
+    fun updateChatsCount(list: List<Any>) {
         with(binding) {
             // GONE also frees the button's layout space, unlike INVISIBLE.
             sendButton.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-            title.text = resources.getString(R.string.chats_count, list.size)
+            titleTextView.text = resources.getString(R.string.chats_count, list.size)
         }
     }
 
