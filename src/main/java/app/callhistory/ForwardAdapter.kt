@@ -20,7 +20,7 @@ import app.databinding.BaseMessageBinding
 import app.databinding.PhotoViewBinding
 import app.databinding.ProfileHeaderBinding
 import app.databinding.SectionHeaderBinding
-import app.lifecycle.findLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.util.toStableId
 
 class ForwardAdapter(
@@ -94,7 +94,7 @@ class ForwardAdapter(
                 val vh = holder as? ContactsViewHolder ?: return
                 val binding = vh.binding
                 binding.avatarImage.loadRoundedConversationImage(item.conversation)
-                binding.titleText.text = item.conversation.displayNameString
+                binding.titleText.text = item.conversation.getDisplayNameString()
                 // Listener and badge are set on every bind because recycled views still hold the
                 // previous item's state.
                 binding.actionButton.setOnClickListener(SelectionClickListener(item, vh))
@@ -204,28 +204,28 @@ class ForwardAdapter(
                     onItemClick,
                     onAttachmentClick,
                     { onItemLongClick.invoke(it) },
-                ).also { it.binding.lifecycleOwner = findLifecycleOwner(parent) }
+                ).also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
             }
 
             ItemType.SECTION_HEADER.ordinal -> {
                 val binding = SectionHeaderBinding.inflate(inflater, parent, false)
 
                 BindingViewHolder2(binding, context)
-                    .also { it.binding.lifecycleOwner = findLifecycleOwner(parent) }
+                    .also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
             }
 
             ItemType.CONVERSATION.ordinal -> {
                 val binding = ProfileHeaderBinding.inflate(inflater, parent, false)
 
                 ContactsViewHolder(binding, context)
-                    .also { it.binding.lifecycleOwner = findLifecycleOwner(parent) }
+                    .also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
             }
 
             ItemType.CONTACT.ordinal -> {
                 val binding = PhotoViewBinding.inflate(inflater, parent, false)
 
                 EmptyViewHolder(binding, context)
-                    .also { it.binding.lifecycleOwner = findLifecycleOwner(parent) }
+                    .also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
             }
 
             else -> error("Invalid type")
