@@ -5,13 +5,13 @@ import app.databinding.EditProfileBaseBinding;
 import com.teldalio.teldalio.fragments.main.contacts.AddNewContactFragment;
 import com.teldalio.teldalio.utils.FragmentUtilsKt;
 import intrinsics.Intrinsics;
-import listeners.PermissionListener;
+import com.hbb20.CountryCodePicker;
 
 /**
  * Acts both as the result callback of a permission request and as a permission listener for the
  * add-new-contact screen.
  */
-public final class AddNewContactPermissionCallback implements ActivityResultCallback, PermissionListener {
+public final class AddNewContactPermissionCallback implements ActivityResultCallback<Boolean>, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final AddNewContactFragment fragment;
 
     public AddNewContactPermissionCallback(AddNewContactFragment addNewContactFragment) {
@@ -19,11 +19,10 @@ public final class AddNewContactPermissionCallback implements ActivityResultCall
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // A granted result saves the contact right away. A denial shows an error dialog and saves
         // nothing.
         boolean booleanValue = (Boolean) obj;
-        int init = AddNewContactFragment.classInit;
         AddNewContactFragment addNewContactFragment = this.fragment;
         Intrinsics.checkNotNullParameter(addNewContactFragment, "this$0");
         if (booleanValue) {
@@ -33,9 +32,8 @@ public final class AddNewContactPermissionCallback implements ActivityResultCall
         }
     }
 
-    @Override // listeners.PermissionListener
-    public final void onPermissionResult(boolean z) {
-        int init = AddNewContactFragment.classInit;
+    @Override // com.hbb20.CountryCodePicker.PhoneNumberValidityChangeListener
+    public final void onValidityChanged(boolean z) {
         AddNewContactFragment addNewContactFragment = this.fragment;
         Intrinsics.checkNotNullParameter(addNewContactFragment, "this$0");
         EditProfileBaseBinding editProfileBaseBinding = addNewContactFragment.binding;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class AddNewContactFragment : Fragment() {
 
     lateinit var binding: EditProfileBaseBinding
-    private val viewModel: AddNewContactViewModel by viewModels()
+    val viewModel: AddNewContactViewModel by viewModels()
 
     /**
      * Registered at construction because launchers cannot be registered once the fragment has
@@ -53,7 +53,7 @@ class AddNewContactFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated(AddNewContactObserver(this, null))
+        lifecycleScope.launchWhenCreated(AddNewContactObserver(this))
 
         binding.saveButton.setOnClickListener(AddNewContactClickListener(this, 0))
 
@@ -66,7 +66,7 @@ class AddNewContactFragment : Fragment() {
         binding.countryCodePicker.setFlagSize(flagSize)
 
         // Register the phone number field with the country code picker
-        binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.phoneEditText)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneEditText)
 
         // Setup phone number validation
         binding.countryCodePicker.setPhoneNumberValidityChangeListener(AddNewContactPermissionCallback(this))

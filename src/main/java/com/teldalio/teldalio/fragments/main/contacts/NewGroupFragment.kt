@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class NewGroupFragment : Fragment() {
 
-    private val viewModel: NewGroupViewModel by viewModels()
-    private lateinit var binding: FragmentNewGroupBinding
+    val viewModel: NewGroupViewModel by viewModels()
+    lateinit var binding: FragmentNewGroupBinding
 
-    private val imagePickerHelper = ImagePickerHelper(this)
-    private var photoUri: Uri? = null
+    val imagePickerHelper = ImagePickerHelper(this)
+    var photoUri: Uri? = null
 
     companion object {
         /**
