@@ -1,7 +1,7 @@
 package app.contacts.navigation
 
 import app.listeners.ResultCollector
-import app.flow.FlowExtensions
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.teldalio.teldalio.fragments.main.contacts.AddNewContactFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +15,6 @@ public class AddNewContactObserver(
         // Collection suspends the calling coroutine; each save event goes to a ResultCollector
         // built with case 10.
         val downstream: ResultCollector = ResultCollector(this.fragment, 10)
-        FlowExtensions.asReadOnly(this.fragment.viewModel.saveEvents).collect(downstream)
+        this.fragment.viewModel.saveEvents.receiveAsFlow().collect(downstream)
     }
 }

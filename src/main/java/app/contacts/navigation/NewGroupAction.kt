@@ -1,7 +1,7 @@
 package app.contacts.navigation
 
 import androidx.navigation.NavController
-import app.util.ViewFinder
+import androidx.navigation.fragment.NavHostFragment
 import com.teldalio.teldalio.fragments.main.contacts.NewGroupFragment
 import com.teldalio.teldalio.models.AddGroupMembers
 import com.teldalio.teldalio.utils.safeNavigate
@@ -21,9 +21,9 @@ public class NewGroupAction(
                 val list = fragment.viewModel.members.value ?: emptyList()
                 val members: AddGroupMembers = AddGroupMembers(list)
                 val direction: NewGroupToAddMembersAction = NewGroupToAddMembersAction(members)
-                val navController: NavController? = ViewFinder.findNavController(fragment)
+                val navController: NavController? = NavHostFragment.findNavController(fragment)
                 // When no controller is found, navigation is silently skipped.
-                navController?.let { safeNavigate(it, direction) }
+                navController?.let { it.safeNavigate(direction) }
             }
             else -> fragment.imagePickerHelper.showImagePicker()
         }

@@ -1,7 +1,7 @@
 package app.contacts.navigation
 
 import app.listeners.ResultCollector
-import app.flow.FlowExtensions
+import kotlinx.coroutines.flow.asSharedFlow
 import com.teldalio.teldalio.fragments.main.contacts.FindContactByPhoneNumberFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +15,6 @@ public class PhoneSearchResultCollector(
         val downstream: ResultCollector = ResultCollector(this.fragment, 11)
         // Collection suspends the calling coroutine; each search result goes to a ResultCollector
         // built with case 11.
-        FlowExtensions.asReadOnly(this.fragment.viewModel.searchResult).collect(downstream)
+        this.fragment.viewModel.searchResult.asSharedFlow().collect(downstream)
     }
 }

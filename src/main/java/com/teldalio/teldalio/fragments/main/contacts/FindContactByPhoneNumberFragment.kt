@@ -40,10 +40,10 @@ class FindContactByPhoneNumberFragment : Fragment() {
     }
 
     // The binding object for the layout
-    private lateinit var binding: SelectionDialogBaseBinding
+    lateinit var binding: SelectionDialogBaseBinding
     // Delegate the instantiation of the ViewModel to the viewModels property delegate
     // This allows the ViewModel to persist data across configuration changes
-    private val viewModel: FindContactByPhoneNumberViewModel by viewModels()
+    val viewModel: FindContactByPhoneNumberViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class FindContactByPhoneNumberFragment : Fragment() {
         lifecycleScope.launchWhenStarted(FindContactObserver(this, null))
         // launchWhenStarted suspends these blocks while the fragment is below STARTED and cancels
         // them when the fragment is destroyed.
-        lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this, null))
+        lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this))
 
         // Setup RecyclerView for displaying contacts
         with(binding.recyclerView) {
