@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.contacts.navigation.NewGroupAction;
-import navigation.NewGroupItemCallback;
 
 public final class NewGroupAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -34,16 +33,16 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
     public final Function0 onAddClick;
     public final Function0 onRemoveClick;
     public final Function1 onContactSelected;
-    public final androidx.lifecycle.i0_2 memberCountLabel;
+    public final androidx.lifecycle.MutableLiveData memberCountLabel;
 
-    public NewGroupAdapter(Context context, ArrayList arrayList, NewGroupItemCallback onHeaderClick, NewGroupAction onAddClick, NewGroupAction onRemoveClick, NewGroupItemCallback onContactSelected) {
+    public NewGroupAdapter(Context context, ArrayList arrayList, Function1 onHeaderClick, NewGroupAction onAddClick, NewGroupAction onRemoveClick, Function1 onContactSelected) {
         this.context = context;
         this.items = arrayList;
         this.onHeaderSelected = onHeaderClick;
         this.onAddClick = onAddClick;
         this.onRemoveClick = onRemoveClick;
         this.onContactSelected = onContactSelected;
-        this.memberCountLabel = new androidx.lifecycle.i0_2("");
+        this.memberCountLabel = new androidx.lifecycle.MutableLiveData("");
         // Runs last because it reads items and context and writes memberCountLabel, so all three
         // must already be set.
         this.updateMemberCountLabel();
@@ -79,20 +78,20 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
             GroupHeaderBinding binding = holder != null ? holder.binding : null;
             if (binding != null) {
                 PersonalDetailsBinding headerBinding = (PersonalDetailsBinding) binding;
-                headerBinding.groupName = headerItem.groupName;
+                headerBinding.name = headerItem.groupName;
                 // The OR into dirtyFlags is a read-modify-write, so it runs while holding the
                 // binding's monitor. A writer that skips this lock can lose bits.
                 synchronized (headerBinding) {
                     headerBinding.dirtyFlags |= 1L;
                 }
-                headerBinding.T0(6);
-                headerBinding.y1();
+                headerBinding.notifyPropertyChanged(6);
+                headerBinding.invalidateAll();
             }
             // The header image uses getPx(26) in its transform, while contact avatars below use
             // getPx(22).
             if (binding != null) {
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).i(headerItem.groupImage)
-                        .u(new k5.l_2(new t5.h_2(), new t5.y_2(IntUtilsKt.getPx(26))), true)).j()).B(binding.groupImageView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(headerItem.groupImage)
+                        .transform(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(IntUtilsKt.getPx(26))))).dontAnimate()).into(binding.groupImageView);
             }
         } else if (listHeader instanceof ContactItem3) {
             ContactItem3 contactItem = (ContactItem3) listHeader;
@@ -105,23 +104,23 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 // Every contact row is given the same memberCountLabel object, so one setValue in
                 // updateMemberCountLabel reaches all of them.
-                androidx.lifecycle.i0_2 label = this.memberCountLabel;
+                androidx.lifecycle.MutableLiveData label = this.memberCountLabel;
                 SectionItemBinding rowBinding = (SectionItemBinding) binding;
-                rowBinding.A1(label);
+                rowBinding.setVariable(com.teldalio.teldalio.BR.contactLiveData, label);
                 rowBinding.contactLiveData = label;
                 synchronized (rowBinding) {
-                    rowBinding.dirtyFlags = 1L | rowBinding.dirtyFlags;
+                    rowBinding.mDirtyFlags = 1L | rowBinding.mDirtyFlags;
                 }
-                rowBinding.T0(4);
-                rowBinding.y1();
+                rowBinding.notifyPropertyChanged(4);
+                rowBinding.invalidateAll();
             }
             if (binding != null) {
-                binding.p1();
+                binding.executePendingBindings();
             }
             if (binding != null) {
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context)
-                        .k(contactItem.contact.getProfilePicture())
-                        .u(new k5.l_2(new t5.h_2(), new t5.y_2(IntUtilsKt.getPx(22))), true)).j()).B(binding.avatarImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                        .load(contactItem.contact.getProfilePicture())
+                        .transform(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(IntUtilsKt.getPx(22))))).dontAnimate()).into(binding.avatarImage);
             }
             TextView subtitleTextView = binding != null ? binding.subtitleTextView : null;
             if (subtitleTextView != null) {
@@ -149,7 +148,7 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
                 }
                 View itemLayout = binding != null ? binding.itemLayout : null;
                 ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
-                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                 if (params != null) {
                     // Margins add up across neighbours. A top or single row gets 16 above and a
                     // bottom or single row gets 16 below, while rows inside a section sit 2 + 5 =
@@ -180,7 +179,7 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
                 }
                 View itemLayout = binding != null ? binding.itemLayout : null;
                 ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
-                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                 if (params != null) {
                     params.topMargin = IntUtilsKt.getPx(5);
                 }
@@ -208,7 +207,7 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
                 }
                 View itemLayout = binding != null ? binding.itemLayout : null;
                 ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
-                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                 if (params != null) {
                     params.topMargin = IntUtilsKt.getPx(5);
                 }
@@ -236,7 +235,7 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
                 }
                 View itemLayout = binding != null ? binding.itemLayout : null;
                 ViewGroup.LayoutParams layoutParams = itemLayout != null ? itemLayout.getLayoutParams() : null;
-                params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                 if (params != null) {
                     params.topMargin = IntUtilsKt.getPx(16);
                 }
@@ -282,6 +281,18 @@ public final class NewGroupAdapter extends RecyclerView.Adapter {
      * is not used. Because items is public and mutable, the label goes stale after any change to
      * it until this runs again.
      */
+    /** Keeps the header row and replaces the member rows with the given contacts. */
+    public final void setContacts(ArrayList contacts) {
+        ArrayList rows = new ArrayList<>();
+        rows.add(items.get(0));
+        for (Object contact : contacts) {
+            rows.add(new ContactItem3((Contact) contact));
+        }
+        items = rows;
+        updateMemberCountLabel();
+        notifyDataSetChanged();
+    }
+
     public final void updateMemberCountLabel() {
         ArrayList contactItems = new ArrayList<>();
         for (Object item : (Iterable) items) {

@@ -30,4 +30,9 @@ public abstract class RecyclerPairBinding extends ViewDataBinding {
   public final Button rightButton;
 
   public final RecyclerView recyclerView;
+
+  /** Inflates fragment_new_group and binds it. */
+  public static RecyclerPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_new_group, root, attachToRoot, null);
+  }
 }

@@ -1,6 +1,5 @@
 package com.teldalio.teldalio.fragments.main.contacts
 
-import adapters.SelectedContactsAdapter
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,11 +13,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callhistory.GroupHeaderItem2
+import app.callhistory.NewGroupAdapter
+import app.contacts.navigation.NewGroupAction
+import app.databinding.RecyclerPairBinding
 import com.teldalio.teldalio.R
+import com.teldalio.teldalio.models.AddGroupMembers
+import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.ImagePickerHelper
 import com.teldalio.teldalio.viewmodels.main.contacts.NewGroupViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewGroupBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,7 +30,7 @@ import kotlinx.coroutines.launch
 class NewGroupFragment : Fragment() {
 
     val viewModel: NewGroupViewModel by viewModels()
-    lateinit var binding: FragmentNewGroupBinding
+    lateinit var binding: RecyclerPairBinding
 
     val imagePickerHelper = ImagePickerHelper(this)
     var photoUri: Uri? = null
@@ -41,7 +45,7 @@ class NewGroupFragment : Fragment() {
             val shouldShow =
                 fragment.viewModel.groupName?.isNotEmpty() == true && fragment.viewModel.members.value?.isNotEmpty() == true
             // INVISIBLE rather than GONE keeps the button's space in the layout.
-            fragment.binding.createButton.visibility = if (shouldShow) View.VISIBLE else View.INVISIBLE
+            fragment.binding.rightButton.visibility = if (shouldShow) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -54,7 +58,7 @@ class NewGroupFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentNewGroupBinding.inflate(inflater, container, false)
+        binding = RecyclerPairBinding.inflate(inflater, container, false)
 
         // Ties data-binding observers to the view's lifecycle, so they stop when the view is
         // destroyed even if the fragment lives on.
@@ -67,8 +71,8 @@ class NewGroupFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Binding to the UI & handle the user input
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
-        binding.createButton.setOnClickListener { createGroup() }
+        binding.leftButton.setOnClickListener { findNavController().popBackStack() }
+        binding.rightButton.setOnClickListener { createGroup() }
 
         // Handle navigation results
         handleNavigationResults()
@@ -82,12 +86,12 @@ class NewGroupFragment : Fragment() {
         // adapter is normally set by then. If it is missing, the safe cast skips the update.
         lifecycleScope.launchWhenStarted {
             viewModel.members.collect { members ->
-                (binding.membersRecyclerView.adapter as? SelectedContactsAdapter)?.setContacts(ArrayList(members))
+                (binding.recyclerView.adapter as? NewGroupAdapter)?.setContacts(ArrayList(members))
             }
         }
         // Disabled while a request is in flight, so repeated taps can't start a second create.
         lifecycleScope.launchWhenStarted {
-            viewModel.isLoading.collect { isLoading -> binding.createButton.isEnabled = !isLoading }
+            viewModel.isLoading.collect { isLoading -> binding.rightButton.isEnabled = !isLoading }
         }
 
         // Set up RecyclerView for selected members
@@ -96,19 +100,19 @@ class NewGroupFragment : Fragment() {
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.membersRecyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // Starts empty and is filled by the members flow. The last callback re-checks the create
         // button after the adapter changes its list.
-        val adapter = SelectedContactsAdapter(
+        val adapter = NewGroupAdapter(
             requireContext(),
-            arrayListOf(),
-            { addMembers() },
-            { index -> openEditBottomSheet(index) },
-            { contact -> viewModel.removeMember(contact) },
-            { updateSubmitButton(this) }
+            arrayListOf(GroupHeaderItem2(photoUri, viewModel.groupName)),
+            { viewModel.groupName = it as String; updateSubmitButton(this) },
+            NewGroupAction(this, 0),
+            NewGroupAction(this, 1),
+            { viewModel.removeMember(it as Contact) }
         )
 
-        binding.membersRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     /**
@@ -118,7 +122,7 @@ class NewGroupFragment : Fragment() {
     private fun handleNavigationResults() {
         // Handling selected contact IDs from result
         setFragmentResultListener("addMembers") { _, bundle ->
-            val resultIds = bundle.getIntegerArrayList("contact_ids") ?: arrayListOf()
+            val resultIds = bundle.getParcelable<AddGroupMembers>("groupMembers")?.members ?: arrayListOf()
 
             viewModel.addMembers(resultIds)
         }
