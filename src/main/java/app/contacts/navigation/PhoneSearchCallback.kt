@@ -7,11 +7,11 @@ import app.callhistory.CardPosition
 import app.callhistory.ContactItem2
 import app.callhistory.ContactListAdapter
 import app.callhistory.PlaceholderHeaderItem
-import app.contacts.group.LookupContactByPhone
-import app.logging.LogHolder
-import app.sorting.ContactComparator
+import app.contacts.group.lookupContactByPhone
+import timber.log.Timber
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.contacts.FindContactByPhoneNumberFragment
+import com.teldalio.teldalio.fragments.main.contacts.FindContactByPhoneNumberFragment.Companion.updateConfirmButtonVisibility
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.hideProgressBar
 import com.teldalio.teldalio.utils.showDialogWith
@@ -37,15 +37,15 @@ public class PhoneSearchCallback(
                 val model: FindContactByPhoneNumberViewModel = fragment.viewModel
                 // The lookup runs in the view model's scope, so it keeps running when the
                 // fragment's view is destroyed.
-                model.viewModelScope.launch(block = LookupContactByPhone(phone, model))
+                model.viewModelScope.launch { lookupContactByPhone(phone, model) }
             }
             else -> {
                 val list: List<Contact> = value as List<Contact>
                 fragment.hideProgressBar()
-                LogHolder.debug(list.toString())
-                val adapter: RecyclerView.Adapter<*>? = fragment.binding.rvContacts.adapter
+                Timber.d(list.toString())
+                val adapter: RecyclerView.Adapter<*>? = fragment.binding.recyclerView.adapter
                 val contactAdapter: ContactListAdapter? = adapter as? ContactListAdapter
-                // Without a ContactListAdapter the rows stay unchanged, but the empty view and the
+                // Without a ContactListAdapter the rows stay unchanged, but the confirm-button update and the
                 // no-user dialog still run.
                 if (contactAdapter != null) {
                     val contactItems: MutableList<ContactItem2> = mutableListOf<ContactItem2>()
@@ -55,7 +55,7 @@ public class PhoneSearchCallback(
                         contactItems.add(ContactItem2(item))
                     }
                     val sortedContacts: List<ContactItem2> =
-                        contactItems.sortedWith(ContactComparator(11))
+                        contactItems.sortedWith(compareBy { it.contact.name })
                     val adapters: MutableList<AdapterRow> =
                         mutableListOf<AdapterRow>(PlaceholderHeaderItem())
                     val first: ContactItem2? = sortedContacts.firstOrNull()
@@ -76,8 +76,8 @@ public class PhoneSearchCallback(
                     // The whole list is replaced, so a full refresh is signalled.
                     contactAdapter.notifyDataSetChanged()
                 }
-                fragment.updateEmptyView()
-                // An empty result shows the info dialog after the empty view is updated.
+                fragment.updateConfirmButtonVisibility()
+                // An empty result shows the info dialog after the confirm button is updated.
                 if (list.isEmpty()) {
                     val title: String = fragment.getResources().getString(R.string.info)
                     val msg: String = fragment.getResources().getString(R.string.no_user_found_error)

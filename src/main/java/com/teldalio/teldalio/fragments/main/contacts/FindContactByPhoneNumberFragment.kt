@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,7 +63,7 @@ class FindContactByPhoneNumberFragment : Fragment() {
         binding.confirmButton.setOnClickListener(FindContactClickListener(this, 1))
 
         // Launch the coroutines bound to the fragment's lifecycle
-        lifecycleScope.launchWhenStarted(FindContactObserver(this, null))
+        lifecycleScope.launchWhenStarted(FindContactObserver(this, null) as suspend CoroutineScope.() -> Unit)
         // launchWhenStarted suspends these blocks while the fragment is below STARTED and cancels
         // them when the fragment is destroyed.
         lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this))
