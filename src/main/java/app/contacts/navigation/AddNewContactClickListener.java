@@ -2,8 +2,8 @@ package app.contacts.navigation;
 
 import android.view.View;
 import com.teldalio.teldalio.fragments.main.contacts.AddNewContactFragment;
-import core.NavFinder;
-import intrinsics.Intrinsics;
+import androidx.navigation.Navigation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class backs two buttons of the add-new-contact screen, and the action code
@@ -25,19 +25,17 @@ public final class AddNewContactClickListener implements View.OnClickListener {
         AddNewContactFragment addNewContactFragment = this.fragment;
         switch (action) {
             case 0: {
-                int init = AddNewContactFragment.classInit;
                 Intrinsics.checkNotNullParameter(addNewContactFragment, "this$0");
                 // The view may already be gone when the click arrives. In that case the click does
                 // nothing instead of navigating.
                 View view2 = addNewContactFragment.getView();
                 if (view2 != null) {
-                    NavFinder.findNavController(view2).navigateUp();
+                    Navigation.findNavController(view2).navigateUp();
                     return;
                 }
                 return;
             }
             default: {
-                int init = AddNewContactFragment.classInit;
                 Intrinsics.checkNotNullParameter(addNewContactFragment, "this$0");
                 addNewContactFragment.saveNewContact();
                 return;

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.databinding.EditProfileBaseBinding;
 import com.teldalio.teldalio.fragments.main.contacts.AddNewContactFragment;
 import com.teldalio.teldalio.utils.FragmentUtilsKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.hbb20.CountryCodePicker;
 
 /**
