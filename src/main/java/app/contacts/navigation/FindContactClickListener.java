@@ -2,16 +2,15 @@ package app.contacts.navigation;
 
 import android.os.Bundle;
 import android.view.View;
-import collections.EmptyList;
 import com.teldalio.teldalio.fragments.main.contacts.FindContactByPhoneNumberFragment;
 import com.teldalio.teldalio.models.AddGroupMembers;
 import com.teldalio.teldalio.models.Contact;
-import core.NavFinder;
-import intrinsics.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
-import ktx.ViewFinder;
-import tuples.Pair;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
 
 /**
  * One click listener class serves two buttons of the find-contact-by-phone-number screen, and the
@@ -34,17 +33,15 @@ public final class FindContactClickListener implements View.OnClickListener {
         FindContactByPhoneNumberFragment findContactByPhoneNumberFragment = this.fragment;
         switch (action) {
             case 0: {
-                int init = FindContactByPhoneNumberFragment.classInit;
                 Intrinsics.checkNotNullParameter(findContactByPhoneNumberFragment, "this$0");
-                ViewFinder.findNavController(findContactByPhoneNumberFragment).navigateUp();
+                NavHostFragment.findNavController(findContactByPhoneNumberFragment).navigateUp();
                 return;
             }
             default: {
-                int init = FindContactByPhoneNumberFragment.classInit;
                 Intrinsics.checkNotNullParameter(findContactByPhoneNumberFragment, "this$0");
                 // Only selected contacts are passed on, in their list order. A missing value gives
                 // an empty list, never null.
-                List value = (List) findContactByPhoneNumberFragment.getViewModel().contacts.getValue();
+                List value = (List) findContactByPhoneNumberFragment.getViewModel().getContacts().getValue();
                 if (value != null) {
                     list = new ArrayList();
                     for (Object obj : value) {
@@ -53,17 +50,17 @@ public final class FindContactClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    list = EmptyList.INSTANCE;
+                    list = java.util.Collections.emptyList();
                 }
                 Pair[] foundMembers = new Pair[1];
                 // The entry here is "foundMembers" under the key "findContact", unlike the
                 // add-group-members screen, and a receiver must use these exact strings. The
                 // selection is still wrapped in AddGroupMembers.
                 foundMembers[0] = new Pair("foundMembers", new AddGroupMembers(list));
-                Bundle bundleOf = NavFinder.bundleOf(foundMembers);
+                Bundle bundleOf = BundleKt.bundleOf(foundMembers);
                 // The bundle reaches the parent fragment manager before this screen navigates up.
-                findContactByPhoneNumberFragment.getParentFragmentManager().e0(bundleOf, "findContact");
-                ViewFinder.findNavController(findContactByPhoneNumberFragment).navigateUp();
+                findContactByPhoneNumberFragment.getParentFragmentManager().setFragmentResult("findContact", bundleOf);
+                NavHostFragment.findNavController(findContactByPhoneNumberFragment).navigateUp();
                 return;
             }
         }

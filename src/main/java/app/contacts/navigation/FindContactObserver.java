@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts watching the contacts list of the find-contact view model for as long
  * as the fragment's view lives.
  */
-public final class FindContactObserver extends SuspendLambda implements Function2 {
+public final class FindContactObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FindContactByPhoneNumberFragment fragment;
 
     public FindContactObserver(FindContactByPhoneNumberFragment findContactByPhoneNumberFragment, Continuation continuation) {
