@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,10 +41,10 @@ class FindContactByPhoneNumberFragment : Fragment() {
     }
 
     // The binding object for the layout
-    private lateinit var binding: SelectionDialogBaseBinding
+    lateinit var binding: SelectionDialogBaseBinding
     // Delegate the instantiation of the ViewModel to the viewModels property delegate
     // This allows the ViewModel to persist data across configuration changes
-    private val viewModel: FindContactByPhoneNumberViewModel by viewModels()
+    val viewModel: FindContactByPhoneNumberViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,10 +63,10 @@ class FindContactByPhoneNumberFragment : Fragment() {
         binding.confirmButton.setOnClickListener(FindContactClickListener(this, 1))
 
         // Launch the coroutines bound to the fragment's lifecycle
-        lifecycleScope.launchWhenStarted(FindContactObserver(this, null))
+        lifecycleScope.launchWhenStarted(FindContactObserver(this, null) as suspend CoroutineScope.() -> Unit)
         // launchWhenStarted suspends these blocks while the fragment is below STARTED and cancels
         // them when the fragment is destroyed.
-        lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this, null))
+        lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this))
 
         // Setup RecyclerView for displaying contacts
         with(binding.recyclerView) {
