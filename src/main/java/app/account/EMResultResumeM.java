@@ -5,7 +5,7 @@ import com.teldalio.teldalio.utils.EMResult;
 /**
  * Keeps getMyConversations' EMResult in a field so it survives between resumptions.
  */
-public final class EMResultResumeM extends ai.ContinuationImpl
+public final class EMResultResumeM extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final MessageRepository owner;
@@ -14,7 +14,7 @@ public final class EMResultResumeM extends ai.ContinuationImpl
     public int label;
     public MessageRepository savedOwner;
 
-    public EMResultResumeM(MessageRepository owner, yh.Continuation continuation2)
+    public EMResultResumeM(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

@@ -1,12 +1,12 @@
 package app.account;
 
 import com.teldalio.teldalio.utils.EMResult;
-import yh.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps fetchCurrentUser's EMResult and owner in fields so they survive between resumptions.
  */
-public final class EMResultResumeU extends ai.ContinuationImpl
+public final class EMResultResumeU extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;

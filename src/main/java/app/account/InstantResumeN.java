@@ -5,7 +5,7 @@ import java.time.Instant;
 /**
  * Holds uploadMessage's timestamp, saved value, index and min/max Comparables between resumptions.
  */
-public final class InstantResumeN extends ai.ContinuationImpl
+public final class InstantResumeN extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public Instant timestamp;
@@ -18,7 +18,7 @@ public final class InstantResumeN extends ai.ContinuationImpl
     public int savedIndex;
     public Comparable savedMin;
 
-    public InstantResumeN(MessageRepository owner, yh.Continuation continuation2)
+    public InstantResumeN(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

@@ -7,7 +7,7 @@ import java.util.List;
  * Keeps syncConversations' list, timestamp, flag and count in fields so they survive between
  * resumptions.
  */
-public final class ListInstantResume extends ai.ContinuationImpl
+public final class ListInstantResume extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public List items;
@@ -20,7 +20,7 @@ public final class ListInstantResume extends ai.ContinuationImpl
     public int savedCount;
     public MessageRepository savedOwner;
 
-    public ListInstantResume(MessageRepository owner, yh.Continuation continuation2)
+    public ListInstantResume(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

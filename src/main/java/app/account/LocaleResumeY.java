@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Keeps updateUserLocale's locale in a field so it survives between resumptions.
  */
-public final class LocaleResumeY extends ai.ContinuationImpl
+public final class LocaleResumeY extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public Locale locale;
@@ -14,7 +14,7 @@ public final class LocaleResumeY extends ai.ContinuationImpl
     public int label;
     public UserSessionRepository savedOwner;
 
-    public LocaleResumeY(UserSessionRepository owner, yh.Continuation continuation2)
+    public LocaleResumeY(UserSessionRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

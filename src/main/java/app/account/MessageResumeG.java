@@ -5,7 +5,7 @@ import com.teldalio.teldalio.models.Message;
 /**
  * Holds retryMessage's message, count and index in fields between resumptions.
  */
-public final class MessageResumeG extends ai.ContinuationImpl
+public final class MessageResumeG extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public Message message;
@@ -16,7 +16,7 @@ public final class MessageResumeG extends ai.ContinuationImpl
     public MessageRepository savedOwner;
     public int savedIndex;
 
-    public MessageResumeG(MessageRepository owner, yh.Continuation continuation2)
+    public MessageResumeG(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

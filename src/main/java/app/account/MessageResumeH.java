@@ -5,7 +5,7 @@ import com.teldalio.teldalio.models.Message;
 /**
  * Holds sendPendingMessage's message, count, index and saved value between resumptions.
  */
-public final class MessageResumeH extends ai.ContinuationImpl
+public final class MessageResumeH extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public Message message;
@@ -17,7 +17,7 @@ public final class MessageResumeH extends ai.ContinuationImpl
     public MessageRepository savedOwner;
     public int savedIndex;
 
-    public MessageResumeH(MessageRepository owner, yh.Continuation continuation2)
+    public MessageResumeH(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

@@ -1,13 +1,13 @@
 package app.account;
 
-public final class OwnerResumeE extends ai.ContinuationImpl
+public final class OwnerResumeE extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final MessageRepository owner;
     public Object result;
     public int label;
 
-    public OwnerResumeE(MessageRepository owner, yh.Continuation continuation2)
+    public OwnerResumeE(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

@@ -1,11 +1,11 @@
 package app.account;
 
-import yh.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds markRead's count, index and owner in fields between resumptions.
  */
-public final class OwnerResumeJ extends ai.ContinuationImpl
+public final class OwnerResumeJ extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final MessageRepository owner;

@@ -1,8 +1,8 @@
 package app.account;
 
-import yh.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeOwnerA extends ai.ContinuationImpl
+public final class ResumeOwnerA extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final ContactSyncRepository owner;

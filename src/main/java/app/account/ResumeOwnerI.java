@@ -1,6 +1,6 @@
 package app.account;
 
-public final class ResumeOwnerI extends ai.ContinuationImpl
+public final class ResumeOwnerI extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;
@@ -8,7 +8,7 @@ public final class ResumeOwnerI extends ai.ContinuationImpl
     public int label;
     public UserSessionRepository savedOwner;
 
-    public ResumeOwnerI(UserSessionRepository owner, yh.Continuation continuation2)
+    public ResumeOwnerI(UserSessionRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

@@ -1,8 +1,8 @@
 package app.account;
 
-import yh.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeOwnerS extends ai.ContinuationImpl
+public final class ResumeOwnerS extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;

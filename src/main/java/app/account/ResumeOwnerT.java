@@ -1,8 +1,8 @@
 package app.account;
 
-import yh.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeOwnerT extends ai.ContinuationImpl
+public final class ResumeOwnerT extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;

@@ -1,8 +1,8 @@
 package app.account;
 
-import yh.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeOwnerW extends ai.ContinuationImpl
+public final class ResumeOwnerW extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;

@@ -1,6 +1,6 @@
 package app.account;
 
-public final class ResumeOwnerX extends ai.ContinuationImpl
+public final class ResumeOwnerX extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;
@@ -8,7 +8,7 @@ public final class ResumeOwnerX extends ai.ContinuationImpl
     public int label;
     public UserSessionRepository savedOwner;
 
-    public ResumeOwnerX(UserSessionRepository owner, yh.Continuation continuation2)
+    public ResumeOwnerX(UserSessionRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

@@ -1,6 +1,6 @@
 package app.account;
 
-public final class ResumeOwnerZ extends ai.ContinuationImpl
+public final class ResumeOwnerZ extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final UserSessionRepository owner;
@@ -8,7 +8,7 @@ public final class ResumeOwnerZ extends ai.ContinuationImpl
     public int label;
     public UserSessionRepository savedOwner;
 
-    public ResumeOwnerZ(UserSessionRepository owner, yh.Continuation continuation2)
+    public ResumeOwnerZ(UserSessionRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;

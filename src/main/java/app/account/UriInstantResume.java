@@ -8,7 +8,7 @@ import java.time.Instant;
  * Keeps sendAttachment's uri, timestamp, name and count in fields so they survive between
  * resumptions.
  */
-public final class UriInstantResume extends ai.ContinuationImpl
+public final class UriInstantResume extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public Uri uri;
@@ -20,7 +20,7 @@ public final class UriInstantResume extends ai.ContinuationImpl
     public MessageRepository savedOwner;
     public int savedCount;
 
-    public UriInstantResume(MessageRepository owner, yh.Continuation continuation2)
+    public UriInstantResume(MessageRepository owner, kotlin.coroutines.Continuation continuation2)
     {
         super(continuation2);
         this.owner = owner;
