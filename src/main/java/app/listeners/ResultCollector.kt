@@ -168,9 +168,9 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     // updated.
                     val contact = fragment.args.conversation?.otherParticipants?.firstOrNull()
                     contact?.blocked = false
-                    fragment.binding.messageInputLayout.setVisibility(View.VISIBLE)
-                    fragment.binding.blockedLayout.setVisibility(View.GONE)
-                    fragment.binding.messageInputLayout.invalidate()
+                    fragment.binding.inputConstraintLayout.setVisibility(View.VISIBLE)
+                    fragment.binding.blockedConstraintLayout.setVisibility(View.GONE)
+                    fragment.binding.inputConstraintLayout.invalidate()
                     // Padding is restored to the input height now that the input bar is visible
                     // again.
                     fragment.binding.recyclerView.setBottomPadding(fragment.inputHeight)
@@ -210,7 +210,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val fragment = target as AddNewContactFragment
                 fragment.hideProgressBar()
                 if (result is EMResult.Success) {
-                    fragment.view?.let { view -> view.findNavController().o() }
+                    fragment.view?.let { view -> view.findNavController().popBackStack() }
                 } else if (result is EMResult.Error) {
                     fragment.showDialogWith("Error", "Error adding the contact.")
                 }
@@ -257,7 +257,7 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
             5 -> {
                 val fragment = target as ForwardMessageFragment
                 // Navigates whatever the value is.
-                fragment.findNavController().o()
+                fragment.findNavController().popBackStack()
             }
         }
     }

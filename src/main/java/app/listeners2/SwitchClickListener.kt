@@ -176,7 +176,7 @@ class SwitchClickListener(
                 val vm = f.viewModel
                 val resultHandler = PhoneNumberCallbacks(vm, 0)
                 val errorHandler = PhoneNumberCallbacks(vm, 1)
-                vm.authManager.sendVerificationCode(phone, activity, resultHandler, errorHandler)
+                vm.authManager.sendPhoneVerificationCode(phone, activity, resultHandler, errorHandler)
             }
             18 -> {
                 val f = target as BlockUsersFragment
