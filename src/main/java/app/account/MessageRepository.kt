@@ -38,24 +38,24 @@ import java.time.Instant
  */
 class MessageRepository(
     private val context: Context,
-    private val remoteApi: MessagesApi,
-    private val localCache: LocalCacheMessageRepository,
+    val remoteApi: MessagesApi,
+    val localCache: LocalCacheMessageRepository,
     websocketService: CallSocketClient,
-    private val pendingRequestsManager: PendingRequestsManager
+    val pendingRequestsManager: PendingRequestsManager
 ) : CallStateObserver {
 
     /**
      * Rendezvous channel: send suspends until the shareIn collector takes the element, so senders
      * run in launched coroutines rather than on the caller.
      */
-    private val messageChannel = Channel<Message>()
+    val messageChannel = Channel<Message>()
     /**
      * consumeAsFlow may be collected only once, so shareIn starts it eagerly and fans it out;
      * replay is 0, so a subscriber misses anything emitted before it subscribes.
      */
     val messageFlow = messageChannel.consumeAsFlow().shareIn(MainScope(), SharingStarted.Eagerly, 0)
 
-    private val readChannel = Channel<Message>()
+    val readChannel = Channel<Pair<Message, Exception>>()
     val readFlow = readChannel.consumeAsFlow().shareIn(MainScope(), SharingStarted.Eagerly, 0)
 
     init {
@@ -91,18 +91,9 @@ class MessageRepository(
                 timeStamp
             )
             // The prepared message is returned before the upload finishes; it reaches messageFlow
-            // only if the upload succeeds, and a failed upload is not queued here.
+            // only if the upload succeeds; SendMessageLambda caches or queues a failed one.
             GlobalScope.launch(Dispatchers.IO) {
-                val result = remoteApi.sendMessage(
-                    conversationId,
-                    fileName,
-                    filePath,
-                    timeStamp
-                )
-
-                if (result is EMResult.Success) {
-                    messageChannel.send(message)
-                }
+                SendMessageLambda(this@MessageRepository, conversationId, fileName, filePath, timeStamp, message).run()
             }
             return message
         } else {

@@ -33,11 +33,11 @@ class SendMessageLambda (
             val result = repository.remoteApi.sendMessage(
             conversationId, text, uri, timestamp)) {
             is EMResult.Success -> {
-                val sentMessage = result.data.message
+                val sentMessage = result.data!!.message
                 // The server's copy of the message replaces the local one, which is removed from
                 // the cache before the sent message is emitted.
                 repository.localCache.removeMessage(sentMessage)
-                repository.messageChannel.emit(sentMessage)
+                repository.messageChannel.send(sentMessage)
             }
             is EMResult.Error -> {
                 when (result.exception) {
@@ -45,7 +45,7 @@ class SendMessageLambda (
                         // A conversation error syncs the local message into the cache and reports
                         // the message with its exception on readChannel.
                         repository.localCache.syncConversation(message)
-                        repository.readChannel.emit(
+                        repository.readChannel.send(
                             Pair(message, result.exception)
                         )
                     }
@@ -53,7 +53,7 @@ class SendMessageLambda (
                         // Any other error keeps the message stored locally and schedules the
                         // pending requests.
                         repository.localCache.insertMessage(conversationId, text, uri, timestamp)
-                        repository.pendingRequests.schedule()
+                        repository.pendingRequestsManager.flush()
                     }
                 }
             }
