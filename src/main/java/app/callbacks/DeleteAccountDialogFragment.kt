@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class DeleteAccountDialogFragment : DialogFragment() {
 
     val viewModel: DeleteAccountViewModel by viewModels()
-    var reasons: List<String> = emptyList()
+    @JvmField var reasons: List<String> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
