@@ -11,11 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contacts.navigation.Callback0;
-import app.contacts.navigation.Callback1;
 import app.databinding.ContactCardBaseBinding;
 import app.databinding.LayoutAddGroupMembersContactItemBinding;
-import app.databinding.LayoutAddGroupMembersHeaderItemBinding;
+import app.databinding.ContactsBinding;
 import app.databinding.SimpleInputBaseBinding;
 
 import com.teldalio.teldalio.R;
@@ -46,9 +44,9 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
     public final Function0 onNewContactSelected;
     public final Function0 onItemToggled;
 
-    public final androidx.lifecycle.i0_2 countText;
+    public final androidx.lifecycle.MutableLiveData countText;
 
-    public AddGroupMembersAdapter(Context context, ArrayList items, Callback0 contactsProvider, Callback1 onSearchTerm, Callback0 onNewContactSelected, Callback0 onItemToggled) {
+    public AddGroupMembersAdapter(Context context, ArrayList items, Function0 contactsProvider, Function1 onSearchTerm, Function0 onNewContactSelected, Function0 onItemToggled) {
 
         this.context = context;
         this.items = items;
@@ -59,7 +57,7 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
 
         // countText must exist before updateCountLabel writes to it. That call also needs
         // contactsProvider and context to be assigned already, which is why it comes last.
-        this.countText = new androidx.lifecycle.i0_2("");
+        this.countText = new androidx.lifecycle.MutableLiveData("");
         updateCountLabel();
     }
 
@@ -79,7 +77,7 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
         } else if (item instanceof ContactItem) {
             id = ((ContactItem) item).contact.getPhoneNumber();
         } else throw new kotlin.NoWhenBranchMatchedException();
-        return li.i0_2.g1(id);
+        return id.hashCode();
     }
 
     @Override
@@ -104,21 +102,21 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
             if (binding != null) {
                 // This cast works only because g inflated layout_add_group_members_header_item for
                 // type 0. The declared binding type alone does not guarantee it.
-                final LayoutAddGroupMembersHeaderItemBinding headerItemBinding = (LayoutAddGroupMembersHeaderItemBinding) binding;
-                headerItemBinding.A1(countText);
-                headerItemBinding.countText = countText;
+                final ContactsBinding headerItemBinding = (ContactsBinding) binding;
+                headerItemBinding.setVariable(com.teldalio.teldalio.BR.textValue, countText);
+                headerItemBinding.textValue = countText;
                 // dirtyFlags is changed while holding the binding's monitor. The OR keeps any bits
                 // that were already set.
                 synchronized (headerItemBinding) {
-                    headerItemBinding.dirtyFlags = 1L | headerItemBinding.dirtyFlags;
+                    headerItemBinding.mDirtyFlags = 1L | headerItemBinding.mDirtyFlags;
                 }
-                headerItemBinding.T0(8);
-                headerItemBinding.y1();
+                headerItemBinding.notifyPropertyChanged(8);
+                headerItemBinding.invalidateAll();
             }
             if (searchViewHolder == null) return;
             binding = searchViewHolder.binding;
             if (binding == null) return;
-            binding.p1();
+            binding.executePendingBindings();
         } else if (item instanceof ContactItem) {
             final ContactViewHolder contactViewHolder = (holder instanceof ContactViewHolder) ? (ContactViewHolder) holder : null;
             ContactCardBaseBinding binding = (contactViewHolder != null) ? contactViewHolder.binding : null;
@@ -130,8 +128,8 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
                 synchronized (contactItemBinding) {
                     contactItemBinding.dirtyFlags = 1L | contactItemBinding.dirtyFlags;
                 }
-                contactItemBinding.T0(3);
-                contactItemBinding.y1();
+                contactItemBinding.notifyPropertyChanged(3);
+                contactItemBinding.invalidateAll();
             }
             if (contactViewHolder != null) {
                 final ContactCardBaseBinding contactBinding = contactViewHolder.binding;
@@ -190,9 +188,9 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
                     // Each ContactItem carries its own position. setupSectionItem uses it to shape
                     // the container, separator and root of this row.
                     CardPosition position1 = ((ContactItem) item).position;
-                    ConstraintLayout containerLayout = contactBinding.containerConstraintLayout;
+                    ConstraintLayout containerLayout = contactBinding.rootLayout;
                     Intrinsics.checkNotNullExpressionValue(containerLayout, "containerConstraintLayout");
-                    FrameLayout separator = contactBinding.separator;
+                    FrameLayout separator = contactBinding.containerLayout;
                     Intrinsics.checkNotNullExpressionValue(separator, "separator");
                     View root = contactBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -202,7 +200,7 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
             if (contactViewHolder == null) return;
             binding = contactViewHolder.binding;
             if (binding == null) return;
-            binding.p1();
+            binding.executePendingBindings();
         }
     }
 
@@ -213,7 +211,7 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         androidx.databinding.ViewDataBinding binding;
         RecyclerView.ViewHolder holder;
-        androidx.lifecycle.z_2 lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner;
         Context context = this.context;
         // i must be one of the values c returns. Anything else throws IllegalStateException.
         if (i == 0) {
@@ -221,21 +219,21 @@ public final class AddGroupMembersAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(...)");
             final SearchHeaderViewHolder searchViewHolder = new SearchHeaderViewHolder(headerBinding, context, this.onSearchTerm, this.onNewContactSelected);
             holder = searchViewHolder;
-            lifecycleOwner = wk.d0_2.q(recyclerView);
+            lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(recyclerView);
             binding = searchViewHolder.binding;
         } else if (i == 1) {
             ContactCardBaseBinding contactCardBinding = (ContactCardBaseBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_add_group_members_contact_item, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(contactCardBinding, "inflate(...)");
             final ContactViewHolder contactViewHolder = new ContactViewHolder(contactCardBinding, context);
             holder = contactViewHolder;
-            lifecycleOwner = wk.d0_2.q(recyclerView);
+            lifecycleOwner = androidx.lifecycle.ViewTreeLifecycleOwner.get(recyclerView);
             binding = contactViewHolder.binding;
         } else {
             throw new IllegalStateException("Invalid type");
         }
         // Both branches assign binding and lifecycleOwner, so every created holder gets the owner
         // found for this RecyclerView.
-        binding.z1(lifecycleOwner);
+        binding.setLifecycleOwner(lifecycleOwner);
         return holder;
     }
 

@@ -24,7 +24,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder impleme
     public final Function1 onLongClick;
     public final Function1 onSecondaryClick;
 
-    public ContactItemViewHolder(MessageItemBaseBinding3 messageItemBaseBinding3, Context context, NavOptionsData navOptionsData, NavOptionsData navOptionsData2, NavOptionsData navOptionsData3) {
+    public ContactItemViewHolder(MessageItemBaseBinding3 messageItemBaseBinding3, Context context, Function1 navOptionsData, Function1 navOptionsData2, Function1 navOptionsData3) {
         super(messageItemBaseBinding3.getRoot());
         this.binding = messageItemBaseBinding3;
         this.onClick = navOptionsData;
@@ -37,12 +37,12 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder impleme
         }
         messageContentBinding3.rootLayout.setOnLongClickListener(this);
         ContactRowSelectionState contactRowSelectionState = messageContentBinding3.fileLayout;
-        ConstraintLayout constraintLayout = contactRowSelectionState != null ? (ConstraintLayout) contactRowSelectionState.layout : null;
+        ConstraintLayout constraintLayout = contactRowSelectionState != null ? (ConstraintLayout) contactRowSelectionState.rootView : null;
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(this);
         }
         ContactRowSelectionState contactRowSelectionState2 = messageContentBinding3.fileLayout;
-        View view2 = contactRowSelectionState2 != null ? (ConstraintLayout) contactRowSelectionState2.layout : null;
+        View view2 = contactRowSelectionState2 != null ? (ConstraintLayout) contactRowSelectionState2.rootView : null;
         if (view2 != null) {
             view2.setOnLongClickListener(this);
         }
@@ -54,7 +54,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder impleme
         MessageItemBaseBinding3 messageItemBaseBinding3 = this.binding;
         MessageContentBinding3 messageContentBinding3 = messageItemBaseBinding3.messageContent;
         ContactRowSelectionState contactRowSelectionState = messageContentBinding3 != null ? messageContentBinding3.fileLayout : null;
-        ConstraintLayout constraintLayout = contactRowSelectionState != null ? (ConstraintLayout) contactRowSelectionState.layout : null;
+        ConstraintLayout constraintLayout = contactRowSelectionState != null ? (ConstraintLayout) contactRowSelectionState.rootView : null;
         // A click on the file layout goes to onSecondaryClick, and every other click goes to
         // onClick. If there is no file layout, the compared value is null and never matches the
         // clicked view.

@@ -9,21 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.navigation.PhoneSearchCallback;
-import app.countrypicker.CountryChangeCallback;
 import app.databinding.ContactItemBinding2;
 import app.databinding.ContactItemBindingImpl;
 import app.databinding.CountryPickerBaseBinding;
-import app.datastore.ProviderLambda;
-import app.ids.BillingResults;
-import app.transforms.CombinedTransformation;
-import app.transforms.bitmap.CornerRadiusTransformation;
-import app.transforms.bitmap.CropTransformation;
-import app.views.ViewLifecycles;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -53,7 +48,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     public final Function1 onItemClick;
     public final Function0 onInviteClick;
 
-    public ContactListAdapter(Context context, ArrayList<? extends AdapterRow> list, PhoneSearchCallback onItemClick, ProviderLambda onInviteClick) {
+    public ContactListAdapter(Context context, ArrayList<? extends AdapterRow> list, PhoneSearchCallback onItemClick, Function0 onInviteClick) {
         this.context = context;
         this.items = list;
         this.onItemClick = onItemClick;
@@ -82,7 +77,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
             }
             idSource = ((ContactItem2) adapterRow).contact.getPhoneNumber();
         }
-        return BillingResults.toItemId(idSource);
+        return idSource.hashCode();
     }
 
     /**
@@ -121,8 +116,8 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                     // holder is created.
                     countryPickerBaseBinding.countryPicker.setCcpClickable(false);
                     countryPickerBaseBinding.countryPicker.setFlagSize(IntUtilsKt.getPx(24));
-                    countryPickerBaseBinding.countryPicker.setEditText_registeredCarrierNumber(countryPickerBaseBinding.phoneEditText);
-                    countryPickerBaseBinding.countryPicker.setOnCountryChangeListener(new CountryChangeCallback(27));
+                    countryPickerBaseBinding.countryPicker.registerCarrierNumberEditText(countryPickerBaseBinding.phoneEditText);
+                    countryPickerBaseBinding.countryPicker.setOnCountryChangeListener(() -> { });
                     // Keeps the search button in step with the number as the user edits it. The
                     // block further down sets the state for whatever is already in the field at
                     // bind time.
@@ -166,7 +161,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                     if (countryPickerBaseBinding3 != null) {
                         CountryCodePicker countryCodePicker = countryPickerBaseBinding3.countryPicker;
                         if (countryCodePicker != null) {
-                            z = countryCodePicker.e();
+                            z = countryCodePicker.isValidFullNumber();
                         }
                     }
                 }
@@ -184,8 +179,8 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                 synchronized (contactItemBindingImpl) {
                     contactItemBindingImpl.dirtyFlags |= 2L;
                 }
-                contactItemBindingImpl.T0(3);
-                contactItemBindingImpl.y1();
+                contactItemBindingImpl.notifyPropertyChanged(3);
+                contactItemBindingImpl.invalidateAll();
             }
             if (contactItemViewHolder2 != null) {
                 ContactItemBinding2 pictureBinding = contactItemViewHolder2.binding;
@@ -195,7 +190,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                 if (pictureBinding != null) {
                     ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                             .load(contactItem2.contact.getProfilePicture())
-                            .transform(new CombinedTransformation(new CropTransformation(), new CornerRadiusTransformation(IntUtilsKt.getPx(22))), true)).j())
+                            .transform(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(IntUtilsKt.getPx(22))))).dontAnimate())
                             .into(pictureBinding.statusImageView);
                 }
             }
@@ -277,7 +272,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                     }
                     // Margins apply only when the row's params are of this layout's type.
                     // Otherwise params stays null.
-                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                     if (params != null) {
                         params.topMargin = IntUtilsKt.getPx(16);
                     }
@@ -327,7 +322,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                     } else {
                         layoutParams = null;
                     }
-                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                     if (params != null) {
                         params.topMargin = IntUtilsKt.getPx(5);
                     }
@@ -376,7 +371,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                     } else {
                         layoutParams = null;
                     }
-                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                     if (params != null) {
                         params.topMargin = IntUtilsKt.getPx(5);
                     }
@@ -423,7 +418,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                     } else {
                         layoutParams = null;
                     }
-                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                    ViewGroup.MarginLayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                     if (params != null) {
                         params.topMargin = IntUtilsKt.getPx(8);
                     }
@@ -443,7 +438,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                 }
             }
             if (contactItemBinding2 != null) {
-                contactItemBinding2.p1();
+                contactItemBinding2.executePendingBindings();
             }
         }
     }
@@ -459,7 +454,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
         if (i == 0) {
-            CountryPickerBaseBinding countryPickerBaseBinding = (CountryPickerBaseBinding) ViewDataBinding.inflateInternal(layoutInflaterFrom, R.layout.layout_find_contact_by_phone_number_header_item, recyclerView, false, null);
+            CountryPickerBaseBinding countryPickerBaseBinding = (CountryPickerBaseBinding) DataBindingUtil.inflate(layoutInflaterFrom, R.layout.layout_find_contact_by_phone_number_header_item, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(countryPickerBaseBinding, "inflate(...)");
             // onItemClick becomes the header's search callback.
             SearchPhoneHeaderViewHolder searchPhoneHeaderViewHolder = new SearchPhoneHeaderViewHolder(countryPickerBaseBinding, this.context, this.onItemClick);
@@ -469,7 +464,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
             if (i != 1) {
                 throw new IllegalStateException("Invalid type");
             }
-            ContactItemBinding2 contactItemBinding2 = (ContactItemBinding2) ViewDataBinding.inflateInternal(layoutInflaterFrom, R.layout.layout_find_contact_by_phone_number_contact_item, recyclerView, false, null);
+            ContactItemBinding2 contactItemBinding2 = (ContactItemBinding2) DataBindingUtil.inflate(layoutInflaterFrom, R.layout.layout_find_contact_by_phone_number_contact_item, recyclerView, false);
             Intrinsics.checkNotNullExpressionValue(contactItemBinding2, "inflate(...)");
             ContactItemViewHolder2 contactItemViewHolder2 = new ContactItemViewHolder2(contactItemBinding2, this.context);
             viewHolder = contactItemViewHolder2;
@@ -477,7 +472,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         }
         // Taken from the RecyclerView and set on both binding kinds, so LiveData in the layouts
         // updates views only while that owner is active.
-        LifecycleOwner lifecycleOwner = ViewLifecycles.lifecycleOwnerOf(recyclerView);
+        LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(recyclerView);
         binding.setLifecycleOwner(lifecycleOwner);
         return viewHolder;
     }

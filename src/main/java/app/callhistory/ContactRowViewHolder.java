@@ -38,7 +38,7 @@ public final class ContactRowViewHolder extends RecyclerView.ViewHolder implemen
         return true;
     }
 
-    public ContactRowViewHolder(MessageItemBinding3 binding, Context context, ChatItemCallback onItemClicked, ChatItemCallback onItemLongClicked) {
+    public ContactRowViewHolder(MessageItemBinding3 binding, Context context, Function1 onItemClicked, Function1 onItemLongClicked) {
         super(binding.getRoot());
         this.binding = binding;
         this.onItemClicked = onItemClicked;

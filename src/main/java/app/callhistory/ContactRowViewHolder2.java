@@ -26,7 +26,7 @@ public final class ContactRowViewHolder2 extends RecyclerView.ViewHolder impleme
     /**
      * Only context is null-checked. The three callbacks are stored exactly as given.
      */
-    public ContactRowViewHolder2(MessageItemBaseBinding2 messageItemBaseBinding2, Context context, RowCallback onContactClick, RowCallback onContactLongClick, RowCallback onActionClick) {
+    public ContactRowViewHolder2(MessageItemBaseBinding2 messageItemBaseBinding2, Context context, Function1 onContactClick, Function1 onContactLongClick, Function1 onActionClick) {
         super(messageItemBaseBinding2.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = messageItemBaseBinding2;
@@ -34,8 +34,8 @@ public final class ContactRowViewHolder2 extends RecyclerView.ViewHolder impleme
         this.onContactLongClick = onContactLongClick;
         this.onActionClick = onActionClick;
         MessageContentBinding2 messageContentBinding2 = messageItemBaseBinding2.messageContentLayout;
-        messageContentBinding2.root.setOnClickListener(this);
-        View root = messageContentBinding2.root;
+        messageContentBinding2.rootView.setOnClickListener(this);
+        View root = messageContentBinding2.rootView;
         if (root != null) {
             root.setOnLongClickListener(this);
         }
@@ -43,13 +43,13 @@ public final class ContactRowViewHolder2 extends RecyclerView.ViewHolder impleme
         // handlers as the root, so onClick tells the two apart by view identity.
         ContactRowSelectionState contactRowSelectionState = messageContentBinding2.fileLayout;
         if (contactRowSelectionState != null) {
-            ConstraintLayout layout = (ConstraintLayout) contactRowSelectionState.layout;
+            ConstraintLayout layout = (ConstraintLayout) contactRowSelectionState.rootView;
             if (layout != null) {
                 layout.setOnClickListener(this);
             }
         }
         if (contactRowSelectionState != null) {
-            ConstraintLayout layout2 = (ConstraintLayout) contactRowSelectionState.layout;
+            ConstraintLayout layout2 = (ConstraintLayout) contactRowSelectionState.rootView;
             if (layout2 != null) {
                 layout2.setOnLongClickListener(this);
             }
@@ -66,15 +66,15 @@ public final class ContactRowViewHolder2 extends RecyclerView.ViewHolder impleme
         MessageContentBinding2 messageContentBinding2 = this.binding.messageContentLayout;
         ContactRowSelectionState contactRowSelectionState = messageContentBinding2 != null ? messageContentBinding2.fileLayout : null;
         // A click on the file layout triggers the action callback, anything else the contact callback.
-        if (Intrinsics.areEqual(contactRowSelectionState != null ? (ConstraintLayout) contactRowSelectionState.layout : null, view)) {
+        if (Intrinsics.areEqual(contactRowSelectionState != null ? (ConstraintLayout) contactRowSelectionState.rootView : null, view)) {
             Function1 actionCallback = this.onActionClick;
-            ChatListItem chatListItem = this.binding.viewModel;
+            ChatListItem chatListItem = this.binding.mViewModel;
             Intrinsics.checkNotNull(chatListItem);
             actionCallback.invoke(chatListItem);
             return;
         }
         Function1 contactCallback = this.onContactClick;
-        ChatListItem chatListItem2 = this.binding.viewModel;
+        ChatListItem chatListItem2 = this.binding.mViewModel;
         Intrinsics.checkNotNull(chatListItem2);
         contactCallback.invoke(chatListItem2);
     }
@@ -86,7 +86,7 @@ public final class ContactRowViewHolder2 extends RecyclerView.ViewHolder impleme
     @Override
     public final boolean onLongClick(View view) {
         Function1 longClickCallback = this.onContactLongClick;
-        ChatListItem chatListItem = this.binding.viewModel;
+        ChatListItem chatListItem = this.binding.mViewModel;
         Intrinsics.checkNotNull(chatListItem);
         longClickCallback.invoke(chatListItem);
         return true;

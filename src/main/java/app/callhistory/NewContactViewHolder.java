@@ -3,12 +3,12 @@ package app.callhistory;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.databinding.NewContactBinding;
+import app.databinding.LayoutEditGroupHeaderBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class NewContactViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final NewContactBinding binding;
+    public final LayoutEditGroupHeaderBinding binding;
     public final Function1 onNameChanged;
     public final Function0 onNewContactSelected;
     public final Function0 onProfileImageSelected;
@@ -17,7 +17,7 @@ public final class NewContactViewHolder extends androidx.recyclerview.widget.Rec
      * The create button sends action 0 and the profile image action 1, matching
      * NewContactClickListener. Name edits reach onNameChanged.
      */
-    public NewContactViewHolder(NewContactBinding binding, Context context, Function1 onNameChanged, Function0 onNewContactSelected,
+    public NewContactViewHolder(LayoutEditGroupHeaderBinding binding, Context context, Function1 onNameChanged, Function0 onNewContactSelected,
             Function0 onProfileImageSelected) {
         super(binding.getRoot());
         this.binding = binding;
@@ -27,6 +27,6 @@ public final class NewContactViewHolder extends androidx.recyclerview.widget.Rec
         TextView nameEditText = binding.nameEditText;
         androidx.core.widget.TextViewKt.doAfterTextChanged(nameEditText, text -> { onNameChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         binding.newContactButton.setOnClickListener(new NewContactClickListener(this, 0));
-        binding.profileImageView.setOnClickListener(new NewContactClickListener(this, 1));
+        binding.groupImage.setOnClickListener(new NewContactClickListener(this, 1));
     }
 }

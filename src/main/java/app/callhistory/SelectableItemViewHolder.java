@@ -19,21 +19,21 @@ public final class SelectableItemViewHolder extends RecyclerView.ViewHolder impl
     public final Function1 onClick;
     public final Function1 onLongClick;
 
-    public SelectableItemViewHolder(MessageItemBaseBinding messageItemBaseBinding, Context context, NavOptionsData navOptionsData, NavOptionsData navOptionsData2) {
+    public SelectableItemViewHolder(MessageItemBaseBinding messageItemBaseBinding, Context context, Function1 navOptionsData, Function1 navOptionsData2) {
         super(messageItemBaseBinding.getRoot());
         this.binding = messageItemBaseBinding;
         this.onClick = navOptionsData;
         this.onLongClick = navOptionsData2;
         MessageContentBinding messageContentBinding = messageItemBaseBinding.messageContent;
         View view = null;
-        View view2 = messageContentBinding != null ? messageContentBinding.rootLayout : null;
+        View view2 = messageContentBinding != null ? messageContentBinding.rootView : null;
         if (view2 != null) {
             view2.setOnClickListener(this);
         }
         // If the message content is missing, no listener is attached and the row does not respond
         // to touches.
         if (messageContentBinding != null) {
-            view = messageContentBinding.rootLayout;
+            view = messageContentBinding.rootView;
         }
         if (view != null) {
             view.setOnLongClickListener(this);
@@ -44,7 +44,7 @@ public final class SelectableItemViewHolder extends RecyclerView.ViewHolder impl
     // android.view.View.OnClickListener
     public final void onClick(View view) {
         Function1 function1 = this.onClick;
-        ChatListItem chatListItem = this.binding.reactionsModel;
+        ChatListItem chatListItem = this.binding.mReactionsModel;
         // The item is read at click time. A click before it is bound throws NullPointerException.
         Objects.requireNonNull(chatListItem);
         function1.invoke(chatListItem);
@@ -54,7 +54,7 @@ public final class SelectableItemViewHolder extends RecyclerView.ViewHolder impl
     // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         Function1 function1 = this.onLongClick;
-        ChatListItem chatListItem = this.binding.reactionsModel;
+        ChatListItem chatListItem = this.binding.mReactionsModel;
         Objects.requireNonNull(chatListItem);
         function1.invoke(chatListItem);
         // Returning true consumes the long press, so no ordinary click follows it.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContactCardBaseBinding;
 import app.databinding.ContactItemBinding2;
-import app.databinding.ContactsBinding;
+import app.databinding.ProfileHeaderBinding;
 import app.databinding.PhotoViewBinding;
 
 import com.teldalio.teldalio.R;
@@ -96,7 +96,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(forwardAdapter, "this$0");
                 Conversation conversation = ((ConversationEntry) forwardItem).conversation;
                 conversation.setSelected(!conversation.getSelected());
-                ContactsBinding contactsBinding;
+                ProfileHeaderBinding contactsBinding;
                 ImageView imageView3;
                 if (conversation.getSelected()) {
                     if (!(contactsViewHolder == null || (contactsBinding = contactsViewHolder.binding) == null || (imageView3 = contactsBinding.avatarImage) == null)) {

@@ -21,7 +21,6 @@ import app.contacts.navigation.FindContactClickListener
 import app.contacts.navigation.FindContactObserver
 import app.contacts.navigation.PhoneSearchCallback
 import app.contacts.navigation.PhoneSearchResultCollector
-import app.datastore.ProviderLambda
 
 @AndroidEntryPoint
 class FindContactByPhoneNumberFragment : Fragment() {
@@ -82,8 +81,8 @@ class FindContactByPhoneNumberFragment : Fragment() {
             requireContext(),
             arrayListOf<AdapterRow>(PlaceholderHeaderItem()),
             PhoneSearchCallback(this, 0),
-            ProviderLambda(this, 10)
-        ).also { it.h() }
+            { updateConfirmButtonVisibility() }
+        ).also { it.setHasStableIds(true) }
 
 
         // Set the adapter for the RecyclerView
