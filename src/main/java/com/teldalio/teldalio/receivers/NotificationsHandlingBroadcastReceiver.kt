@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.cache.writes.IntentExtras
 import app.cache.writes.NotificationsHandlingStorage
 import app.contacts.CallState
 import app.contacts.CallService as ServiceHelper
@@ -17,14 +16,11 @@ import com.teldalio.teldalio.models.api.calls.PushNotificationCallEndedData
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentHolder
 import dagger.hilt.android.internal.Contexts as ContextHelper
 import events.NotificationEvent
-import events.endCallAsync
-import events.handleCallEndedAsync
-import extras.CallEndedDataReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.LogHolder
+import timber.log.Timber
 
 /**
  * Handles call-state and notification-state broadcasts. The call ones come from MessagingService,
@@ -119,7 +115,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                 // so a missing extra only skips the server call.
                 val callData: PushNotificationCallData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Use the new type-safe method
-                    IntentExtras.getCallData(intent)
+                    intent.getParcelableExtra("call_data", PushNotificationCallData::class.java)
                 } else {
                     // Fallback to the deprecated method for older versions
                     intent.getParcelableExtra("call_data")
@@ -127,7 +123,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
 
                 val callEndedData: PushNotificationCallEndedData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Use the new type-safe method
-                    CallEndedDataReader.getCallEndedData(intent)
+                    intent.getParcelableExtra("call_ended_data", PushNotificationCallEndedData::class.java)
                 } else {
                     // Fallback to the deprecated method for older versions
                     intent.getParcelableExtra("call_ended_data")
@@ -139,7 +135,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                 val callState = CallState.parseState(callAction)
 
                 callState?.let { state ->
-                    LogHolder.debug("Received Action: $callState ${callData.toString()}")
+                    Timber.d("Received Action: $callState ${callData.toString()}")
 
 
                     when (state) {
@@ -179,7 +175,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                             callData?.let {
 
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    endCallAsync(this@NotificationsHandlingBroadcastReceiver, it.uuid)
+                                    serviceHelper.endCall(it.uuid)
 
                             }
                             }
@@ -200,7 +196,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                             callData?.let {
 
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    endCallAsync(this@NotificationsHandlingBroadcastReceiver, it.uuid)
+                                    serviceHelper.endCall(it.uuid)
                                 }
                             }
                         }
@@ -223,7 +219,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                             // directly.
                             callEndedData?.let {
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    handleCallEndedAsync(this@NotificationsHandlingBroadcastReceiver,callEndedData )
+                                    notificationsHandlingStorage.eventFlow.send(callEndedData)
                                 }
                             }
                         }
@@ -231,7 +227,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                         CallState.ANSWER -> {
                             callData?.let {
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    endCallAsync(this@NotificationsHandlingBroadcastReceiver, it.uuid)
+                                    serviceHelper.endCall(it.uuid)
                                 }
                             }
                         }

@@ -1,7 +1,9 @@
 package com.teldalio.teldalio.services
 
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import java.lang.reflect.Type
 import java.time.Instant
 
 /**
@@ -9,6 +11,6 @@ import java.time.Instant
  * instant in UTC ending in Z, or it throws DateTimeParseException.
  */
 class InstantDeserializer : JsonDeserializer<Instant> {
-    override fun a(json: JsonElement): Instant =
+    override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Instant =
         Instant.parse(json.asString)
 }

@@ -7,6 +7,8 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.media.AudioAttributes
 import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
 import app.cache.writes.NotificationsHandlingStorage
 import app.di.ServiceComponentImpl
 import com.teldalio.teldalio.MainActivity
@@ -22,12 +24,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import java.time.Instant
 import java.util.Objects
 import kotlin.random.Random
-import notifications.CallStyle
-import notifications.NotificationBuilder
-import notifications.Person
-import notifications.PersonBuilder
 
 /**
  * Receives FCM data messages. Call payloads become the ringing call notification plus receiver
@@ -45,7 +44,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
      */
     val notificationId: Int = 10
     val gson: Gson = GsonBuilder()
-        .apply { b(InstantDeserializer()) }
+        .apply { registerTypeAdapter(Instant::class.java, InstantDeserializer()) }
         .create()
 
     override fun onDestroy() {
@@ -57,7 +56,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
         // treated as a conversation notification.
         val allKey = message.data?.getOrDefault("data", null)
         val dataMap = allKey?.let {
-            toJsonMap(it)
+            it.toJsonMap()
         }
         // A "uuid" key marks a call payload. Only action "close" means the call ended; a missing
         // or other action is an incoming call.
@@ -67,9 +66,9 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
             when (call) {
                 false -> {
                     val callData = allKey.let {
-                        gson.c(
-                            PushNotificationCallData::class.java,
-                            allKey
+                        gson.fromJson(
+                            allKey,
+                            PushNotificationCallData::class.java
                         ) as PushNotificationCallData?
                     }
                     // A null parse result drops the message without a notification or broadcast.
@@ -134,30 +133,29 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                                 )
 
-                                val caller = Person(PersonBuilder().apply {
-                                    name = callDataDetails.userName
-                                    important = true
-                                })
+                                val caller = Person.Builder().apply {
+                                    setName(callDataDetails.userName)
+                                    setImportant(true)
+                                }.build()
 
-                                val builder = NotificationBuilder(applicationContext, "CallsChannel").apply {
-                                    contentIntent = pendingIntent
+                                val builder = NotificationCompat.Builder(applicationContext, "CallsChannel").apply {
+                                    setContentIntent(pendingIntent)
                                     // The tap intent is also the full-screen intent, so a ring on
                                     // a locked screen opens the same MainActivity entry as a tap.
-                                    fullScreenIntent = pendingIntent
-                                    setFlag(Notification.FLAG_HIGH_PRIORITY, true)
-                                    setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                                    category = Notification.CATEGORY_CALL
-                                    notification.icon = R.drawable.ic_notification
+                                    setFullScreenIntent(pendingIntent, true)
+                                    setOngoing(true)
+                                    setCategory(Notification.CATEGORY_CALL)
+                                    setSmallIcon(R.drawable.ic_notification)
                                     Objects.requireNonNull(declinePendingIntent, "declineIntent is required")
                                     Objects.requireNonNull(answerPendingIntent, "answerIntent is required")
                                     setStyle(
-                                        CallStyle(
+                                        NotificationCompat.CallStyle.forIncomingCall(
                                             caller,
                                             declinePendingIntent,
                                             answerPendingIntent,
                                         ),
                                     )
-                                    people.add(caller)
+                                    addPerson(caller)
                                 }
 
                                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -236,9 +234,9 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
 
                 true -> {
                     // The non-null cast throws if the parse result is null.
-                    val callEndedData = gson.c(
-                        PushNotificationCallEndedData::class.java,
+                    val callEndedData = gson.fromJson(
                         allKey,
+                        PushNotificationCallEndedData::class.java,
                     ) as PushNotificationCallEndedData
                     val intent = Intent(applicationContext, NotificationsHandlingBroadcastReceiver::class.java).apply {
                         putExtra("call_ended_data", callEndedData)
@@ -252,7 +250,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
             val title = message.data?.getOrDefault("title", null)
             val body = message.data?.getOrDefault("body", null)
             val conversationId = allKey?.let { string ->
-                val json = toJsonMap(string)
+                val json = string.toJsonMap()
                 json?.get("conversation_id") as? String
             }
 
@@ -272,13 +270,13 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     )
 
-                    val builder = NotificationBuilder(this, "ConversationsChannel").apply {
-                        notification.icon = R.drawable.ic_notification
-                        contentTitle = NotificationBuilder.limitCharSequenceLength(title)
-                        contentText = NotificationBuilder.limitCharSequenceLength(body)
-                        contentIntent = pendingIntent
+                    val builder = NotificationCompat.Builder(this, "ConversationsChannel").apply {
+                        setSmallIcon(R.drawable.ic_notification)
+                        setContentTitle(title)
+                        setContentText(body)
+                        setContentIntent(pendingIntent)
                         // Tapping removes the notification.
-                        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                        setAutoCancel(true)
                     }
 
                     val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
