@@ -1,8 +1,8 @@
 package app.callbacks
 
 import app.callhistory.ForwardAdapter
-import app.logging.LogHolder
-import app.viewmodel.jobs.ConversationNotFoundException
+import timber.log.Timber
+import jobs.ForwardError as ConversationNotFoundException
 import com.teldalio.teldalio.fragments.main.ForwardMessageFragment
 import com.teldalio.teldalio.models.MessageForwardDestinations
 import com.teldalio.teldalio.utils.EMResult
@@ -35,7 +35,7 @@ internal class ForwardMessageResultHandler(
                 }
             } else if (result is EMResult.Error) {
                 when (result.exception) {
-                    is ConversationNotFoundException -> LogHolder.writer.write()
+                    is ConversationNotFoundException -> Timber.d(result.exception)
                     else -> {
                         it.hideProgressBar()
                         it.showDialogWith("Error", "Failed to get conversation.")

@@ -19,7 +19,8 @@ import app.callbacks.ForwardMessageCallbacks
 import app.databinding.BaseMessageBinding
 import app.databinding.PhotoViewBinding
 import app.databinding.ProfileHeaderBinding
-import app.databinding.SectionHeaderBinding
+import app.databinding.TextBaseBinding
+import app.datastore.ActionCallback
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.util.toStableId
 
@@ -28,10 +29,10 @@ class ForwardAdapter(
     var items: ArrayList<ForwardItem>,
     private val onItemClick: ForwardSearchListener,
     private val onSelectionChanged: ForwardMessageCallbacks?,
-    private val onItemLongClick: ForwardMessageCallbacks
+    val onMessageSelected: ForwardMessageCallbacks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val onAttachmentClick: (Message) -> Unit = { }
+    private val onAttachmentClick: (Boolean) -> Unit = { }
 
     override fun getItemCount(): Int = items.size
 
@@ -46,6 +47,7 @@ class ForwardAdapter(
             // Conversations without an id get a random id
             is ConversationEntry -> item.conversation.id ?: return Random.nextLong()
             is ContactEntry -> item.contact.phoneNumber
+            else -> throw NoWhenBranchMatchedException()
         }.toStableId()
     }
 
@@ -59,6 +61,7 @@ class ForwardAdapter(
             is SectionHeaderItem -> ItemType.SECTION_HEADER.ordinal
             is ConversationEntry -> ItemType.CONVERSATION.ordinal
             is ContactEntry -> ItemType.CONTACT.ordinal
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -93,13 +96,13 @@ class ForwardAdapter(
             is ConversationEntry -> {
                 val vh = holder as? ContactsViewHolder ?: return
                 val binding = vh.binding
-                binding.avatarImage.loadRoundedConversationImage(item.conversation)
+                binding.badgeImage.loadRoundedConversationImage(item.conversation)
                 binding.titleText.text = item.conversation.getDisplayNameString()
                 // Listener and badge are set on every bind because recycled views still hold the
                 // previous item's state.
                 binding.actionButton.setOnClickListener(SelectionClickListener(item, vh))
-                binding.badgeImage.setImageResource(if (item.conversation.selected) R.drawable.ic_contact_checked else R.drawable.ic_contact_unchecked)
-                setupSectionItem(item.sectionPosition, binding.containerConstraintLayout, binding.separator, binding.root)
+                binding.avatarImage.setImageResource(if (item.conversation.selected) R.drawable.ic_contact_checked else R.drawable.ic_contact_unchecked)
+                setupSectionItem(item.position, binding.contentLayout, binding.container, binding.root)
                 binding.executePendingBindings()
             }
 
@@ -107,11 +110,11 @@ class ForwardAdapter(
                 val vh = holder as? EmptyViewHolder ?: return
                 val binding = vh.binding
 
-                binding.avatarImage.loadRoundedProfile(item.contact)
-                binding.titleText.text = item.contact.name
-                binding.actionButton.setOnClickListener(SelectionClickListener(item, vh))
-                binding.badgeImage.setImageResource(if (item.contact.selected) R.drawable.ic_contact_checked else R.drawable.ic_contact_unchecked)
-                setupSectionItem(item.sectionPosition, binding.containerConstraintLayout, binding.separator, binding.root)
+                binding.thumbnailImageView.loadRoundedProfile(item.contact)
+                binding.titleTextView.text = item.contact.name
+                binding.closeButton.setOnClickListener(SelectionClickListener(item, vh))
+                binding.photoImageView.setImageResource(if (item.contact.selected) R.drawable.ic_contact_checked else R.drawable.ic_contact_unchecked)
+                setupSectionItem(item.position, binding.containerLayout, binding.photoFrame, binding.root)
                 binding.executePendingBindings()
             }
         }
@@ -142,14 +145,14 @@ class ForwardAdapter(
                     progressFrame.visibility = View.VISIBLE
                     rightContainer.visibility = View.GONE
                     attachmentIcon.visibility = View.GONE
-                    leftContainer.loadImageMessage(msg)
+                    statusIcon.loadImageMessage(msg)
                 }
 
                 thumbnail != null -> {
                     progressFrame.visibility = View.VISIBLE
                     rightContainer.visibility = View.GONE
                     attachmentIcon.visibility = View.VISIBLE
-                    leftContainer.loadImage(thumbnail)
+                    statusIcon.loadImage(thumbnail)
                 }
 
                 msg.document != null -> {
@@ -158,7 +161,7 @@ class ForwardAdapter(
                     attachmentIcon.visibility = View.VISIBLE
                     // The time and status views show the document's name and formatted size here.
                     timeTextView.text = msg.document?.name
-                    statusTextView.text = msg.document?.size?.formatFileSize()
+                    statusTextView.text = msg.document?.size?.toLong()?.formatFileSize()
                 }
 
                 else -> {
@@ -203,12 +206,12 @@ class ForwardAdapter(
                     context,
                     onItemClick,
                     onAttachmentClick,
-                    { onItemLongClick.invoke(it) },
+                    ActionCallback(this, 5),
                 ).also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
             }
 
             ItemType.SECTION_HEADER.ordinal -> {
-                val binding = SectionHeaderBinding.inflate(inflater, parent, false)
+                val binding = androidx.databinding.DataBindingUtil.inflate<TextBaseBinding>(inflater, R.layout.layout_conversation_forward_message_section_header_item, parent, false)
 
                 BindingViewHolder2(binding, context)
                     .also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
@@ -231,4 +234,6 @@ class ForwardAdapter(
             else -> error("Invalid type")
         }
     }
+
+    enum class ItemType { MESSAGE_HEADER, SECTION_HEADER, CONVERSATION, CONTACT }
 }

@@ -69,7 +69,7 @@ class ForwardMessageFragment : Fragment() {
                 viewModel.sendMessages()
                 findNavController().popBackStack()
             }
-            sendButton.setOnClickListener { viewModel.sendMessages() }
+            closeButton.setOnClickListener { viewModel.sendMessages() }
 
             recyclerView.layoutManager = LinearLayoutManager(context)
         }
@@ -86,7 +86,7 @@ class ForwardMessageFragment : Fragment() {
                     items = items,
                     onItemClick = ForwardSearchListener(this),
                     onSelectionChanged = ForwardMessageCallbacks(this, 0),
-                    onItemLongClick = ForwardMessageCallbacks(this, 1)
+                    onMessageSelected = ForwardMessageCallbacks(this, 1)
                 )
             adapter.emitSelectedItems()
             binding.recyclerView.adapter = adapter
@@ -100,6 +100,7 @@ class ForwardMessageFragment : Fragment() {
             onKeyboardVisibilityChanged = { isKeyboardVisible ->
                 binding.confirmButton.visibility =
                     if (isKeyboardVisible) View.INVISIBLE else View.VISIBLE
+                ForwardMessageCallbacks(this, 2)(isKeyboardVisible)
             }
         )
 
@@ -143,7 +144,7 @@ class ForwardMessageFragment : Fragment() {
     fun updateChatsCount(list: List<Any>) {
         with(binding) {
             // GONE also frees the button's layout space, unlike INVISIBLE.
-            sendButton.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+            closeButton.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             titleTextView.text = resources.getString(R.string.chats_count, list.size)
         }
     }

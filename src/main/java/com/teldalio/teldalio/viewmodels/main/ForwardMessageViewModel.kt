@@ -18,6 +18,9 @@ import app.account.ContactSyncRepository
 import app.account.MessageRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
+import com.teldalio.teldalio.models.MessageForwardDestinations
+import com.teldalio.teldalio.models.api.MyConversationsResponse
+import com.teldalio.teldalio.utils.ContactsUtils
 
 class ForwardMessageViewModel(application: Application,
                               context: Context,
@@ -46,5 +49,19 @@ class ForwardMessageViewModel(application: Application,
 
     fun sendMessages() {
         viewModelScope.launch { ForwardMessageJob(this@ForwardMessageViewModel).run() }
+    }
+
+    // The destinations offered: the user's chats and the device contacts on the platform. A failed
+    // chat load is posted as it came; a failed contact lookup offers the chats alone.
+    suspend fun loadItems() {
+        val conversations = conversationRepository.getMyConversations()
+        if (conversations !is EMResult.Success) {
+            resultState.value = conversations
+            return
+        }
+        val platformContacts = contactsRepository.contactsService.getPlatformContacts(ContactsUtils.instance.getContacts())
+        contacts = (platformContacts as? EMResult.Success)?.data ?: listOf()
+        resultState.value = EMResult.Success(MessageForwardDestinations(
+            (conversations.data as MyConversationsResponse).conversations.toMutableList(), contacts.toMutableList()))
     }
 }
