@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,7 +10,6 @@ import com.teldalio.teldalio.fragments.authentication.LoginCodeFragment;
 import com.teldalio.teldalio.fragments.main.UserProfileNewPhoneCodeFragment;
 import com.teldalio.teldalio.fragments.main.UserProfilePhoneCodeFragment;
 import com.teldalio.teldalio.views.PasteAwareEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +18,7 @@ import java.util.List;
 
 /**
  * Kinds 0 to 2 drive a row of code fields in the fragment named by kind: 0 is LoginCodeFragment, 1
- * is UserProfileNewPhoneCodeFragment, and 2 is UserProfilePhoneCodeFragment. Every other kind
- * takes the default branch, which needs the TextInputLayout constructor.
+ * is UserProfileNewPhoneCodeFragment, and 2 is UserProfilePhoneCodeFragment.
  */
 public final class CodeTextWatcher
 implements TextWatcher {
@@ -40,49 +37,13 @@ implements TextWatcher {
     target = field;
   }
   
-  public CodeTextWatcher(TextInputLayout layout, EditText editText)
-  {
-    kind = 3;
-    target = layout;
-    host = editText;
-    // Seeded with the current line count so the first change is compared against the starting
-    // layout.
-    lastLineCount = editText.getLineCount();
-  }
-  
   @Override
   public final void afterTextChanged(Editable editable)
   {
     switch (kind)
     {
     default: 
-      {
-      TextInputLayout layout = (TextInputLayout) target;
-      layout.t(!layout.r1, false);
-      if (layout.e0_3) {
-        layout.m(editable);
-      }
-      if (layout.m0) {
-        layout.u(editable);
-      }
-      EditText editText = (EditText) host;
-      int lineCount = editText.getLineCount();
-      int previousLineCount = lastLineCount;
-      // Only a drop in line count resets the edit text's minimum height to layout.k1. Growth just
-      // records the new count.
-      if (lineCount != previousLineCount)
-      {
-        if (lineCount < previousLineCount)
-        {
-          int minimumHeight = layout.k1;
-          if (editText.getMinimumHeight() != minimumHeight) {
-            editText.setMinimumHeight(minimumHeight);
-          }
-        }
-        lastLineCount = lineCount;
-      }
       break;
-      }
     case 2: 
       {
       UserProfilePhoneCodeFragment codeFragment = (UserProfilePhoneCodeFragment) host;
