@@ -20,7 +20,6 @@ import app.databinding.BaseMessageBinding
 import app.databinding.PhotoViewBinding
 import app.databinding.ProfileHeaderBinding
 import app.databinding.TextBaseBinding
-import app.datastore.ActionCallback
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.util.toStableId
 
@@ -206,7 +205,7 @@ class ForwardAdapter(
                     context,
                     onItemClick,
                     onAttachmentClick,
-                    ActionCallback(this, 5),
+                    { onMessageSelected.invoke(it) },
                 ).also { it.binding.lifecycleOwner = parent.findViewTreeLifecycleOwner() }
             }
 
