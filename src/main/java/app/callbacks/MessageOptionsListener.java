@@ -33,7 +33,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onHearthReaction() {
-        ConversationFragmentBase.editMessage(this.fragment, this.item.getMessage(), "❤️");
+        ConversationFragmentBase.Companion.editMessage(this.fragment, this.item.getMessage(), "❤️");
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -42,7 +42,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onLaughReaction() {
-        ConversationFragmentBase.editMessage(this.fragment, this.item.getMessage(), "😂");
+        ConversationFragmentBase.Companion.editMessage(this.fragment, this.item.getMessage(), "😂");
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -51,7 +51,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onSmileReaction() {
-        ConversationFragmentBase.editMessage(this.fragment, this.item.getMessage(), "🙂");
+        ConversationFragmentBase.Companion.editMessage(this.fragment, this.item.getMessage(), "🙂");
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -60,7 +60,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onFoldedHandsReaction() {
-        ConversationFragmentBase.editMessage(this.fragment, this.item.getMessage(), "🙏");
+        ConversationFragmentBase.Companion.editMessage(this.fragment, this.item.getMessage(), "🙏");
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -69,7 +69,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onThumbsDownReaction() {
-        ConversationFragmentBase.editMessage(this.fragment, this.item.getMessage(), "👎");
+        ConversationFragmentBase.Companion.editMessage(this.fragment, this.item.getMessage(), "👎");
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -78,7 +78,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onThumbsUpReaction() {
-        ConversationFragmentBase.editMessage(this.fragment, this.item.getMessage(), "👍");
+        ConversationFragmentBase.Companion.editMessage(this.fragment, this.item.getMessage(), "👍");
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -96,7 +96,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
             viewGroup.removeView(this.itemBinding.getRoot());
         }
         // read for its class-initialisation side effect
-        int marker = ConversationFragmentBase.initMarker;
+        int marker = ConversationFragmentBase.defaultFlags;
         ParticipantImageItem participantImageItem = this.item;
         User user = participantImageItem.getMessage().getUser();
         String str2 = "";
@@ -153,13 +153,13 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onForwardMessage() {
-        ConversationFragmentBase.sendOrReportMessage(this.fragment, this.item.getMessage());
+        ConversationFragmentBase.Companion.sendOrReportMessage(this.fragment, this.item.getMessage());
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onReportMessage() {
         // The report is sent before the overlay is removed.
-        ConversationFragmentBase.sendReportEmail(this.fragment, this.item.getMessage());
+        ConversationFragmentBase.Companion.sendReportEmail(this.fragment, this.item.getMessage());
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());
@@ -176,7 +176,7 @@ public final class MessageOptionsListener implements ConversationOptionsParticip
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantImage
     public final void onDeleteMessage() {
-        ConversationFragmentBase.deleteMessage(this.fragment, this.item.getMessage());
+        ConversationFragmentBase.Companion.deleteMessage(this.fragment, this.item.getMessage());
         ViewGroup viewGroup = (ViewGroup) this.fragment.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.itemBinding.getRoot());

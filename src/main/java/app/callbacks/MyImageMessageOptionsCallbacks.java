@@ -33,7 +33,7 @@ public final class MyImageMessageOptionsCallbacks implements ConversationOptions
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyImage
     public void onDeleteMessage() {
         // The message is deleted before the overlay is removed.
-        ConversationFragmentBase.deleteMessage(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.deleteMessage(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.$binding.getRoot());
@@ -43,13 +43,13 @@ public final class MyImageMessageOptionsCallbacks implements ConversationOptions
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyImage
     public void onForwardMessage() {
         // The overlay stays attached after forwarding.
-        ConversationFragmentBase.sendOrReportMessage(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.sendOrReportMessage(this.this$0, this.$item.message);
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyImage
     public void onReportMessage() {
         // The report is sent first; the overlay is removed only if the fragment still has a view.
-        ConversationFragmentBase.sendReportEmail(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.sendReportEmail(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
             viewGroup.removeView(this.$binding.getRoot());

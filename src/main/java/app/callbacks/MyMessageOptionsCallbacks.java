@@ -9,17 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.ConversationOptionsMyMessage;
+import com.teldalio.teldalio.utils.ActivityUtilsKt;
 import com.teldalio.teldalio.utils.ContextUtilsKt;
 
 import app.callhistory.MyMessageItem;
 import app.databinding.BaseMessageOptionsBinding;
 import app.databinding.ConversationBinding2;
-import app.databinding.LayoutConversationMessageEditItemBinding;
+import app.databinding.ContentDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the options overlay on the user's own text message. Most actions remove the overlay
@@ -41,7 +43,7 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         // Skipped when the fragment has no view; the overlay then stays attached.
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
@@ -54,16 +56,16 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.text_copied_toast_message), 0).show();
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyMessage
     public void onDeleteMessage() {
-        ConversationFragmentBase.deleteMessage(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.deleteMessage(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
@@ -74,18 +76,17 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         // The overlay is removed before the edit widget is shown, so both are never visible
         // together.
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
-        int i10 = ConversationFragmentBase.DEFAULT_VALUE;
+        int i10 = ConversationFragmentBase.defaultFlags;
         LayoutInflater from = LayoutInflater.from(conversationFragmentBase.requireContext());
-        int i11 = LayoutConversationMessageEditItemBinding.DEFAULT_VALUE;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-        LayoutConversationMessageEditItemBinding editItemBinding = (LayoutConversationMessageEditItemBinding) androidx.databinding.h_2.s1(from, R.layout.layout_conversation_message_edit_item, null, false, null);
+        int i11 = ContentDialogBinding.NONE;
+        ContentDialogBinding editItemBinding = (ContentDialogBinding) DataBindingUtil.inflate(from, R.layout.layout_conversation_message_edit_item, null, false);
         Intrinsics.checkNotNullExpressionValue(editItemBinding, "inflate(...)");
         View view = editItemBinding.getRoot();
         // The tag marks this view as the edit widget so it can be told apart from reply widgets in
         // the same layout.
-        view.setTag(conversationFragmentBase.editWidgetKey);
+        view.setTag(conversationFragmentBase.getEditWidgetKey());
         MyMessageItem myMessageItem = this.$item;
         String originalMessage = myMessageItem.message.getOriginalMessage();
         TextView textView = editItemBinding.contentTextView;
@@ -107,7 +108,7 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
         if (activity != null) {
             EditText editText = conversationFragmentBase.getBinding().messageEditText;
             Intrinsics.checkNotNullExpressionValue(editText, "messageEditText");
-            ab.m1_2.U(activity, editText);
+            ActivityUtilsKt.showKeyboard(activity, editText);
         }
         ConversationBinding2 binding3 = conversationFragmentBase.getBinding();
         // Puts the cursor after the last character; for "hello" the selection is 5.
@@ -119,15 +120,15 @@ public final class MyMessageOptionsCallbacks implements ConversationOptionsMyMes
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyMessage
     public void onForwardMessage() {
         // Unlike the other actions, forwarding leaves the options overlay attached.
-        ConversationFragmentBase.sendOrReportMessage(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.sendOrReportMessage(this.this$0, this.$item.message);
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsMyMessage
     public void onReportMessage() {
-        ConversationFragmentBase.sendReportEmail(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.sendReportEmail(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.ConversationOptionsParticipantMessage;
@@ -20,6 +20,7 @@ import com.teldalio.teldalio.utils.ContextUtilsKt;
 import app.callhistory.ParticipantMessageItem;
 import app.databinding.ConversationOptionsBinding;
 import app.databinding.LayoutConversationMessageReplyItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the options overlay on another participant's message. Reactions, copy, delete and
@@ -40,7 +41,7 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
     public void onClose() {
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
@@ -64,16 +65,16 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
         Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.text_copied_toast_message), 0).show();
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onDeleteMessage() {
-        ConversationFragmentBase.deleteMessage(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.deleteMessage(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
@@ -81,34 +82,34 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
     public void onFoldedHandsReaction() {
         // A reaction is applied through editMessage with a single emoji string; each reaction
         // method differs only in that string.
-        ConversationFragmentBase.editMessage(this.this$0, this.$item.message, "🙏");
+        ConversationFragmentBase.Companion.editMessage(this.this$0, this.$item.message, "🙏");
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onForwardMessage() {
         // Unlike the other actions, forwarding leaves the options overlay attached.
-        ConversationFragmentBase.sendOrReportMessage(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.sendOrReportMessage(this.this$0, this.$item.message);
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onHearthReaction() {
-        ConversationFragmentBase.editMessage(this.this$0, this.$item.message, "\u2764\ufe0f");
+        ConversationFragmentBase.Companion.editMessage(this.this$0, this.$item.message, "\u2764\ufe0f");
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onLaughReaction() {
-        ConversationFragmentBase.editMessage(this.this$0, this.$item.message, "😂");
+        ConversationFragmentBase.Companion.editMessage(this.this$0, this.$item.message, "😂");
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
@@ -118,9 +119,9 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
         // The overlay is removed first, so the reply widget replaces it rather than stacking on
         // top.
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
-        int i10 = ConversationFragmentBase.DEFAULT_VALUE;
+        int i10 = ConversationFragmentBase.defaultFlags;
         ConversationFragmentBase conversationFragmentBase = this.this$0;
         ParticipantMessageItem participantMessageItem = this.$item;
         Document document = participantMessageItem.message.getDocument();
@@ -141,8 +142,7 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
         } else {
             LayoutInflater from = LayoutInflater.from(conversationFragmentBase.requireContext());
             int i11 = LayoutConversationMessageReplyItemBinding.DEFAULT_VALUE;
-            DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-            LayoutConversationMessageReplyItemBinding replyItemBinding = (LayoutConversationMessageReplyItemBinding) androidx.databinding.h_2.s1(from, R.layout.layout_conversation_message_reply_item, null, false, null);
+            LayoutConversationMessageReplyItemBinding replyItemBinding = (LayoutConversationMessageReplyItemBinding) DataBindingUtil.inflate(from, R.layout.layout_conversation_message_reply_item, null, false);
             Intrinsics.checkNotNullExpressionValue(replyItemBinding, "inflate(...)");
             View view = replyItemBinding.getRoot();
             // The tag holds the replied-to item, so the widget can be traced back to its message.
@@ -168,37 +168,37 @@ public final class ParticipantMessageOptionsCallbacks implements ConversationOpt
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onReportMessage() {
-        ConversationFragmentBase.sendReportEmail(this.this$0, this.$item.message);
+        ConversationFragmentBase.Companion.sendReportEmail(this.this$0, this.$item.message);
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onSmileReaction() {
-        ConversationFragmentBase.editMessage(this.this$0, this.$item.message, "🙂");
+        ConversationFragmentBase.Companion.editMessage(this.this$0, this.$item.message, "🙂");
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onThumbsDownReaction() {
-        ConversationFragmentBase.editMessage(this.this$0, this.$item.message, "👎");
+        ConversationFragmentBase.Companion.editMessage(this.this$0, this.$item.message, "👎");
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 
     @Override // com.teldalio.teldalio.models.ConversationOptionsParticipantMessage
     public void onThumbsUpReaction() {
-        ConversationFragmentBase.editMessage(this.this$0, this.$item.message, "👍");
+        ConversationFragmentBase.Companion.editMessage(this.this$0, this.$item.message, "👍");
         ViewGroup viewGroup = (ViewGroup) this.this$0.getView();
         if (viewGroup != null) {
-            viewGroup.removeView(this.$this_apply.f);
+            viewGroup.removeView(this.$this_apply.getRoot());
         }
     }
 }

@@ -8,10 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
-import androidx.databinding.h_2;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ConversationItemListener;
@@ -21,24 +17,22 @@ import app.databinding.MessageBubbleBindingImpl;
 import app.databinding.MessageContentBinding;
 import app.databinding.MessageContentBinding2;
 import app.databinding.MessageContentBinding3;
+import app.databinding.MessageItemBaseBinding;
 import app.databinding.MessageItemBaseBinding2;
 import app.databinding.MessageItemBaseBinding3;
 import app.databinding.MessageItemBinding;
+import app.databinding.MessageItemBinding2;
 import app.databinding.MessageItemBinding3;
-import app.databinding.MessageItemBindingImpl;
-import app.databinding.ParticipantMessageBindingImpl;
 import app.listeners2.ParticipantTranslateListener;
-import bindings.BlockedHeaderBinding;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import app.viewbinding.BlockedHeaderBinding;
+import kotlin.collections.CollectionsKt;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.Message;
 import com.teldalio.teldalio.models.Reaction;
 import com.teldalio.teldalio.models.User;
 import com.teldalio.teldalio.utils.InstantUtilsKt;
 import com.teldalio.teldalio.utils.conversation.ConversationLayoutsUtilsKt;
-import d4.d0_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -86,7 +80,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
     // View types: 0 time separator, 1 own message, 3 own image, 4 participant message, 5 participant image
     @Override
     public final int getItemViewType(int i8) {
-        // These types must match the branches in g. 2 is never returned, and any other item class
+        // These types must match the branches in onBindViewHolder. 2 is never returned, and any other item class
         // throws instead of getting a type.
         ChatListItem chatListItem = this.items.get(i8);
         if (chatListItem instanceof TimeSeparatorItem) {
@@ -138,7 +132,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 ((MessageBubbleBindingImpl) binding).viewModel = currentMessageItem;
             }
             if (binding != null) {
-                MessageContentBinding messageContent = binding.messageContent;
+                MessageContentBinding3 messageContent = binding.messageContent;
                 if (messageContent != null) {
                     ConversationLayoutsUtilsKt.populateWith(messageContent, context, currentMessageItem);
                 }
@@ -216,11 +210,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 }
                 Iterable<Reaction> reactions = message.getReactions();
                 // Each reaction contributes its text, and the texts are joined with single spaces.
-                ArrayList reactionTexts = new ArrayList<>(CollectionUtils.sizeOrDefault(reactions, 10));
+                ArrayList reactionTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reactions, 10));
                 for (Reaction reaction : reactions) {
                     reactionTexts.add(reaction.getReaction());
                 }
-                String joinedReactions = CollectionUtils2.join(reactionTexts, " ", null, null, null, 62);
+                String joinedReactions = CollectionsKt.joinToString(reactionTexts, " ", "", "", -1, "...", null);
                 TextView reactionsTextView = binding != null ? binding.reactionsTextView : null;
                 if (reactionsTextView != null) {
                     reactionsTextView.setText(joinedReactions);
@@ -313,11 +307,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     contentLayout.setVisibility(0);
                 }
                 Iterable<Reaction> reactions = message.getReactions();
-                ArrayList reactionTexts = new ArrayList<>(CollectionUtils.sizeOrDefault(reactions, 10));
+                ArrayList reactionTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reactions, 10));
                 for (Reaction reaction : reactions) {
                     reactionTexts.add(reaction.getReaction());
                 }
-                String joinedReactions = CollectionUtils2.join(reactionTexts, " ", null, null, null, 62);
+                String joinedReactions = CollectionsKt.joinToString(reactionTexts, " ", "", "", -1, "...", null);
                 TextView statusTextView = binding != null ? binding.statusTextView : null;
                 if (statusTextView != null) {
                     statusTextView.setText(joinedReactions);
@@ -330,7 +324,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             ParticipantMessageItem currentMessageItem = (ParticipantMessageItem) selectedItem;
             MessageItemBaseBinding2 binding = contactRowViewHolder2 != null ? contactRowViewHolder2.binding : null;
             if (binding != null) {
-                ((ParticipantMessageBindingImpl) binding).viewModel = currentMessageItem;
+                ((MessageItemBinding2) binding).mViewModel = currentMessageItem;
             }
             if (binding != null) {
                 MessageContentBinding2 messageContentLayout = binding.messageContentLayout;
@@ -353,7 +347,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 // language code is used, in the default locale.
                 if (translatedFrom == null) {
                     String language = new Locale(message.getLanguage()).getDisplayLanguage();
-                    translatedFrom = a_2.R(language);
+                    translatedFrom = kotlin.text.StringsKt.capitalize(language);
                 }
                 TextView dateTextView = binding != null ? binding.dateTextView : null;
                 if (dateTextView != null) {
@@ -361,7 +355,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 }
                 // hasReactions is set only on the translated path.
                 if (binding != null) {
-                    ((ParticipantMessageBindingImpl) binding).hasReactions = Boolean.TRUE;
+                    ((MessageItemBinding2) binding).mHasReactions = Boolean.TRUE;
                 }
                 if (binding != null) {
                     View rootLayout = binding.rootLayout;
@@ -383,11 +377,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     reactionsLayout.setVisibility(0);
                 }
                 Iterable<Reaction> reactions = message.getReactions();
-                ArrayList reactionTexts = new ArrayList<>(CollectionUtils.sizeOrDefault(reactions, 10));
+                ArrayList reactionTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reactions, 10));
                 for (Reaction reaction : reactions) {
                     reactionTexts.add(reaction.getReaction());
                 }
-                String joinedReactions = CollectionUtils2.join(reactionTexts, " ", null, null, null, 62);
+                String joinedReactions = CollectionsKt.joinToString(reactionTexts, " ", "", "", -1, "...", null);
                 TextView reactionsTextView = binding != null ? binding.reactionsTextView : null;
                 if (reactionsTextView != null) {
                     reactionsTextView.setText(joinedReactions);
@@ -433,12 +427,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         if (selectedItem instanceof ParticipantImageItem) {
             SelectableItemViewHolder selectableItemViewHolder = holder instanceof SelectableItemViewHolder ? (SelectableItemViewHolder) holder : null;
             ParticipantImageItem currentImageItem = (ParticipantImageItem) selectedItem;
-            MessageItemBinding binding = selectableItemViewHolder != null ? selectableItemViewHolder.binding : null;
+            MessageItemBaseBinding binding = selectableItemViewHolder != null ? selectableItemViewHolder.binding : null;
             if (binding != null) {
-                ((MessageItemBindingImpl) binding).reactionsModel = currentImageItem;
+                ((MessageItemBinding) binding).mReactionsModel = currentImageItem;
             }
             if (binding != null) {
-                MessageContentBinding3 messageContent = binding.messageContent;
+                MessageContentBinding messageContent = binding.messageContent;
                 if (messageContent != null) {
                     ConversationLayoutsUtilsKt.populateWith(messageContent, context, currentImageItem);
                 }
@@ -455,19 +449,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 String translatedFrom = message.getTranslatedFrom();
                 if (translatedFrom == null) {
                     String language = new Locale(message.getLanguage()).getDisplayLanguage();
-                    translatedFrom = a_2.R(language);
+                    translatedFrom = kotlin.text.StringsKt.capitalize(language);
                 }
                 TextView dateTextView = binding != null ? binding.dateTextView : null;
                 if (dateTextView != null) {
                     dateTextView.setText(Html.fromHtml(context.getResources().getString(R.string.participant_time_translated_text, InstantUtilsKt.bubbleTimeFormat(message.getDeviceSentDate()), translatedFrom)));
                 }
                 if (binding != null) {
-                    ((MessageItemBindingImpl) binding).isHighlighted = Boolean.TRUE;
+                    ((MessageItemBinding) binding).mIsHighlighted = Boolean.TRUE;
                 }
                 if (binding != null) {
-                    View detailsLayout = binding.detailsLayout;
+                    View detailsLayout = binding.rootLayout;
                     if (detailsLayout != null) {
-                        detailsLayout.setOnClickListener(new ParticipantTranslateListener(selectableItemViewHolder, currentImageItem, this, translatedFrom, 1));
+                        detailsLayout.setOnClickListener(new ParticipantTranslateListener(selectableItemViewHolder, currentImageItem, this, translatedFrom));
                     }
                 }
             }
@@ -482,11 +476,11 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     reactionsLayout.setVisibility(0);
                 }
                 Iterable<Reaction> reactions = message.getReactions();
-                ArrayList reactionTexts = new ArrayList<>(CollectionUtils.sizeOrDefault(reactions, 10));
+                ArrayList reactionTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reactions, 10));
                 for (Reaction reaction : reactions) {
                     reactionTexts.add(reaction.getReaction());
                 }
-                String joinedReactions = CollectionUtils2.join(reactionTexts, " ", null, null, null, 62);
+                String joinedReactions = CollectionsKt.joinToString(reactionTexts, " ", "", "", -1, "...", null);
                 TextView reactionsTextView = binding != null ? binding.reactionsTextView : null;
                 if (reactionsTextView != null) {
                     reactionsTextView.setText(joinedReactions);
@@ -520,7 +514,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         // child view is checked explicitly.
         if (i8 == 0) {
             View inflate = from.inflate(R.layout.layout_conversation_time_separator_item, parent, false);
-            TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.titleTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.titleTextView);
             // A layout without titleTextView fails when the holder is created, naming the missing
             // resource, instead of later at bind time.
             if (textView == null) {
@@ -528,32 +522,28 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            BlockedHeaderBinding headerBinding = new BlockedHeaderBinding(17, constraintLayout, textView);
+            BlockedHeaderBinding headerBinding = new BlockedHeaderBinding(constraintLayout, textView);
             viewHolder = new BlockedHeaderViewHolder(headerBinding, context);
         } else if (i8 == 1) {
             int fieldCount = MessageItemBaseBinding3.LOCAL_FIELD_COUNT;
-            DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
             MessageItemBaseBinding3 messageItemBaseBinding3 = (MessageItemBaseBinding3) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_my_message_item, parent, false);
             // Each holder gets its own MessageActionCallback numbers, and 0 to 9 are each used
             // exactly once across the four message types.
             viewHolder = new ContactItemViewHolder(messageItemBaseBinding3, context, new MessageActionCallback(this, 1), new MessageActionCallback(this, 2), new MessageActionCallback(this, 3));
         } else if (i8 == 3) {
-            int fieldCount = MessageItemBinding3.LOCAL_FIELD_COUNT;
-            DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+            int fieldCount = MessageItemBinding3.defaultFlags;
             MessageItemBinding3 messageItemBinding3 = (MessageItemBinding3) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_my_image_item, parent, false);
             viewHolder = new ContactRowViewHolder(messageItemBinding3, context, new MessageActionCallback(this, 4), new MessageActionCallback(this, 5));
         } else if (i8 == 4) {
-            int fieldCount = MessageItemBaseBinding2.LOCAL_FIELD_COUNT;
-            DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+            int fieldCount = MessageItemBaseBinding2.NONE;
             MessageItemBaseBinding2 messageItemBaseBinding2 = (MessageItemBaseBinding2) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_participant_message_item, parent, false);
             viewHolder = new ContactRowViewHolder2(messageItemBaseBinding2, context, new MessageActionCallback(this, 6), new MessageActionCallback(this, 7), new MessageActionCallback(this, 8));
         } else {
-            // Only 0, 1, 3, 4 and 5 come from c, so any other type fails here.
+            // Only 0, 1, 3, 4 and 5 come from getItemViewType, so any other type fails here.
             if (i8 != 5) {
                 throw new IllegalStateException("Invalid type");
             }
-            int fieldCount = MessageItemBinding.LOCAL_FIELD_COUNT;
-            DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+            int fieldCount = MessageItemBinding.defaultIndex;
             MessageItemBinding messageItemBinding = (MessageItemBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.layout_conversation_participant_image_item, parent, false);
             viewHolder = new SelectableItemViewHolder(messageItemBinding, context, new MessageActionCallback(this, 9), new MessageActionCallback(this, 0));
         }
@@ -568,7 +558,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         if (this.items.contains(item)) {
             int indexOf = this.items.indexOf(item);
             this.items.remove(item);
-            this.a.e(indexOf);
+            notifyItemRemoved(indexOf);
         }
     }
 
@@ -579,7 +569,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
      */
     public final boolean addOrUpdateItem(ChatListItem item, boolean isDescending) {
         boolean contains = this.items.contains(item);
-        d0_2 observable = this.a;
+        ConversationAdapter observable = this;
         if (!contains) {
             List<ChatListItem> list = this.items;
             Iterator<ChatListItem> it = list.iterator();
@@ -609,14 +599,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             } else {
                 list.add(i8, item);
             }
-            observable.d(i8);
+            observable.notifyItemInserted(i8);
             return true;
         }
         // The index comes from equals again, so the first equal entry is the one replaced.
         int indexOf = this.items.indexOf(item);
-        if (this.items.get(indexOf).differsFrom(item)) {
+        if (this.items.get(indexOf).hasUpdatesFrom(item)) {
             this.items.set(indexOf, item);
-            observable.c(item, indexOf);
+            observable.notifyItemChanged(indexOf, item);
         }
         return false;
     }

@@ -24,9 +24,9 @@ public final class TranslateClickListener implements android.view.View.OnClickLi
     public final int position;
     public final ConversationAdapter adapter;
     public final String language;
-    public final ParticipantMessageViewHolder holder;
+    public final ContactRowViewHolder2 holder;
 
-    public TranslateClickListener(ParticipantMessageViewHolder holder, ParticipantMessageItem item, ConversationAdapter adapter, int position, String language) {
+    public TranslateClickListener(ContactRowViewHolder2 holder, ParticipantMessageItem item, ConversationAdapter adapter, int position, String language) {
         this.holder = holder;
         this.item = item;
         this.adapter = adapter;
@@ -40,13 +40,13 @@ public final class TranslateClickListener implements android.view.View.OnClickLi
         ParticipantMessageItem item = this.item;
         ConversationAdapter adapter = this.adapter;
         String language = this.language;
-        ParticipantMessageViewHolder holder = this.holder;
+        ContactRowViewHolder2 holder = this.holder;
         MessageItemBaseBinding2 binding;
         boolean translating;
         // A missing holder or binding counts as untranslated, so the click then shows the
         // translation.
         if (holder != null && (binding = holder.binding) != null) {
-            translating = Objects.equals(binding.hasReactions, Boolean.TRUE);
+            translating = Objects.equals(binding.mHasReactions, Boolean.TRUE);
         } else {
             translating = false;
         }
@@ -68,7 +68,7 @@ public final class TranslateClickListener implements android.view.View.OnClickLi
 
             // Clearing the flag makes the next click switch back to the translation.
             if (itemBinding != null) {
-                ((MessageItemBinding2)itemBinding).hasReactions = Boolean.FALSE;
+                ((MessageItemBinding2)itemBinding).mHasReactions = Boolean.FALSE;
             }
 
             if (holder != null && (binding = holder.binding) != null && (contentLayout = binding.messageContentLayout) != null) {
@@ -110,7 +110,7 @@ public final class TranslateClickListener implements android.view.View.OnClickLi
 
             // Setting the flag makes the next click restore the original text.
             if (itemBinding != null) {
-                ((MessageItemBinding2)itemBinding).hasReactions = Boolean.TRUE;
+                ((MessageItemBinding2)itemBinding).mHasReactions = Boolean.TRUE;
             }
 
             if (holder != null && (binding = holder.binding) != null && (contentLayout = binding.messageContentLayout) != null) {

@@ -1,10 +1,8 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -32,14 +30,12 @@ import java.util.Objects;
 import app.callbacks.ConversationFragmentBase;
 import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
-import profile.ProfileDialogFragment;
-import profile.ProfileSection;
 
 /**
  * Handles clicks in single-choice dialogs. The action value fixes the target's type: 0
  * LanguageFragment, 1 LoginCallLanguageFragment, 2 LoginChatLanguageFragment, 3
  * LoginGenderFragment, 4 ConversationFragmentBase, 5 CallLanguageDialogFragment, 6
- * ImagePickerHelper, and anything else ProfileDialogFragment. A mismatched pair throws
+ * ImagePickerHelper; any other action runs action 0. A mismatched pair throws
  * ClassCastException on click. In the list cases, which is a row index into the list that filled
  * the dialog, so both must keep the same order.
  */
@@ -55,21 +51,6 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     switch (this.action) {
-      default: {
-        // The which value is ignored here. The content view is rebuilt and swapped into the shown
-        // dialog, then the current section is shown again on the new view.
-        ProfileDialogFragment profileDialogFragment = (ProfileDialogFragment) this.target;
-        View contentView = profileDialogFragment.createContentView(false);
-        Dialog shownDialog = profileDialogFragment.getDialog();
-        if (shownDialog != null) {
-          shownDialog.setContentView(contentView);
-        }
-        ProfileSection currentSection = profileDialogFragment.currentSection;
-        if (currentSection != null) {
-          profileDialogFragment.showSection(currentSection);
-        }
-        return;
-      }
       case 6: {
         ImagePickerHelper.onImagePickerOptionClicked((ImagePickerHelper) this.target, dialog, which);
         return;
@@ -77,12 +58,12 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
       case 5: {
         CallLanguageDialogFragment fragment = (CallLanguageDialogFragment) this.target;
         // which indexes localeOptions.locales, so that list must match the rows shown.
-        Locale locale = (Locale) fragment.getViewModel().localeOptions.locales.get(which);
-        fragment.getViewModel().selectedLocale = locale;
+        Locale locale = (Locale) fragment.getViewModel().getAudioLanguagesManager().getLanguages().get(which);
+        fragment.getViewModel().setSelectedLocale(locale);
         // Once a locale is picked, the label takes the main text color and confirm is enabled.
         fragment.binding.languageTextView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.main_text));
         fragment.binding.languageTextView.setText(LocaleUtilsKt.displayName(locale));
-        fragment.binding.confirmButton.setEnabled(true);
+        fragment.binding.continueButton.setEnabled(true);
         dialog.dismiss();
         return;
       }
@@ -101,8 +82,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
           // The authority must equal the FileProvider authority declared in the manifest, or
           // getUriForFile throws. The URI is kept on the fragment so the result handler can find
           // the file.
-          conversationFragment.pendingPhotoUri = FileProvider.getUriForFile(conversationFragment.requireContext(), conversationFragment.requireContext().getPackageName() + ".fileprovider", file);
-          conversationFragment.attachmentFileLauncher.launch(conversationFragment.pendingPhotoUri);
+          conversationFragment.setPendingPhotoUri(FileProvider.getUriForFile(conversationFragment.requireContext(), conversationFragment.requireContext().getPackageName() + ".fileprovider", file));
+          conversationFragment.getCameraLauncher().launch(conversationFragment.getPendingPhotoUri());
           return;
         }
         if (which == 1) {
@@ -111,8 +92,8 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
             directory.mkdirs();
           }
           File file = new File(directory, Calendar.getInstance().getTimeInMillis() + ".mp4");
-          conversationFragment.pendingVideoUri = FileProvider.getUriForFile(conversationFragment.requireContext(), conversationFragment.requireContext().getPackageName() + ".fileprovider", file);
-          conversationFragment.galleryLauncher.launch(conversationFragment.pendingVideoUri);
+          conversationFragment.setPendingVideoUri(FileProvider.getUriForFile(conversationFragment.requireContext(), conversationFragment.requireContext().getPackageName() + ".fileprovider", file));
+          conversationFragment.getVideoCaptureLauncher().launch(conversationFragment.getPendingVideoUri());
           return;
         }
         if (which != 2) return;
@@ -123,7 +104,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
         intent.setType("image/* video/*");
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
         intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*", "video/*"});
-        conversationFragment.openDocumentLauncher.launch(intent);
+        conversationFragment.getOpenDocumentLauncher().launch(intent);
         return;
       }
       case 3: {
