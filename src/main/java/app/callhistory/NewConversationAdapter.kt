@@ -4,10 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.teldalio.teldalio.databinding.LayoutNewConversationExistingContactItemBinding
-import com.teldalio.teldalio.databinding.LayoutNewConversationHeaderItemBinding
-import com.teldalio.teldalio.databinding.LayoutNewConversationNewContactItemBinding
-import com.teldalio.teldalio.databinding.LayoutNewConversationSectionHeaderItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ContactItemBinding3
+import app.databinding.ContactItemBinding4
+import app.databinding.SearchHeaderBinding
+import app.viewbinding.ResultSender
+import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.loadRoundedProfile
 import com.teldalio.teldalio.utils.setupSectionItem
@@ -19,11 +21,11 @@ import com.teldalio.teldalio.utils.setupSectionItem
  */
 class NewConversationAdapter(
     private val context: Context,
-    var items: List<ContactListItem>,
-    private val onNewGroupClick: (Contact?) -> Unit,
+    var items: List<ContactListItem2>,
+    private val onSearchClick: (String) -> Unit,
+    private val onNewGroupClick: () -> Unit,
     private val onNewContactClick: () -> Unit,
     private val onNewQuickchatClick: () -> Unit,
-    private val onSearchClick: () -> Unit,
     private val onInviteClick: (Contact) -> Unit,
     private val onExistingContactClick: (Contact?) -> Unit,
     private val onExistingContactLongClick: (Contact?) -> Unit,
@@ -36,15 +38,16 @@ class NewConversationAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * The view type is the enum ordinal, and onCreateViewHolder matches on the same ordinals. The
-     * when has no else, so a new ContactListItem subtype will not compile until it is mapped here.
+     * The view type is the enum ordinal, and onCreateViewHolder matches on the same ordinals. A
+     * ContactListItem2 subtype not mapped here throws IllegalStateException.
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is HeaderItem -> NewConversationItemType.HEADER
+            is HeaderItem2 -> NewConversationItemType.HEADER
             is SectionTitleItem -> NewConversationItemType.SECTION_HEADER
             is ExistingContactItem -> NewConversationItemType.EXISTING_CONTACT
             is NewContactItem -> NewConversationItemType.NEW_CONTACT
+            else -> throw IllegalStateException("Invalid item")
         }.ordinal
     }
 
@@ -54,7 +57,7 @@ class NewConversationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             // Nothing to bind for the header.
-            is HeaderItem -> Unit
+            is HeaderItem2 -> Unit
             is SectionTitleItem -> (holder as? SectionHeaderViewHolder)?.binding?.titleTextView?.let { textView ->
                 textView.text = item.title
             }
@@ -82,8 +85,8 @@ class NewConversationAdapter(
                 val itemBinding = binding ?: return
                 setupSectionItem(
                     item.position,
-                    itemBinding.containerConstraintLayout,
-                    itemBinding.separator,
+                    itemBinding.containerLayout,
+                    itemBinding.separatorView,
                     itemBinding.root,
                 )
             }
@@ -97,24 +100,24 @@ class NewConversationAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             NewConversationItemType.HEADER.ordinal -> {
-                NewConversationHeaderViewHolder(
-                    LayoutNewConversationHeaderItemBinding.inflate(layoutInflater, parent, false),
+                SearchHeaderViewHolder2(
+                    SearchHeaderBinding.inflate(layoutInflater, parent, false),
                     context,
+                    onSearchClick,
                     onNewGroupClick,
                     onNewContactClick,
                     onNewQuickchatClick,
-                    onSearchClick,
                 )
             }
             NewConversationItemType.SECTION_HEADER.ordinal -> {
                 SectionHeaderViewHolder(
+                    ResultSender.inflate(layoutInflater, parent, false),
                     context,
-                    LayoutNewConversationSectionHeaderItemBinding.inflate(layoutInflater, parent, false),
                 )
             }
             NewConversationItemType.EXISTING_CONTACT.ordinal -> {
                 ContactListViewHolder(
-                    LayoutNewConversationExistingContactItemBinding.inflate(layoutInflater, parent, false),
+                    DataBindingUtil.inflate<ContactItemBinding3>(layoutInflater, R.layout.layout_new_conversation_existing_contact_item, parent, false),
                     context,
                     onExistingContactClick,
                     onExistingContactLongClick,
@@ -122,7 +125,7 @@ class NewConversationAdapter(
             }
             NewConversationItemType.NEW_CONTACT.ordinal -> {
                 ContactInviteViewHolder(
-                    LayoutNewConversationNewContactItemBinding.inflate(layoutInflater, parent, false),
+                    DataBindingUtil.inflate<ContactItemBinding4>(layoutInflater, R.layout.layout_new_conversation_new_contact_item, parent, false),
                     context,
                     onInviteClick,
                 )

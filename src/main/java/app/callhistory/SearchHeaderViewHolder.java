@@ -36,7 +36,7 @@ public final class SearchHeaderViewHolder extends RecyclerView.ViewHolder {
 
         // Listeners are attached once, when the holder is created. Binding the holder again
         // therefore never stacks extra text watchers or click handlers.
-        TextView textView = simpleInputBaseBinding.searchEditText;
+        TextView textView = simpleInputBaseBinding.editText;
         Intrinsics.checkNotNullExpressionValue(textView, "searchEditText");
         androidx.core.widget.TextViewKt.doAfterTextChanged(textView, text -> { onSearchTerm.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
         simpleInputBaseBinding.button.setOnClickListener(new SwitchClickListener(this, 3));

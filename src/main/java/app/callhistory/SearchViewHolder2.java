@@ -28,7 +28,7 @@ implements View.OnClickListener {
         this.onSearchChanged = onSearchChanged;
         this.onSearchFocusChanged = onSearchFocusChanged;
         this.onMessageClick = onMessageClick;
-        EditText searchEditText = binding.searchEditText;
+        EditText searchEditText = binding.messageEditText;
         // The text watcher and focus handler both receive this holder, so every callback field is
         // assigned before they are attached.
         androidx.core.widget.TextViewKt.doAfterTextChanged(searchEditText, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });

@@ -4,10 +4,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.callhistory.NewConversationAdapter
 import com.teldalio.teldalio.fragments.main.contacts.NewConversationFragment
+import com.teldalio.teldalio.fragments.main.contacts.NewConversationFragment.Helpers.buildContactItems
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.hideProgressBar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Contact list callbacks of [NewConversationFragment]: filters the contacts by a search term
@@ -54,26 +56,25 @@ class ContactSelectionHandler(
                 val contacts = value as List<Contact>
                 fragment.hideProgressBar()
                 fragment.binding.recyclerView.visibility = View.VISIBLE
-                contacts.toString()
-                ph.a_2.c()
+                Timber.d(contacts.toString())
                 fragment.setupAdapter(fragment.buildContactItems(contacts))
             }
         }
     }
 
     /**
-     * Only position 1 (invite link) and position 2 (SMS) do something special. Every other
-     * position, including 3, starts a conversation.
+     * Position 1 shares the invitation link, position 2 opens the conversation with the contact's
+     * phone number, and every other position, including 3, checks the subscription for a call.
      */
     fun onContactSelected(contact: Contact) {
         when (position) {
             1 -> { // invite
-                ph.a_2.c()
+                Timber.d("")
                 fragment.lifecycleScope.launch { shareInvitationLinkFor(fragment) }
             }
-            2 -> { // invite by phone number
-                ph.a_2.c()
-                fragment.viewModel.sendSms(contact.phoneNumber)
+            2 -> { // conversation by phone number
+                Timber.d("")
+                fragment.viewModel.createConversation(contact.phoneNumber)
             }
             else -> { // contact selected
                 // A contact whose toUser() gives null is skipped and the user sees nothing.

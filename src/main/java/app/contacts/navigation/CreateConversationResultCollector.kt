@@ -23,7 +23,7 @@ class CreateConversationResultCollector(
      * The progress bar is hidden for every result, including ignored ones.
      */
     override suspend fun emit(value: Any?) {
-        val result = value as EMResult
+        val result = value as EMResult<*>
         fragment.hideProgressBar()
         when (result) {
             is EMResult.Success -> {
@@ -32,7 +32,7 @@ class CreateConversationResultCollector(
                 val response = result.data as CreateConversationResponse
                 val conversation = response.conversation
                 val navDir = NewConversationToChatAction(conversation)
-                fragment.view?.let { safeNavigate(it.findNavController(), navDir) }
+                fragment.view?.let { it.findNavController().safeNavigate(navDir) }
             }
             is EMResult.Error -> {
                 // A MessageException gets the "conversation with yourself" string. Any other

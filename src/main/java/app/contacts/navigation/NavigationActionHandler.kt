@@ -5,6 +5,7 @@ import androidx.navigation.findNavController
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.contacts.NewConversationFragment
 import com.teldalio.teldalio.utils.safeNavigate
+import timber.log.Timber
 
 /**
  * Opens the new group, add contact or quick chat screen from [NewConversationFragment],
@@ -22,21 +23,21 @@ class NavigationActionHandler(
     override fun invoke() {
         when (position) {
             0 -> {
-                ph.a_2.c()
+                Timber.d("")
                 val navDir = ActionOnlyNavDirections(R.id.action_newConversationFragment_to_newGroupFragment)
                 // With no fragment view, for example after onDestroyView, nothing happens and no
                 // error is raised.
-                fragment.view?.let { safeNavigate(it.findNavController(), navDir) }
+                fragment.view?.let { it.findNavController().safeNavigate(navDir) }
             }
             1 -> {
-                ph.a_2.c()
+                Timber.d("")
                 val navDir = ActionOnlyNavDirections(R.id.action_newConversationFragment_to_addNewContactFragment)
-                fragment.view?.let { safeNavigate(it.findNavController(), navDir) }
+                fragment.view?.let { it.findNavController().safeNavigate(navDir) }
             }
             else -> {
-                ph.a_2.c()
+                Timber.d("")
                 val navDir = ActionOnlyNavDirections(R.id.action_newConversationFragment_to_newQuickChatFragment)
-                fragment.view?.let { safeNavigate(it.findNavController(), navDir) }
+                fragment.view?.let { it.findNavController().safeNavigate(navDir) }
             }
         }
     }

@@ -30,7 +30,7 @@ class NewConversationResultCollector(
     override suspend fun emit(value: Any?) {
         when (position) {
             0 -> { // invite result
-                val result = value as EMResult
+                val result = value as EMResult<*>
                 fragment.hideProgressBar()
                 // The progress bar is already hidden, so results other than Success and Error
                 // change nothing more.
@@ -51,14 +51,14 @@ class NewConversationResultCollector(
                     0 -> fragment.showDialogWith("Error", "Failed to check permissions.")
                     1 -> {
                         val user = pair.first as User
-                        fragment.view?.findNavController()?.o()
+                        fragment.view?.findNavController()?.popBackStack()
                         val navDir = ShowCallAction(user, null, false)
-                        safeNavigate(fragment.binding.root.findNavController(), navDir)
+                        fragment.binding.root.findNavController().safeNavigate(navDir)
                     }
                     2 -> {
                         // Ordinal 2 opens the subscription screen instead of the chat.
                         val subscriptionAction = ActionOnlyNavDirections(R.id.action_showSubscription)
-                        safeNavigate(fragment.findNavController(), subscriptionAction)
+                        fragment.findNavController().safeNavigate(subscriptionAction)
                     }
                 }
             }

@@ -1,10 +1,11 @@
 package app.contacts.navigation
 
 import com.teldalio.teldalio.fragments.main.contacts.NewConversationFragment
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Suspends while errorEvents is collected and handles each item as a create-conversation EMResult.
  */
 suspend fun observeCreateConversationState(fragment: NewConversationFragment) {
-    o7.j_2.s(fragment.viewModel.errorEvents).collect(CreateConversationResultCollector(fragment))
+    fragment.viewModel.errorEvents.receiveAsFlow().collect(CreateConversationResultCollector(fragment))
 }

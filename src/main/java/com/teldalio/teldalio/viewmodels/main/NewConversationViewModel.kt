@@ -3,6 +3,7 @@ package com.teldalio.teldalio.viewmodels.main
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.teldalio.teldalio.models.Conversation
 import kotlinx.coroutines.channels.Channel
 import app.call.PermissionCheckResult
@@ -15,6 +16,10 @@ import com.teldalio.teldalio.models.Contact
 import app.contacts.AuthManager
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
+import app.viewmodel.jobs.NewConversationCreate
+import com.teldalio.teldalio.models.api.CreateConversationResponse
+import com.teldalio.teldalio.utils.EMResult
+import kotlinx.coroutines.launch
 
 /**
  * firebaseService and languageStore are plain parameters and are not kept after construction.
@@ -24,7 +29,7 @@ class NewConversationViewModel(application: Application,
                                val contactsRepository: ContactSyncRepository,
                                firebaseService: AuthManager,
                                languageStore: LanguageStore,
-                               private val sessionStorage: SessionStorage,
+                               val sessionStorage: SessionStorage,
                                val subscriptionManager: SubscriptionManager
             
 ) : AndroidViewModel(application) {
@@ -35,8 +40,19 @@ class NewConversationViewModel(application: Application,
      */
     val conversationState = MutableLiveData<List<Contact>>()
     val contacts get() = conversationState
-    val errorEvents = Channel<Unit>()
-    val createEvents = Channel<Unit>()
+    // The conversation created with a contact's phone number (CreateConversationResultCollector).
+    val errorEvents = Channel<EMResult<CreateConversationResponse?>>()
+    val createEvents = Channel<EMResult<*>>()
     // The user picked to call, with their subscription check (NewConversationCreate).
     val loadEvents = MutableSharedFlow<Pair<User, PermissionCheckResult>>()
+
+    /** Checks the subscription, then hands the user to the call screen (NewConversationCreate). */
+    fun createConversation(user: User) {
+        viewModelScope.launch { NewConversationCreate(this@NewConversationViewModel, user)() }
+    }
+
+    /** Opens (or creates) the conversation with this phone number; the result goes to errorEvents. */
+    fun createConversation(phoneNumber: String) {
+        viewModelScope.launch { errorEvents.send(conversationRepository.remoteApi.createConversation(phoneNumber)) }
+    }
 }

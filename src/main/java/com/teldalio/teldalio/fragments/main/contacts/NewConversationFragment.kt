@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b0.ContactItemComparator
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.showProgressBar
@@ -28,15 +27,15 @@ import app.callhistory.HeaderItem2
 import app.callhistory.NewContactItem
 import app.callhistory.NewConversationAdapter
 import app.callhistory.SectionTitleItem
-import k7.ContactsPermissionCallback
 import kotlinx.coroutines.launch
 import app.databinding.ImageButtonRecyclerBinding
 import app.contacts.navigation.ContactSelectionHandler
 import app.contacts.navigation.NavigationActionHandler
-import app.contacts.navigation.NewConversationCollector
 import app.contacts.navigation.NewConversationObserver
-import app.contacts.navigation.ObserveCreateConversationStateCoroutine
-import app.contacts.navigation.ObserveLoadingStateCoroutine
+import app.contacts.navigation.NewConversationResultCollector
+import app.contacts.navigation.observeCreateConversationState
+import app.contacts.navigation.observeLoadingState
+import kotlinx.coroutines.CoroutineScope
 import app.listeners2.SwitchClickListener
 
 /**
@@ -57,14 +56,14 @@ class NewConversationFragment : Fragment() {
             val existingItems = contacts
                 .filter { !it.new }
                 .map { ExistingContactItem(it) }
-                .sortedWith(ContactItemComparator(12))
+                .sortedWith(compareBy { it.contact.name })
 
             // New contacts are sorted apart from existing ones, so each section keeps its own
             // order and the two never interleave.
             val newItems = contacts
                 .filter { it.new }
                 .map { NewContactItem(it) }
-                .sortedWith(ContactItemComparator(13))
+                .sortedWith(compareBy { it.contact.name })
 
             // Create sections for the Recycler View
             return arrayListOf<ContactListItem2>(
@@ -74,10 +73,10 @@ class NewConversationFragment : Fragment() {
                 )
             ).apply {
                 // Mark first and last contacts for UI styling (e.g., card corners)
-                existingItems.firstOrNull()?.cardPosition = CardPosition.TOP
+                existingItems.firstOrNull()?.position = CardPosition.TOP
                 // With one contact, first and last are the same item, so the TOP set above is
                 // overwritten with SINGLE. With three, they read TOP, unchanged, BOTTOM.
-                existingItems.lastOrNull()?.cardPosition =
+                existingItems.lastOrNull()?.position =
                     if (existingItems.size == 1) CardPosition.SINGLE else CardPosition.BOTTOM
                 // Drop the section title when there are no existing contacts
                 if (existingItems.isEmpty()) removeLastOrNull()
@@ -89,8 +88,8 @@ class NewConversationFragment : Fragment() {
                     // existing and one new give [header, invite title, SINGLE].
                     add(SectionTitleItem(context?.resources?.getString(R.string.invite_on_teldalio) ?: ""))
                 }
-                newItems.firstOrNull()?.cardPosition = CardPosition.TOP
-                newItems.lastOrNull()?.cardPosition =
+                newItems.firstOrNull()?.position = CardPosition.TOP
+                newItems.lastOrNull()?.position =
                     if (newItems.size == 1) CardPosition.SINGLE else CardPosition.BOTTOM
                 addAll(newItems)
             }
@@ -98,16 +97,15 @@ class NewConversationFragment : Fragment() {
     }
 
     // ViewModel responsible for managing data and business logic
-    private val viewModel: NewConversationViewModel by viewModels()
+    val viewModel: NewConversationViewModel by viewModels()
     // Binding for the fragment layout
-    private lateinit var binding: ImageButtonRecyclerBinding
+    lateinit var binding: ImageButtonRecyclerBinding
 
     // Permission launcher for accessing device contacts
     private val permissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
-            ContactsPermissionCallback(this, 28)
-        )
+            ActivityResultContracts.RequestPermission()
+        ) { granted -> if (granted) loadContacts() }
 
     /** Prepares the Recycler View adapter with the item actions */
     fun setupAdapter(items: List<ContactListItem2>) {
@@ -143,12 +141,12 @@ class NewConversationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Launch the coroutines bound to the fragment's lifecycle
-        lifecycleScope.launchWhenStarted(ObserveLoadingStateCoroutine(this, null))
+        lifecycleScope.launchWhenStarted { observeLoadingState(this@NewConversationFragment) }
         // Like the block above, these are suspended below STARTED and cancelled with the fragment,
         // not with its view.
-        lifecycleScope.launchWhenStarted(NewConversationObserver(this, null))
-        lifecycleScope.launchWhenStarted(ObserveCreateConversationStateCoroutine(this, null))
-        lifecycleScope.launchWhenStarted(NewConversationCollector(this, null))
+        lifecycleScope.launchWhenStarted(NewConversationObserver(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launchWhenStarted { observeCreateConversationState(this@NewConversationFragment) }
+        lifecycleScope.launchWhenStarted { viewModel.loadEvents.collect(NewConversationResultCollector(this@NewConversationFragment, 1)) }
 
         binding.closeButton.setOnClickListener(SwitchClickListener(this, 19)) // Handle cancel button click
         // Setup RecyclerView
@@ -170,13 +168,13 @@ class NewConversationFragment : Fragment() {
 
     /** Show loading spinner and fetch contacts */
     fun loadContacts() {
-        showProgressBar(message = resources.getString(R.string.please_wait_for_contacts))
+        showProgressBar(infoText = resources.getString(R.string.please_wait_for_contacts))
         // The list is hidden while the spinner shows but keeps its layout space.
         binding.recyclerView.visibility = View.INVISIBLE
         // Start the contact loading coroutines in the view model's scope
-        viewModel.viewModelScope.launch(block = ContactsLoader(viewModel, null))
+        viewModel.viewModelScope.launch { ContactsLoader(viewModel)() }
         // Both jobs run in viewModelScope, so they outlive a configuration change of this
         // fragment. They start together with no ordering between them.
-        viewModel.viewModelScope.launch(block = NewConversationRefresh(viewModel, null))
+        viewModel.viewModelScope.launch { NewConversationRefresh(viewModel)() }
     }
 }
