@@ -5,14 +5,12 @@ import android.view.View;
 import com.teldalio.teldalio.fragments.main.UserProfileFragment;
 import com.teldalio.teldalio.utils.IntUtilsKt;
 
-import app.controllers.EditController;
-import app.controllers.ToggleController;
 import app.databinding.UserProfileEditBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One focus listener shared by several owners. kind decides the cast applied to owner, so a
- * mismatched owner makes onFocusChange throw ClassCastException.
+ * mismatched owner makes onFocusChange throw ClassCastException. Other kinds do nothing.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
@@ -45,24 +43,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            case 2:
-                ToggleController toggleController = (ToggleController) this.owner;
-                // Ignores hasFocus and recomputes the toggle state.
-                toggleController.applyState(toggleController.computeState());
-                return;
             default:
-                // Any other kind treats owner as EditController. focused is set before refresh so
-                // that refresh sees the new value.
-                EditController editController = (EditController) this.owner;
-                editController.focused = hasFocus;
-                editController.refresh();
-                // Losing focus also clears the active state and pendingChange; gaining focus only
-                // refreshes.
-                if (!hasFocus) {
-                    editController.setActive(false);
-                    editController.pendingChange = false;
-                    return;
-                }
                 return;
         }
     }
