@@ -78,8 +78,8 @@ class MessageRepository(
 
     suspend fun sendAttachment(
         conversationId: Int,
-        fileName: String,
-        filePath: Uri,
+        fileName: String?,
+        filePath: Uri?,
         timeStamp: Instant
     ): Message? {
         return if (context.isOnline()) {
@@ -377,9 +377,9 @@ class MessageRepository(
 
     suspend fun uploadMessage(
         conversationId: Int,
-        fileName: Uri,
+        fileName: Uri?,
         caption: Message,
-        text: String,
+        text: String?,
         timestamp: Instant,
     ): Message? {
         return if (context.isOnline()) {

@@ -2,8 +2,18 @@ package com.teldalio.teldalio.viewmodels.main
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import com.teldalio.teldalio.models.Conversation
+import com.teldalio.teldalio.models.Message
+import com.teldalio.teldalio.models.api.MessagesForConversationResponse
+import com.teldalio.teldalio.utils.EMResult
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import java.io.File
+import java.time.Instant
 import app.call.SubscriptionManager
 import app.account.FilesCache
 import app.account.MessageRepository
@@ -12,11 +22,11 @@ import app.cache.writes.SessionStorage
 
 class ConversationViewModel (application: Application,
                              val context: Context,
-                             private val conversationRepository: MessageRepository,
-                             private val filesRepository: FilesCache,
+                             val conversationRepository: MessageRepository,
+                             val filesRepository: FilesCache,
                              private val languageStore: LanguageStore,
                              val sessionStorage: SessionStorage,
-                             private val subscriptionManager: SubscriptionManager
+                             val subscriptionManager: SubscriptionManager
 ) : AndroidViewModel(application) {
     var draftMessage: String?= null
     var isLoading: Boolean = false
@@ -30,12 +40,54 @@ class ConversationViewModel (application: Application,
      * Unit rendezvous channels: each send suspends until the screen receives it.
      */
     val events = Channel<Unit>()
-    val errorEvents = Channel<Unit>()
+    val errorEvents = MutableSharedFlow<Message>()
     val loadEvents = Channel<Unit>()
-    val sendEvents = Channel<Unit>()
+    val sendEvents = MutableSharedFlow<Pair<EMResult<*>, Boolean>>()
     val updateEvents = Channel<Unit>()
     val deleteEvents = Channel<Unit>()
     val mediaEvents = Channel<Unit>()
-    val typingEvents = Channel<Unit>()
+    val typingEvents = MutableSharedFlow<Message?>()
     val navigationEvents = Channel<Unit>()
+
+    // Results of the conversation jobs, typed as they emit them: sent replies, deleted messages
+    // (removeMessage), the feedback request done (ConversationSync), a downloaded document
+    // (DownloadDocumentAndEmit). Edits go to errorEvents, sent messages to typingEvents and
+    // loaded pages with their reload flag to sendEvents (RefreshMessagesAndReport).
+    val callEvents = MutableSharedFlow<Message?>()
+    val scrollEvents = MutableSharedFlow<Message>()
+    val attachmentEvents = MutableSharedFlow<Unit?>()
+    val readEvents = MutableSharedFlow<File?>()
+    // Message count of the last successful load (RefreshMessagesAndReport).
+    var retryCount = 0
+    var isError = false
+    val isLoadingMore = MutableStateFlow(false)
+    val conversation = MutableStateFlow<Conversation?>(null)
+    val items get() = sendEvents
+    val uiState get() = readEvents
+    // Every loaded page is marked read; an incoming message reloads its conversation.
+    val readMessages = sendEvents.map { ((it.first as? EMResult.Success<*>)?.data as? MessagesForConversationResponse)?.messages.orEmpty() }
+    val messageSyncStatus = conversationRepository.messageFlow.map { it.conversationId.toString() }
+    val userSyncStatus get() = callEvents
+    val profileSyncStatus get() = scrollEvents
+    val chatSyncStatus get() = attachmentEvents
+    val chatUpdateFailed get() = errorEvents
+
+    suspend fun updateMessage(conversationId: Int, messageId: Int, content: String) {
+        conversationRepository.sendPendingMessage(content, conversationId, messageId)?.let { errorEvents.emit(it) }
+    }
+
+    suspend fun removeMessage(conversationId: Int, messageId: Int) {
+        conversationRepository.retryMessage(conversationId, messageId)?.let { scrollEvents.emit(it) }
+    }
+
+    suspend fun readMessage(conversationId: Int, messageId: Int) = conversationRepository.markRead(conversationId, messageId)
+
+    suspend fun addSendMessageTo(conversationId: Int, text: String?, uri: Uri?, sentAt: Instant?) {
+        typingEvents.emit(conversationRepository.sendAttachment(conversationId, text, uri, sentAt ?: Instant.now()))
+    }
+
+    // A reply needs the message it answers.
+    suspend fun addtSendAttachmentMessageTo(conversationId: Int, message: Message?, text: String?, uri: Uri?, sentAt: Instant?) {
+        callEvents.emit(conversationRepository.uploadMessage(conversationId, uri, message ?: return, text, sentAt ?: Instant.now()))
+    }
 }
