@@ -39,7 +39,6 @@ import app.databinding.ActionRowBinding
 import app.databinding.ConversationBinding2
 import app.databinding.ConversationOptionsBinding
 import app.listeners.ChoiceDialogListener
-import app.listeners2.LayoutChangeListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -55,8 +54,11 @@ import com.teldalio.teldalio.utils.conversation.populateWith
 import com.teldalio.teldalio.utils.getMediaType
 import com.teldalio.teldalio.utils.isOnline
 import com.teldalio.teldalio.utils.px
+import com.teldalio.teldalio.utils.setBottomPadding
 import com.teldalio.teldalio.utils.showFeedbackView
 import com.teldalio.teldalio.viewmodels.main.ConversationViewModel
+import app.viewmodel.jobs.loadMessages
+import app.viewmodel.jobs.nextMessagePage
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -268,7 +270,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
 
             // The overlay is inflated without a parent, so its full-size layout params are set
             // after it is added to the fragment's root view.
-            binding.bubbleLayout.populateWith(fragment.requireContext(), item)
+            binding.reactionBar.populateWith(fragment.requireContext(), item)
 
             (fragment.view as ViewGroup?)?.addView(binding.root)
             // Resize the overlay layout to match parent size
@@ -276,8 +278,8 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
             )
-            binding.callback = ParticipantMessageOptionsCallbacks(
-                fragment = fragment, binding = binding, item = item
+            binding.mMessage = ParticipantMessageOptionsCallbacks(
+                fragment, binding, item
             )
         }
 
@@ -292,9 +294,9 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 // Create and add "My Message" item
                 if (message.deleted) {
                     adapter.addOrUpdateItem(
-                        item = MyMessageItem(
+                        MyMessageItem(
                             message
-                        ), itemParent = fragment.viewModel.isSending
+                        ), fragment.viewModel.isSending
                     )
                     return
                 }
@@ -302,9 +304,9 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 // Handle image messages
                 if (message.image != null) {
                     adapter.addOrUpdateItem(
-                        item = MyImageItem(
+                        MyImageItem(
                             message
-                        ), itemParent = fragment.viewModel.isSending
+                        ), fragment.viewModel.isSending
                     )
                     return
                 }
@@ -312,25 +314,25 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 // Handle video messages
                 if (message.video != null) {
                     adapter.addOrUpdateItem(
-                        item = MyImageItem(
+                        MyImageItem(
                             message
-                        ), itemParent = fragment.viewModel.isSending
+                        ), fragment.viewModel.isSending
                     )
                     return
                 }
 
                 adapter.addOrUpdateItem(
-                    item = MyMessageItem(
+                    MyMessageItem(
                         message
-                    ), itemParent = fragment.viewModel.isSending
+                    ), fragment.viewModel.isSending
                 )
             } else {
                 val participant = message.user
                 if (message.deleted) {
                     adapter.addOrUpdateItem(
-                        item = ParticipantMessageItem(
+                        ParticipantMessageItem(
                             participant, message
-                        ), itemParent = fragment.viewModel.isSending
+                        ), fragment.viewModel.isSending
                     )
                     return
                 }
@@ -338,8 +340,8 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 // Handle image messages
                 if (message.image != null) {
                     adapter.addOrUpdateItem(
-                        item = ParticipantImageItem(participant, message),
-                        itemParent = fragment.viewModel.isSending
+                        ParticipantImageItem(participant, message),
+                        fragment.viewModel.isSending
                     )
                     return
                 }
@@ -347,15 +349,15 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 // Handle video messages
                 if (message.video != null) {
                     adapter.addOrUpdateItem(
-                        item = ParticipantImageItem(participant, message),
-                        itemParent = fragment.viewModel.isSending
+                        ParticipantImageItem(participant, message),
+                        fragment.viewModel.isSending
                     )
                     return
                 }
 
                 adapter.addOrUpdateItem(
-                    item = ParticipantMessageItem(participant, message),
-                    itemParent = fragment.viewModel.isSending
+                    ParticipantMessageItem(participant, message),
+                    fragment.viewModel.isSending
                 )
             }
         }
@@ -509,7 +511,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
     ): View {
         binding = ConversationBinding2.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.root.addOnLayoutChangeListener(LayoutChangeListener(this, 2))
+        binding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> binding.recyclerView.setBottomPadding(inputHeight) }
         return binding.root
     }
 
@@ -531,7 +533,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             draftMessage.toIntOrNull()?.let {
                 val c = it
                 val sharedPreferences: SharedPreferences =
-                    viewModel.settingsRepository.context.getSharedPreferences(
+                    viewModel.context.getSharedPreferences(
                         "LocalStorage", Context.MODE_PRIVATE
                     )
                 // Per-conversation open counter stored under "conversation_view" plus the numeric
@@ -616,10 +618,9 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             // Sends the text exactly as typed. The field is not cleared here.
             binding.messageEditText.text?.toString()?.let {
 
-                scheduleMessage(
+                sendMediaMessage(
                     conversationId,
-                    null,
-                    it, null, null
+                    it, null, Instant.now()
                 )
             }
         }
@@ -721,7 +722,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         val loadCount =
             viewModel.draftMessage?.toIntOrNull()?.let {
                 val c = it
-                val sharedPreferences = viewModel.settingsRepository.context.getSharedPreferences(
+                val sharedPreferences = viewModel.context.getSharedPreferences(
                     "LocalStorage", Context.MODE_PRIVATE
                 )
                 // The counter at 478 is bumped earlier in this same method, so the first open
@@ -731,9 +732,9 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                     viewModel.context.isOnline()
             } ?: false
         if (loadCount) {
-            showFeedbackView(binding.conversationConstraintLayout, action = {
+            showFeedbackView(binding.rootLayout, closeAction = {
             }) { it ->
-                binding.inputConstraintLayout.isVisible = !it
+                ConversationItemListener(this, 7).invoke(it)
             }
         }
         // For Teldalio conversations the input is hidden and the header and call controls are

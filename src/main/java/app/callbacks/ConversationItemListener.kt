@@ -26,12 +26,12 @@ import app.callhistory.TimeSeparatorItem
 import app.databinding.BaseMessageOptionsBinding
 import app.databinding.ConversationOptionsMyImageBinding
 import app.databinding.ImagePreviewBinding
-import app.databinding.MessageOptionsBase
+import app.databinding.MessageOptionsBaseBinding
 import app.dispatch.SwitchFunction
-import app.logging.LogHolder
+import timber.log.Timber
 import app.viewmodel.jobs.ConversationSync
-import app.viewmodel.jobs.DownloadDocumentAndEmit
-import app.viewmodel.jobs.RefreshMessagesAndReport
+import app.viewmodel.jobs.downloadDocumentAndEmit
+import app.viewmodel.jobs.refreshMessagesAndReport
 import kotlinx.coroutines.launch
 
 /**
@@ -57,15 +57,15 @@ internal class ConversationItemListener(
                 fragment.let {
                     // The spinner appears only when the list is empty, so a refresh over messages
                     // already on screen does not cover them.
-                    if ((it.binding.messagesRecyclerView.adapter?.itemCount ?: 0) == 0) {
-                        showProgressBar(it)
+                    if ((it.binding.recyclerView.adapter?.itemCount ?: 0) == 0) {
+                        it.showProgressBar()
                     }
 
                     // Without a conversation id, 0 is passed to the refresh.
                     val conversationId = it.conversation?.id?.toInt() ?: 0
 
                     it.viewModel.viewModelScope.launch {
-                        RefreshMessagesAndReport(it.viewModel, conversationId, true)
+                        refreshMessagesAndReport(it.viewModel, conversationId, true)
                     }
 
                     // invoke returns Any, so this branch yields Unit explicitly.
@@ -77,7 +77,7 @@ internal class ConversationItemListener(
                     // This scrolls only when the flag goes from false to true. It compares against
                     // the old value, so withTeldalio must be updated after the check.
                     if (it && !fragment.withTeldalio) {
-                        fragment.binding.messagesRecyclerView?.scrollToBottom(false, fragment.viewModel.isSending)
+                        fragment.binding.recyclerView?.scrollToBottom(false, fragment.viewModel.isSending)
                     }
                     fragment.withTeldalio = it
                 }
@@ -90,13 +90,13 @@ internal class ConversationItemListener(
 
     private fun onPositionChanged(position: Int) {
         when (kind) {
-            0 -> fragment.binding.messagesRecyclerView?.scrollToPosition(position)
+            0 -> fragment.binding.recyclerView?.scrollToPosition(position)
             else -> fragment.let {
                 // The spinner is shown before the sync coroutine starts.
-                showProgressBar(it)
+                it.showProgressBar()
 
                 it.viewModel.viewModelScope.launch {
-                    ConversationSync(it.viewModel, position)
+                    ConversationSync(it.viewModel, position)()
                 }
             }
         }
@@ -118,10 +118,10 @@ internal class ConversationItemListener(
                                     null,
                                     false
                                 )
-                                binding.bubbleLayout.populateWith(it.requireContext(), item)
-                                // The edit rows show only when this item is the one findImageReply
+                                binding.replyPreview.populateWith(it.requireContext(), item)
+                                // The edit rows show only when this item is the one firstMyMessageItem
                                 // returns.
-                                val shouldShow = it.findImageReply() == item
+                                val shouldShow = it.firstMyMessageItem() == item
                                 binding.editSeparator.isVisible = shouldShow
                                 binding.editLayout.isVisible = shouldShow
                                 (it.view as ViewGroup?)?.addView(binding.root)
@@ -139,7 +139,7 @@ internal class ConversationItemListener(
                             // nothing.
                             when {
                                 item.message.image != null -> {
-                                    showImageViewer(it, item.message.image?.url, true, SwitchFunction(3, it, item))
+                                    it.showImageViewer(item.message.image?.url, true) { SwitchFunction(3, it, item)() }
                                 }
                                 item.message.video != null -> {
                                     // A video with a null URL is ignored.
@@ -152,7 +152,7 @@ internal class ConversationItemListener(
                         is ParticipantMessageItem -> fragment.let {
                             // No options open while a message is being sent.
                             if (!it.viewModel.isSending) {
-                                fragment.showMessageOptions(item)
+                                ConversationFragmentBase.showMessageOptions(it, item)
                             }
                         }
                         is ParticipantImageItem -> fragment.let {
@@ -170,8 +170,8 @@ internal class ConversationItemListener(
                                     binding.secondaryButton.isInvisible = true
                                     // Loading indicator shown while the image is fetched
                                     val circularProgressDrawable = CircularProgressDrawable(fragment.requireContext()).apply {
-                                        strokeWidth = 5.px
-                                        centerRadius = 12.px
+                                        strokeWidth = 5.px.toFloat()
+                                        centerRadius = 12.px.toFloat()
                                         // The drawable animates only after start(). Without it the
                                         // placeholder is a still ring.
                                         start()
@@ -218,7 +218,7 @@ internal class ConversationItemListener(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                     )
-                                    binding.listener = MyImageMessageOptionsCallbacks(it, binding, item)
+                                    binding.options = MyImageMessageOptionsCallbacks(it, binding, item)
                                 }
                             }
                         }
@@ -230,13 +230,13 @@ internal class ConversationItemListener(
                                 // Deleted participant images open no overlay.
                                 !item.message.deleted -> {
                                     val layoutInflater = LayoutInflater.from(it.requireContext())
-                                    val binding = DataBindingUtil.inflate<MessageOptionsBase>(
+                                    val binding = DataBindingUtil.inflate<MessageOptionsBaseBinding>(
                                         layoutInflater,
                                         R.layout.layout_conversation_options_participant_image_item,
                                         null,
                                         false
                                     )
-                                    binding.bubbleLayout.populateWith(it.requireContext(), item)
+                                    binding.headerBinding.populateWith(it.requireContext(), item)
                                     (it.view as ViewGroup?)?.addView(binding.root)
                                     binding.root.layoutParams = ConstraintLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -249,7 +249,7 @@ internal class ConversationItemListener(
                         }
                         is ParticipantMessageItem -> fragment.let {
                             if (!it.viewModel.isSending) {
-                                fragment.showMessageOptions(item)
+                                ConversationFragmentBase.showMessageOptions(it, item)
                             }
                         }
                         else -> {
@@ -260,7 +260,7 @@ internal class ConversationItemListener(
             else -> fragment.let {
                 // Kind 3 and any kind not matched above end up here. They log, then download the
                 // tapped message's document.
-                LogHolder.writer.write()
+                Timber.d(item.toString())
 
                 when (item) {
                     is MyMessageItem -> fragment.let {
@@ -268,18 +268,18 @@ internal class ConversationItemListener(
                         // Messages without a document are ignored, and no spinner is shown for
                         // them.
                         if (document != null) {
-                            showProgressBar(it)
+                            it.showProgressBar()
                             it.viewModel.viewModelScope.launch {
-                                DownloadDocumentAndEmit(it.viewModel, document)
+                                downloadDocumentAndEmit(it.viewModel, document)
                             }
                         }
                     }
                     is ParticipantMessageItem -> fragment.let {
                         val document = item.message.document
                         if (document != null) {
-                            showProgressBar(it)
+                            it.showProgressBar()
                             it.viewModel.viewModelScope.launch {
-                                DownloadDocumentAndEmit(it.viewModel, document)
+                                downloadDocumentAndEmit(it.viewModel, document)
                             }
                         }
                     }

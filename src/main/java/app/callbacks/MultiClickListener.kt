@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.ActionRowBinding
 import app.databinding.ContentDialogBinding
 import app.databinding.LayoutConversationMessageReplyItemBinding
-import app.support.FindFilesCallback
+import com.skydoves.balloon.OnBalloonOverlayClickListener
 import com.teldalio.teldalio.fragments.main.ChatFragment
 import com.teldalio.teldalio.models.User
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.launch
-import od.p_2
+import com.skydoves.balloon.OnBalloonClickListener
 
 /**
  * kind selects the action and fixes the types of first and second. A mismatch throws
@@ -28,21 +28,23 @@ class MultiClickListener(private val kind: Int, private val first: Any?, private
             }
             1 -> { val fragment = first as ConversationFragment; val b = second as ContentDialogBinding
                 // Kinds 1 to 3 each remove their bound view from the widget container.
-                fragment.binding.widgetContainer.removeView(b.root)
+                fragment.binding.inputReferenceLayout.removeView(b.root)
             }
             2 -> { val fragment = first as ConversationFragment; val b = second as ActionRowBinding
-                fragment.binding.widgetContainer.removeView(b.root)
+                fragment.binding.inputReferenceLayout.removeView(b.root)
             }
             3 -> { val fragment = first as ConversationFragment; val b = second as LayoutConversationMessageReplyItemBinding
-                fragment.binding.widgetContainer.removeView(b.root)
+                fragment.binding.inputReferenceLayout.removeView(b.root)
             }
             // Throws if a listener is set but the clicked view is null.
-            4 -> { val listener = first as p_2?
-                if (listener != null) listener.a.invoke(view!!)
+            4 -> { val listener = first as OnBalloonClickListener?
+                if (listener != null) listener.onBalloonClick(view!!)
             }
-            else -> { FindFilesCallback.checkValue(first)
+            // Balloon's overlay click. Its dismiss-on-click flag sits in the Balloon's private
+            // builder, so this dismisses unconditionally.
+            else -> { (first as OnBalloonOverlayClickListener?)?.onBalloonOverlayClick()
                 val balloon = second as Balloon
-                if (balloon.b.H) balloon.d()
+                balloon.dismiss()
             }
         }
     }

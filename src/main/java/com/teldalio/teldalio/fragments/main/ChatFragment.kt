@@ -26,6 +26,8 @@ import com.teldalio.teldalio.viewmodels.main.ChatViewModel
 import app.callbacks.ChatFragmentArgs
 import fragments.ChatFragmentDirections
 import app.callbacks.HiltBaseFragment
+import app.callbacks.MultiClickListener
+import app.listeners.ResultCollector
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
@@ -36,7 +38,7 @@ class ChatFragment : HiltBaseFragment() {
 
     val viewModel3 = viewModels<ChatViewModel>()
 
-    private val args: ChatFragmentArgs by navArgs()
+    val args: ChatFragmentArgs by navArgs()
 
     override val conversation: Conversation? get() = args.conversation
 
@@ -91,8 +93,7 @@ class ChatFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenStarted {
-            viewModel3.value.events.receiveAsFlow().collect {
-            }
+            viewModel3.value.events.receiveAsFlow().collect(ResultCollector(this@ChatFragment, 3))
         }
         val amountCharacter = R.drawable.ic_teldalio_chat
 
@@ -142,7 +143,7 @@ class ChatFragment : HiltBaseFragment() {
                 binding.blockedConstraintLayout.isVisible = true
             }
             // The listener is attached even when the user is not blocked, and user may be null.
-            binding.unblockButton.setOnClickListener { onUnblockUser(user) }
+            binding.unblockButton.setOnClickListener(MultiClickListener(0, user, this))
         }
 
     }

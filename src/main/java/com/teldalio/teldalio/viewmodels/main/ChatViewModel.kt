@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.channels.Channel
+import com.teldalio.teldalio.models.Contact
+import com.teldalio.teldalio.utils.EMResult
 import app.account.ContactSyncRepository
 import app.cache.writes.SessionStorage
 
@@ -16,5 +18,8 @@ class ChatViewModel(application: Application,
                     private val contactsRepository: ContactSyncRepository,
                     sessionStorage: SessionStorage
 ) : AndroidViewModel(application) {
-    val events = Channel<Unit>()
+    // Results of unblocking the chat's participant.
+    val events = Channel<EMResult<Boolean>>()
+
+    suspend fun sendAutoMessage(contact: Contact) = events.send(contactsRepository.contactsService.unblockContact(contact))
 }
