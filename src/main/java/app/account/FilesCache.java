@@ -6,6 +6,10 @@ import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 public final class FilesCache {
     public final long CACHE_SIZE_LIMIT = 2048L;
@@ -32,4 +36,19 @@ public final class FilesCache {
         this.fetch = Fetch.Impl.getInstance(configuration);
     }
 
+    /**
+     * The file under its name in the cache directory, downloaded there first when missing. Blocks,
+     * so callers run it off the main thread; null when the download fails.
+     */
+    public File fetchFile(String url, String name) {
+        File file = new File(cacheDir, name);
+        if (file.exists()) return file;
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, file.toPath());
+            return file;
+        } catch (IOException e) {
+            file.delete();
+            return null;
+        }
+    }
 }
