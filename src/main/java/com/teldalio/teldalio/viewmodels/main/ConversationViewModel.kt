@@ -11,7 +11,10 @@ import com.teldalio.teldalio.utils.EMResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import app.call.PermissionCheckResult
+import com.teldalio.teldalio.models.User
 import java.io.File
 import java.time.Instant
 import app.call.SubscriptionManager
@@ -51,26 +54,29 @@ class ConversationViewModel (application: Application,
 
     // Results of the conversation jobs, typed as they emit them: sent replies, deleted messages
     // (removeMessage), the feedback request done (ConversationSync), a downloaded document
-    // (DownloadDocumentAndEmit). Edits go to errorEvents, sent messages to typingEvents and
-    // loaded pages with their reload flag to sendEvents (RefreshMessagesAndReport).
+    // (DownloadDocumentAndEmit), a user with the subscription check (LoadUserAndPublish). Edits go
+    // to errorEvents, sent messages to typingEvents and loaded pages with their reload flag to
+    // sendEvents (RefreshMessagesAndReport).
     val callEvents = MutableSharedFlow<Message?>()
     val scrollEvents = MutableSharedFlow<Message>()
     val attachmentEvents = MutableSharedFlow<Unit?>()
     val readEvents = MutableSharedFlow<File?>()
+    val uiEvents = MutableSharedFlow<Pair<User, PermissionCheckResult>>()
     // Message count of the last successful load (RefreshMessagesAndReport).
     var retryCount = 0
     var isError = false
     val isLoadingMore = MutableStateFlow(false)
     val conversation = MutableStateFlow<Conversation?>(null)
+    // The screen's names for them.
     val items get() = sendEvents
     val uiState get() = readEvents
-    // Every loaded page is marked read; an incoming message reloads its conversation.
-    val readMessages = sendEvents.map { ((it.first as? EMResult.Success<*>)?.data as? MessagesForConversationResponse)?.messages.orEmpty() }
-    val messageSyncStatus = conversationRepository.messageFlow.map { it.conversationId.toString() }
-    val userSyncStatus get() = callEvents
-    val profileSyncStatus get() = scrollEvents
+    val userSyncStatus get() = uiEvents
+    val profileSyncStatus get() = callEvents
     val chatSyncStatus get() = attachmentEvents
     val chatUpdateFailed get() = errorEvents
+    // Every loaded page is marked read; a message arriving in this conversation reloads it.
+    val readMessages = sendEvents.map { ((it.first as? EMResult.Success<*>)?.data as? MessagesForConversationResponse)?.messages.orEmpty() }
+    val messageSyncStatus = conversationRepository.messageFlow.map { it.conversationId.toString() }.filter { it == draftMessage }
 
     suspend fun updateMessage(conversationId: Int, messageId: Int, content: String) {
         conversationRepository.sendPendingMessage(content, conversationId, messageId)?.let { errorEvents.emit(it) }
