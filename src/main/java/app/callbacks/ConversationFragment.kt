@@ -440,16 +440,16 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         uri?.let { onMediaPicked(it) }
     }
 
-    val openDocumentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
-        it?.let { fileUri ->
-            this.onFileSelected(fileUri)
+    val openDocumentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.data?.let { fileUri ->
+            this.onMediaPicked(fileUri)
         }
     }
 
 
-    val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
-        it?.let { fileUri ->
-            this.onFileSelected(fileUri)
+    val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.data?.let { fileUri ->
+            this.onMediaPicked(fileUri)
         }
     }
 
