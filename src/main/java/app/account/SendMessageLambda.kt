@@ -19,7 +19,7 @@ import java.time.Instant
 class SendMessageLambda (
     private val repository: MessageRepository,
     private val conversationId: Int,
-    private val text: String,
+    private val text: String?,
     private val uri: Uri?,
     private val timestamp: Instant,
     private val message: Message

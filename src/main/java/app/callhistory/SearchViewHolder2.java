@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import app.datastore.ActionCallback;
 
 import com.teldalio.teldalio.models.Message;
 
@@ -22,7 +21,7 @@ implements View.OnClickListener {
     public final Function1 onSearchFocusChanged;
     public final Function1 onMessageClick;
 
-    public SearchViewHolder2(BaseMessageBinding binding, Context context, Function1 onSearchChanged, Function1 onSearchFocusChanged, ActionCallback onMessageClick) {
+    public SearchViewHolder2(BaseMessageBinding binding, Context context, Function1 onSearchChanged, Function1 onSearchFocusChanged, Function1 onMessageClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.onSearchChanged = onSearchChanged;
