@@ -13,7 +13,7 @@ internal class MainScreenCallLanguageChecker(
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel
         // A missing user counts the same as one without a displayed call language.
-        val user = viewModel.repository.currentUser.value as User?
+        val user = viewModel.sessionStorage.lifecycleStore.value as User?
         val hasLanguage = user?.displayedCallLanguage != null
         val result: Boolean
         // The prompt shows only when no call language is set and the stored flag is false; an
@@ -36,7 +36,7 @@ internal class MainScreenCallLanguageChecker(
             // This navigates the nested host inside the main screen; the cast throws if that
             // container holds another fragment type.
             val navController = (fragment.childFragmentManager.findFragmentById(R.id.mainScreenHostFragment) as NavHostFragment).navController
-            safeNavigate(navController, action)
+            navController.safeNavigate(action)
         }
     }
 }

@@ -8,6 +8,7 @@ import com.teldalio.teldalio.models.api.CreateConversationResponse
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.utils.safeNavigate
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class MainScreenConversationResultHandler(
     private val fragment: MainScreenFragment
@@ -28,9 +29,9 @@ class MainScreenConversationResultHandler(
             // This uses the nested host's controller; it throws if the container is absent or not
             // a NavHostFragment.
             val navFragment = fragment.childFragmentManager.findFragmentById(R.id.mainScreenHostFragment)
-            safeNavigate((navFragment as NavHostFragment).navController, action)
+            (navFragment as NavHostFragment).navController.safeNavigate(action)
         } else if (result is EMResult.Error) {
-            ph.a_2.c(arrayOf<Any>())
+            Timber.d(null, *arrayOf<Any>())
         }
     }
 }

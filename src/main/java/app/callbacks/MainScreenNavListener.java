@@ -9,15 +9,14 @@ import com.teldalio.teldalio.models.Conversation;
 
 import kotlin.Unit;
 
-import app.dispatch2.DestinationChangeListener;
-import app.dispatch2.NavController;
-import app.dispatch2.NavDestination;
-import lang.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the main screen's open-chat id and call state in step with navigation.
  */
-public final class MainScreenNavListener implements DestinationChangeListener {
+public final class MainScreenNavListener implements NavController.OnDestinationChangedListener {
 
 public final MainScreenFragment fragment;
 
@@ -45,7 +44,7 @@ public final void onDestinationChanged(NavController controller, NavDestination 
         fragment.currentOpenChatId = null;
     }
     // A call is in progress exactly when the new route is "fragment_call".
-    fragment.sendCallInProgress(Intrinsics.areEqual(destination.route, "fragment_call"));
+    fragment.sendCallInProgress(Intrinsics.areEqual(destination.getRoute(), "fragment_call"));
 }
 
 }

@@ -8,8 +8,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.teldalio.teldalio.fragments.main.MainScreenFragment;
 
-import app.dispatch2.NavDestination;
-import lang.Intrinsics;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a broadcast arrives, reports the open chat, clears it, and resends the call state.
@@ -30,8 +30,8 @@ public final class NavigationResetReceiver extends BroadcastReceiver {
         // null.
         fragment.sendOpenChatChanged(fragment.currentOpenChatId);
         fragment.currentOpenChatId = null;
-        NavDestination destination = navHost.i().getCurrentDestination();
+        NavDestination destination = navHost.getNavController().getCurrentDestination();
         fragment.sendCallInProgress(
-                Intrinsics.areEqual(destination != null ? destination.route : null, "fragment_call"));
+                Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "fragment_call"));
     }
 }

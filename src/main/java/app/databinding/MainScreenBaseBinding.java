@@ -11,4 +11,9 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
   }
 
   public static final int bindingVersion = 0;
+
+  /** Inflates fragment_main_screen and binds it. */
+  public static MainScreenBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_main_screen, root, attachToRoot, null);
+  }
 }

@@ -25,7 +25,12 @@ import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.viewmodels.main.MainScreenBaseUIState
 import com.teldalio.teldalio.viewmodels.main.MainScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMainScreenBinding
+import io.ktor.websocket.close
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.databinding.MainScreenBaseBinding as FragmentMainScreenBinding
+import app.callbacks.MainScreenCallLanguageChecker
+import app.callbacks.MainScreenConversationResultHandler
 import app.callbacks.MainScreenNavListener
 import app.callbacks.NavigationResetReceiver
 import timber.log.Timber
@@ -61,6 +66,7 @@ class MainScreenFragment : HiltInjectedFragment(1) {
     }
 
     // Track the current open chat ID
+    @JvmField
     var currentOpenChatId: String? = null
 
     // Track the last handled call UUID
@@ -69,7 +75,7 @@ class MainScreenFragment : HiltInjectedFragment(1) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launchWhenCreated {
-            viewModel.checkIfCallLanguageIsValid()
+            MainScreenCallLanguageChecker(this@MainScreenFragment)()
         }
 
         // Restore the last handled call UUID
@@ -113,9 +119,9 @@ class MainScreenFragment : HiltInjectedFragment(1) {
         val websocketService = viewModel.websocketService
         // The listen job is cancelled before the session closes, and both are nulled so that no
         // stale job or session is kept.
-        websocketService.listenJob?.cancel()
-        websocketService.listenJob = null
-        websocketService.session?.close()
+        websocketService.connectionJob?.cancel()
+        websocketService.connectionJob = null
+        websocketService.session?.let { lifecycleScope.launch { it.close() } }
         websocketService.session = null
         sendOpenChatChanged(null)
     }
@@ -128,6 +134,8 @@ class MainScreenFragment : HiltInjectedFragment(1) {
 
         lifecycleScope.launchWhenCreated {
             viewModel.getConversations(false)
+            // Each conversation loadConversation fetches (below) is opened in the nested host.
+            viewModel.conversationResults.receiveAsFlow().collect(MainScreenConversationResultHandler(this@MainScreenFragment))
         }
 
         activity?.let { activity: Activity ->
