@@ -74,7 +74,8 @@ class MainScreenFragment : HiltInjectedFragment(1) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launchWhenCreated {
+        // Started, not created: the checker navigates the nested host, which exists only with the view.
+        lifecycleScope.launchWhenStarted {
             MainScreenCallLanguageChecker(this@MainScreenFragment)()
         }
 
