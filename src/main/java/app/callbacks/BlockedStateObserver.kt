@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.flow.toFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.teldalio.teldalio.fragments.main.UserDetailsFragment
 
 class BlockedStateObserver(
@@ -12,7 +12,7 @@ class BlockedStateObserver(
      */
     suspend fun observe() {
         val events = fragment.viewModelLazy.value.nameEvents
-        events.toFlow().collect(
+        events.receiveAsFlow().collect(
             ContactStatusResultCollector(
                 fragment = fragment,
                 type = 0

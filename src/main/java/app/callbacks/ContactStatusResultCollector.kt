@@ -27,7 +27,7 @@ class ContactStatusResultCollector(
                 if (result is EMResult.Success) {
                     // The blocked flag changes only on Success. On Error it keeps its old value
                     // and a dialog is shown instead.
-                    fragment.detailsViewModel.contact.setBlocked(true)
+                    fragment.detailsViewModel.contact.blocked = true
                     fragment.updateBlockText()
                 } else if (result is EMResult.Error) {
                     fragment.showDialogWith("Error", "Error blocking contact.")
@@ -36,7 +36,7 @@ class ContactStatusResultCollector(
             else -> {
                 fragment.hideProgressBar()
                 if (result is EMResult.Success) {
-                    fragment.detailsViewModel.contact.setBlocked(false)
+                    fragment.detailsViewModel.contact.blocked = false
                     fragment.updateBlockText()
                 } else if (result is EMResult.Error) {
                     fragment.showDialogWith("Error", "Error unblocking contact.")

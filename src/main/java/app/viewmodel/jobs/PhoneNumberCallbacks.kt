@@ -2,12 +2,10 @@ package app.viewmodel.jobs
 
 import androidx.lifecycle.viewModelScope
 import app.contacts.AuthResponse
-import app.dispatch2.SwitchLambda
-import app.tasks.CompleteListener
 import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
 import kotlinx.coroutines.launch
-import qa.x_2
-import qa.z_2
+import com.google.firebase.auth.PhoneAuthCredential as x_2
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken as z_2
 
 // mode 0 handles a verification result, any other mode a sent code with its token
 class PhoneNumberCallbacks(
@@ -25,18 +23,18 @@ class PhoneNumberCallbacks(
                 val authCredential = secondArg as x_2?
                 when (authState) {
                     AuthResponse.SUCCESS -> {
-                        // With a credential, the current user's i0 gets it and completion goes to
-                        // the dispatch lambda. Without one, a reset is emitted.
+                        // With a credential, the current user's phone number is updated with it
+                        // and completion goes to the dispatch lambda. Without one, a reset is emitted.
                         if (authCredential != null) {
-                            val firebaseAuth = this.viewModel.firebaseService.auth
-                            val dispatchLambda = SwitchLambda(7, this.viewModel, authCredential)
+                            val firebaseAuth = this.viewModel.authManager.auth
+                            val dispatchLambda = { granted: Boolean? -> this.viewModel.viewModelScope.launch { PhoneNumberUpdate(granted, this@PhoneNumberCallbacks.viewModel, authCredential)() } }
                             val firebaseUser = firebaseAuth.currentUser
                             // With no current user, the credential is dropped and nothing is
                             // emitted.
                             if (firebaseUser != null) {
-                                val task = firebaseUser.i0(authCredential)
+                                val task = firebaseUser.updatePhoneNumber(authCredential)
                                 // A null task means no completion listener is attached.
-                                task?.addOnCompleteListener(CompleteListener(dispatchLambda, 0))
+                                task?.addOnCompleteListener { dispatchLambda(it.isSuccessful) }
                             }
                         } else {
                             this.viewModel.viewModelScope.launch {
@@ -47,7 +45,7 @@ class PhoneNumberCallbacks(
                     
                     // Failure emits a reset through newPhoneNumberClearer, and other states do
                     // nothing.
-                    AuthResponse.FAILED -> {
+                    AuthResponse.FAIL -> {
                         this.viewModel.viewModelScope.launch {
                             newPhoneNumberClearer(this@PhoneNumberCallbacks.viewModel)
                         }

@@ -1,24 +1,24 @@
 package app.viewmodel.jobs
 
 import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
-import qa.PhoneVerification
+import com.google.firebase.auth.PhoneAuthCredential
 
 class PhoneNumberUpdate(
     private val success: Boolean?,
     private val viewModel: UserProfileNewPhoneNumberViewModel,
-    private val action: PhoneVerification
+    private val action: PhoneAuthCredential
 ) {
     suspend operator fun invoke() {
-        // Only an explicit true emits PhoneVerifyEvent carrying the action; false and null both
-        // emit PhoneUpdateEvent.
+        // Only an explicit true emits ResponseUpdate carrying the action; false and null both
+        // emit ResetSignal.
         if (success == true) {
             viewModel.phoneEvents.emit(
-                PhoneVerifyEvent(
+                ResponseUpdate(
                     action
                 )
             )
         } else {
-            viewModel.phoneEvents.emit(PhoneUpdateEvent())
+            viewModel.phoneEvents.emit(ResetSignal())
         }
     }
 }

@@ -531,3 +531,8 @@ fun Fragment.sendMail(emailAddress: String, subject: String) {
         showDialogWith("Error", "There are no email client installed on your device.")
     }
 }
+
+/** An error dialog: the offline message when noInternet, else the given message. */
+fun Fragment.showError(noInternet: Boolean, message: String) {
+    showDialogWith(getString(R.string.error), if (noInternet) getString(R.string.offline_message) else message)
+}
