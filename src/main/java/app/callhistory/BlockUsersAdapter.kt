@@ -2,14 +2,12 @@ package app.callhistory
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.instanceId
-import com.teldalio.teldalio.databinding.LayoutBlockUsersBlockedContactItemBinding
-import com.teldalio.teldalio.databinding.LayoutBlockUsersContactItemBinding
-import com.teldalio.teldalio.databinding.LayoutBlockUsersHeaderItemBinding
-import com.teldalio.teldalio.databinding.LayoutBlockUsersSectionHeaderItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SearchHeaderBinding as LayoutBlockUsersHeaderItemBinding
+import app.viewbinding.BlockedHeaderBinding as LayoutBlockUsersSectionHeaderItemBinding
+import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.loadRoundedProfile
 import com.teldalio.teldalio.utils.setupSectionItem
@@ -20,11 +18,11 @@ import com.teldalio.teldalio.utils.setupSectionItem
  */
 class BlockUsersAdapter(
     private val context: Context,
-    var blockUnknownUsers: Boolean,
+    var blockUnknown: Boolean,
     var items: List<BlockedListItem>,
-    private val onUnblockClick: (View?) -> Unit,
-    private val onBlockClick: (View?) -> Unit,
-    private val onToggleBlockUnknown: (Contact, Boolean) -> Unit,
+    private val onContactClick: (Contact, Boolean) -> Unit,
+    private val onBlockUnknownClick: (Boolean) -> Unit,
+    private val onSearch: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
@@ -36,39 +34,41 @@ class BlockUsersAdapter(
      */
     override fun getItemId(position: Int): Long {
         val id = when (val item = items[position]) {
-            is BlockUsersHeaderItem -> "-1"
+            is HeaderItem3 -> "-1"
             is BlockedContactItem -> item.contact.phoneNumber
             is UnblockedContactItem -> item.contact.phoneNumber
-            is SectionHeaderItem -> item.title
+            is SectionHeaderItem2 -> item.title
+            else -> throw IllegalStateException("Invalid item")
         }
         // The header's key is the fixed string "-1", so there must be at most one header.
-        return id.instanceId
+        return id.hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is BlockUsersHeaderItem -> BlockUsersItemType.HEADER
+            is HeaderItem3 -> BlockUsersItemType.HEADER
             is BlockedContactItem -> BlockUsersItemType.BLOCKED_CONTACT
             is UnblockedContactItem -> BlockUsersItemType.CONTACT
-            is SectionHeaderItem -> BlockUsersItemType.SECTION_HEADER
+            is SectionHeaderItem2 -> BlockUsersItemType.SECTION_HEADER
+            else -> throw IllegalStateException("Invalid item")
         }.ordinal
     }
 
     /**
-     * The header switch mirrors blockUnknownUsers. After that var changes, the header row must be
+     * The header switch mirrors blockUnknown. After that var changes, the header row must be
      * rebound for the switch to update.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is BlockUsersHeaderItem -> {
-                (holder as? BlockUsersHeaderViewHolder)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknownUsers
-                (holder as? BlockUsersHeaderViewHolder)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknownUsers
+            is HeaderItem3 -> {
+                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknown
+                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknown
             }
-            is SectionHeaderItem -> (holder as? BlockUsersSectionHeaderViewHolder)?.binding?.titleTextView?.let { textView ->
+            is SectionHeaderItem2 -> (holder as? BlockedHeaderViewHolder)?.binding?.titleTextView?.let { textView ->
                 textView.text = item.title
             }
             is BlockedContactItem -> (holder as? BlockUserViewHolder)?.run {
-                binding?.contact = item.contact
+                binding?.mContact = item.contact
                 binding?.nameTextView?.text = item.contact.name
                 binding?.imageView?.loadRoundedProfile(item.contact)
                 // Returns from onBindViewHolder when the binding is null, skipping row styling.
@@ -80,15 +80,15 @@ class BlockUsersAdapter(
                     itemBinding.root,
                 )
             }
-            is UnblockedContactItem -> (holder as? UnblockedContactViewHolder)?.run {
+            is UnblockedContactItem -> (holder as? BlockUserViewHolder2)?.run {
                 binding?.contact = item.contact
                 binding?.nameTextView?.text = item.contact.name
                 binding?.avatarImageView?.loadRoundedProfile(item.contact)
                 val itemBinding = binding ?: return
                 setupSectionItem(
                     item.position,
-                    itemBinding.containerConstraintLayout,
-                    itemBinding.separator,
+                    itemBinding.containerLayout,
+                    itemBinding.separatorView,
                     itemBinding.root,
                 )
             }
@@ -98,30 +98,29 @@ class BlockUsersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            // Only the header holder gets onUnblockClick and onBlockClick.
+            // Only the header holder gets onSearch and onBlockUnknownClick.
             BlockUsersItemType.HEADER.ordinal -> {
-                BlockUsersHeaderViewHolder(
+                SearchHeaderViewHolder3(
                     LayoutBlockUsersHeaderItemBinding.inflate(layoutInflater, parent, false),
                     context,
-                    onUnblockClick,
-                    onBlockClick,
+                    onSearch,
+                    onBlockUnknownClick,
                 )
             }
-            BlockUsersItemType.SECTION_HEADER.ordinal -> BlockUsersSectionHeaderViewHolder(
+            BlockUsersItemType.SECTION_HEADER.ordinal -> BlockedHeaderViewHolder(
                 LayoutBlockUsersSectionHeaderItemBinding.inflate(layoutInflater, parent, false),
                 context,
             )
-            // Both contact row kinds receive onToggleBlockUnknown. Neither gets the block or
-            // unblock click callbacks.
+            // Both contact row kinds receive onContactClick. Neither gets the header callbacks.
             BlockUsersItemType.BLOCKED_CONTACT.ordinal -> BlockUserViewHolder(
-                LayoutBlockUsersBlockedContactItemBinding.inflate(layoutInflater, parent, false),
+                DataBindingUtil.inflate(layoutInflater, R.layout.layout_block_users_blocked_contact_item, parent, false),
                 context,
-                onToggleBlockUnknown,
+                onContactClick,
             )
-            BlockUsersItemType.CONTACT.ordinal -> UnblockedContactViewHolder(
-                LayoutBlockUsersContactItemBinding.inflate(layoutInflater, parent, false),
+            BlockUsersItemType.CONTACT.ordinal -> BlockUserViewHolder2(
+                DataBindingUtil.inflate(layoutInflater, R.layout.layout_block_users_contact_item, parent, false),
                 context,
-                onToggleBlockUnknown,
+                onContactClick,
             )
             else -> throw IllegalStateException("Invalid type")
         }

@@ -11,7 +11,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
+import app.callbacks.HiltInjectedFragment
+import app.listeners2.SwitchClickListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,10 +25,10 @@ import com.teldalio.teldalio.utils.showError
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.account.BlockUsersViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBlockUsersBinding
+import app.databinding.BackListBaseBinding as FragmentBlockUsersBinding
 
 @AndroidEntryPoint
-class BlockUsersFragment : Fragment() {
+class BlockUsersFragment : HiltInjectedFragment(3) {
 
     private lateinit var binding: FragmentBlockUsersBinding
     private val viewModel: BlockUsersViewModel by viewModels()
@@ -40,7 +42,7 @@ class BlockUsersFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBlockUsersBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_block_users, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -63,7 +65,7 @@ class BlockUsersFragment : Fragment() {
             context = requireContext(),
             blockUnknown = viewModel.state.user.value?.blockUnknownUsers ?: false,
             items = listOf(HeaderItem3()),
-            onContactClick = { contact -> viewModel.setContact(contact, { loadUsers() }) },
+            onContactClick = { contact, _ -> viewModel.setContact(contact, { loadUsers() }) },
             onBlockUnknownClick = { blocked -> viewModel.updateUnknownUserState(blocked, { loadUsers() }) },
             onSearch = { query -> viewModel.searchQuery.value = query }
         )
@@ -132,7 +134,7 @@ class BlockUsersFragment : Fragment() {
     }
 
     private fun listeners() {
-        binding.backButton.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
+        binding.backButton.setOnClickListener(SwitchClickListener(this, 18))
     }
 
     /**
