@@ -1,0 +1,108 @@
+package com.teldalio.teldalio
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.chat.api.ContactsApi
+import app.chat.api.UsersApi
+import app.contacts.AuthManager
+import app.di.HiltBaseActivity
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.PhoneAuthProvider
+import com.teldalio.teldalio.models.Contact
+import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.UploadContactsRequest
+import com.teldalio.teldalio.utils.EMResult
+import com.teldalio.teldalio.viewmodels.UserDetailsViewModel
+import com.teldalio.teldalio.viewmodels.main.account.BlockUsersViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.auth.IdTokens
+import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
+
+/** Blocking and unblocking a contact, from the block-users list and from the user-details screen. */
+@RunWith(RobolectricTestRunner::class)
+class BlockContactsTest {
+    class GraphActivity : HiltBaseActivity()
+
+    private val backend = BackendStandIn()
+    private lateinit var contactsApi: ContactsApi
+    private lateinit var token: String
+
+    @After
+    fun stop() = backend.stop()
+
+    // Ana signs in, and Bo, another user, is in her address book.
+    private fun signIn(): GraphActivity = runBlocking {
+        val url = backend.start()
+        System.setProperty("teldalio.api.base_url", url)
+        AndroidKeyStoreStandIn.install()
+        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
+        val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
+        val authManager = AuthManager(sessionStorage)
+        var verificationId: String? = null
+        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
+        shadowOf(Looper.getMainLooper()).idle()
+        var signedIn: EMResult<*>? = null
+        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
+        sessionStorage.saveAccessToken(token)
+        val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
+        retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana"), token)
+        retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Bo"), IdTokens.issue("bo", "+15555550199"))
+        contactsApi = retrofit.create(ContactsApi::class.java)
+        contactsApi.uploadContacts(UploadContactsRequest(listOf(Contact(phoneNumber = "+15555550199", name = "Bo"))), token)
+        activity
+    }
+
+    // The view models' coroutines resume on the main looper once the stand-in answers.
+    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    private fun blockedOnBackend() = runBlocking { contactsApi.getBlockedContacts(token).body()!!.contacts.map { it.phoneNumber } }
+
+    @Test
+    fun blockUsersListBlocksAndUnblocksAContact() {
+        val viewModel = ViewModelProvider(signIn())[BlockUsersViewModel::class.java]
+        viewModel.loadUsers()
+        settle()
+        val bo = viewModel.state.contacts.value.single()
+        assertEquals("+15555550199" to false, bo.phoneNumber to bo.blocked)
+
+        viewModel.setContact(bo) { throw AssertionError("block failed") }
+        settle()
+        assertEquals(listOf("+15555550199"), blockedOnBackend())
+        viewModel.loadUsers()
+        settle()
+        assertTrue(viewModel.state.contacts.value.single().blocked)
+
+        viewModel.setContact(viewModel.state.contacts.value.single()) { throw AssertionError("unblock failed") }
+        settle()
+        assertEquals(emptyList<String>(), blockedOnBackend())
+    }
+
+    @Test
+    fun userDetailsBlockReportsItsResult() {
+        val viewModel = ViewModelProvider(signIn())[UserDetailsViewModel::class.java]
+        viewModel.contact = Contact(phoneNumber = "+15555550199", name = "Bo")
+        viewModel.blockContact()
+        settle()
+        assertTrue(viewModel.nameEvents.tryReceive().getOrNull() is EMResult.Success)
+        assertEquals(listOf("+15555550199"), blockedOnBackend())
+
+        viewModel.unblockContact()
+        settle()
+        assertTrue(viewModel.saveEvents.tryReceive().getOrNull() is EMResult.Success)
+        assertEquals(emptyList<String>(), blockedOnBackend())
+    }
+}
