@@ -153,6 +153,9 @@ class BlockUsersFragment : HiltInjectedFragment(3) {
             if (adapter !is BlockUsersAdapter) return
             val newList = buildListItems(filtered)
             adapter.items = newList
+            // The header switch is rebound below, so it must get the saved flag, not the one read
+            // at creation.
+            adapter.blockUnknown = viewModel.state.user.value?.blockUnknownUsers ?: false
             adapter.notifyDataSetChanged()
         }
     }
