@@ -2,6 +2,7 @@ package app.callhistory
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
@@ -18,11 +19,11 @@ import com.teldalio.teldalio.utils.setupSectionItem
  */
 class BlockUsersAdapter(
     private val context: Context,
-    var blockUnknown: Boolean,
+    var blockUnknownUsers: Boolean,
     var items: List<BlockedListItem>,
-    private val onContactClick: (Contact, Boolean) -> Unit,
-    private val onBlockUnknownClick: (Boolean) -> Unit,
-    private val onSearch: (String) -> Unit,
+    private val onUnblockClick: (String) -> Unit,
+    private val onBlockClick: (Boolean) -> Unit,
+    private val onToggleBlockUnknown: (Contact, Boolean) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
@@ -55,14 +56,14 @@ class BlockUsersAdapter(
     }
 
     /**
-     * The header switch mirrors blockUnknown. After that var changes, the header row must be
+     * The header switch mirrors blockUnknownUsers. After that var changes, the header row must be
      * rebound for the switch to update.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
             is HeaderItem3 -> {
-                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknown
-                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknown
+                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknownUsers
+                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknownUsers
             }
             is SectionHeaderItem2 -> (holder as? BlockedHeaderViewHolder)?.binding?.titleTextView?.let { textView ->
                 textView.text = item.title
@@ -98,29 +99,30 @@ class BlockUsersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            // Only the header holder gets onSearch and onBlockUnknownClick.
+            // Only the header holder gets onUnblockClick and onBlockClick.
             BlockUsersItemType.HEADER.ordinal -> {
                 SearchHeaderViewHolder3(
                     LayoutBlockUsersHeaderItemBinding.inflate(layoutInflater, parent, false),
                     context,
-                    onSearch,
-                    onBlockUnknownClick,
+                    onUnblockClick,
+                    onBlockClick,
                 )
             }
             BlockUsersItemType.SECTION_HEADER.ordinal -> BlockedHeaderViewHolder(
                 LayoutBlockUsersSectionHeaderItemBinding.inflate(layoutInflater, parent, false),
                 context,
             )
-            // Both contact row kinds receive onContactClick. Neither gets the header callbacks.
+            // Both contact row kinds receive onToggleBlockUnknown. Neither gets the block or
+            // unblock click callbacks.
             BlockUsersItemType.BLOCKED_CONTACT.ordinal -> BlockUserViewHolder(
                 DataBindingUtil.inflate(layoutInflater, R.layout.layout_block_users_blocked_contact_item, parent, false),
                 context,
-                onContactClick,
+                onToggleBlockUnknown,
             )
             BlockUsersItemType.CONTACT.ordinal -> BlockUserViewHolder2(
                 DataBindingUtil.inflate(layoutInflater, R.layout.layout_block_users_contact_item, parent, false),
                 context,
-                onContactClick,
+                onToggleBlockUnknown,
             )
             else -> throw IllegalStateException("Invalid type")
         }

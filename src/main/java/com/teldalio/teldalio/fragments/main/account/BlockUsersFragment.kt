@@ -60,14 +60,14 @@ class BlockUsersFragment : HiltInjectedFragment(3) {
         }
         binding.recyclerView.itemAnimator?.changeDuration = 0
         // The list starts with only the top header and fills in when the contacts flow emits. The
-        // block-unknown flag is read once, here.
+        // block-unknown flag is read here and again each time the list is rebuilt.
         val adapter = BlockUsersAdapter(
             context = requireContext(),
-            blockUnknown = viewModel.state.user.value?.blockUnknownUsers ?: false,
+            blockUnknownUsers = viewModel.state.user.value?.blockUnknownUsers ?: false,
             items = listOf(HeaderItem3()),
-            onContactClick = { contact, _ -> viewModel.setContact(contact, { loadUsers() }) },
-            onBlockUnknownClick = { blocked -> viewModel.updateUnknownUserState(blocked, { loadUsers() }) },
-            onSearch = { query -> viewModel.searchQuery.value = query }
+            onToggleBlockUnknown = { contact, _ -> viewModel.setContact(contact, { loadUsers() }) },
+            onBlockClick = { blocked -> viewModel.updateUnknownUserState(blocked, { loadUsers() }) },
+            onUnblockClick = { query -> viewModel.searchQuery.value = query }
         )
 
         // Stable ids must be set before the adapter is attached to the RecyclerView, which throws
@@ -153,9 +153,7 @@ class BlockUsersFragment : HiltInjectedFragment(3) {
             if (adapter !is BlockUsersAdapter) return
             val newList = buildListItems(filtered)
             adapter.items = newList
-            // The header switch is rebound below, so it must get the saved flag, not the one read
-            // at creation.
-            adapter.blockUnknown = viewModel.state.user.value?.blockUnknownUsers ?: false
+            adapter.blockUnknownUsers = viewModel.state.user.value?.blockUnknownUsers ?: false
             adapter.notifyDataSetChanged()
         }
     }
