@@ -4,11 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
-import app.databinding.SearchHeaderBinding as LayoutBlockUsersHeaderItemBinding
-import app.viewbinding.BlockedHeaderBinding as LayoutBlockUsersSectionHeaderItemBinding
+import app.util.toStableId
 import com.teldalio.teldalio.R
+import com.teldalio.teldalio.databinding.LayoutBlockUsersHeaderItemBinding
+import app.viewbinding.BlockedHeaderBinding
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.loadRoundedProfile
 import com.teldalio.teldalio.utils.setupSectionItem
@@ -42,7 +44,7 @@ class BlockUsersAdapter(
             else -> throw IllegalStateException("Invalid item")
         }
         // The header's key is the fixed string "-1", so there must be at most one header.
-        return id.hashCode().toLong()
+        return id.toStableId()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -65,7 +67,7 @@ class BlockUsersAdapter(
                 (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknownUsers
                 (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknownUsers
             }
-            is SectionHeaderItem2 -> (holder as? BlockedHeaderViewHolder)?.binding?.titleTextView?.let { textView ->
+            is SectionHeaderItem2 -> (holder as? BlockedHeaderViewHolder)?.binding?.textView?.let { textView ->
                 textView.text = item.title
             }
             is BlockedContactItem -> (holder as? BlockUserViewHolder)?.run {
@@ -109,7 +111,9 @@ class BlockUsersAdapter(
                 )
             }
             BlockUsersItemType.SECTION_HEADER.ordinal -> BlockedHeaderViewHolder(
-                LayoutBlockUsersSectionHeaderItemBinding.inflate(layoutInflater, parent, false),
+                layoutInflater.inflate(R.layout.layout_block_users_section_header_item, parent, false).let {
+                    BlockedHeaderBinding(it as ConstraintLayout, it.findViewById(R.id.titleTextView))
+                },
                 context,
             )
             // Both contact row kinds receive onToggleBlockUnknown. Neither gets the block or

@@ -7,7 +7,7 @@ import android.widget.Switch;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SearchHeaderBinding;
+import com.teldalio.teldalio.databinding.LayoutBlockUsersHeaderItemBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * with the holder across rebinds.
  */
 public final class SearchHeaderViewHolder3 extends RecyclerView.ViewHolder {
-    public final SearchHeaderBinding binding;
+    public final LayoutBlockUsersHeaderItemBinding binding;
     public final Function1 onBlockedUnknownUsers;
     public final Function1 onSearchChanged;
 
@@ -25,7 +25,7 @@ public final class SearchHeaderViewHolder3 extends RecyclerView.ViewHolder {
      * context must be non-null but is not kept. Both callbacks are null-checked, so a missing
      * callback fails here rather than on first input.
      */
-    public SearchHeaderViewHolder3(SearchHeaderBinding searchHeaderBinding, Context context, Function1 onSearchChanged, Function1 onBlockedUnknownUsers) {
+    public SearchHeaderViewHolder3(LayoutBlockUsersHeaderItemBinding searchHeaderBinding, Context context, Function1 onSearchChanged, Function1 onBlockedUnknownUsers) {
         super((ConstraintLayout) searchHeaderBinding.root);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onSearchChanged, "onSearchChanged");

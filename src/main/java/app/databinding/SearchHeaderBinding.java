@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,41 +12,33 @@ import androidx.viewbinding.ViewBinding;
 
 import com.teldalio.teldalio.R;
 
-/**
- * View binding of layout_block_users_header_item, the block-users list's top row: a search field and
- * the block-unknown-users switch.
- */
+/** View binding of layout_new_conversation_header_item, the search and action header of the new conversation list. */
 public final class SearchHeaderBinding implements ViewBinding {
-  public final ConstraintLayout root;
+  public final ConstraintLayout rootLayout;
   public final EditText searchEditText;
-  public final Switch blockUnknownUsersSwitch;
+  public final Button createGroupButton;
+  public final Button addContactButton;
+  public final Button newQuickChatButton;
 
-  private SearchHeaderBinding(ConstraintLayout root, EditText searchEditText, Switch blockUnknownUsersSwitch) {
-    this.root = root;
+  private SearchHeaderBinding(ConstraintLayout rootLayout, EditText searchEditText, Button createGroupButton,
+      Button addContactButton, Button newQuickChatButton) {
+    this.rootLayout = rootLayout;
     this.searchEditText = searchEditText;
-    this.blockUnknownUsersSwitch = blockUnknownUsersSwitch;
+    this.createGroupButton = createGroupButton;
+    this.addContactButton = addContactButton;
+    this.newQuickChatButton = newQuickChatButton;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return root;
+    return rootLayout;
   }
 
   public static SearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R.layout.layout_block_users_header_item, parent, false);
-    if (attachToParent) {
-      parent.addView(view);
-    }
-    return bind(view);
-  }
-
-  public static SearchHeaderBinding bind(View rootView) {
-    EditText searchEditText = rootView.findViewById(R.id.searchEditText);
-    Switch blockUnknownUsersSwitch = rootView.findViewById(R.id.blockUnknownUsersSwitch);
-    if (searchEditText == null || blockUnknownUsersSwitch == null) {
-      throw new NullPointerException("Missing required view in layout_block_users_header_item");
-    }
-    return new SearchHeaderBinding((ConstraintLayout) rootView, searchEditText, blockUnknownUsersSwitch);
+    View root = inflater.inflate(R.layout.layout_new_conversation_header_item, parent, attachToParent);
+    return new SearchHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.searchEditText),
+        root.findViewById(R.id.createGroupButton), root.findViewById(R.id.addContactButton),
+        root.findViewById(R.id.newQuickChatButton));
   }
 }
