@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util.instanceId
-import com.teldalio.teldalio.databinding.LayoutBlockUsersBlockedContactItemBinding
-import com.teldalio.teldalio.databinding.LayoutBlockUsersContactItemBinding
+import androidx.databinding.DataBindingUtil
+import app.util.toStableId
+import com.teldalio.teldalio.R
 import com.teldalio.teldalio.databinding.LayoutBlockUsersHeaderItemBinding
-import com.teldalio.teldalio.databinding.LayoutBlockUsersSectionHeaderItemBinding
+import app.viewbinding.BlockedHeaderBinding
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.loadRoundedProfile
 import com.teldalio.teldalio.utils.setupSectionItem
@@ -22,8 +23,8 @@ class BlockUsersAdapter(
     private val context: Context,
     var blockUnknownUsers: Boolean,
     var items: List<BlockedListItem>,
-    private val onUnblockClick: (View?) -> Unit,
-    private val onBlockClick: (View?) -> Unit,
+    private val onUnblockClick: (String) -> Unit,
+    private val onBlockClick: (Boolean) -> Unit,
     private val onToggleBlockUnknown: (Contact, Boolean) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -36,21 +37,23 @@ class BlockUsersAdapter(
      */
     override fun getItemId(position: Int): Long {
         val id = when (val item = items[position]) {
-            is BlockUsersHeaderItem -> "-1"
+            is HeaderItem3 -> "-1"
             is BlockedContactItem -> item.contact.phoneNumber
             is UnblockedContactItem -> item.contact.phoneNumber
-            is SectionHeaderItem -> item.title
+            is SectionHeaderItem2 -> item.title
+            else -> throw IllegalStateException("Invalid item")
         }
         // The header's key is the fixed string "-1", so there must be at most one header.
-        return id.instanceId
+        return id.toStableId()
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is BlockUsersHeaderItem -> BlockUsersItemType.HEADER
+            is HeaderItem3 -> BlockUsersItemType.HEADER
             is BlockedContactItem -> BlockUsersItemType.BLOCKED_CONTACT
             is UnblockedContactItem -> BlockUsersItemType.CONTACT
-            is SectionHeaderItem -> BlockUsersItemType.SECTION_HEADER
+            is SectionHeaderItem2 -> BlockUsersItemType.SECTION_HEADER
+            else -> throw IllegalStateException("Invalid item")
         }.ordinal
     }
 
@@ -60,15 +63,15 @@ class BlockUsersAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is BlockUsersHeaderItem -> {
-                (holder as? BlockUsersHeaderViewHolder)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknownUsers
-                (holder as? BlockUsersHeaderViewHolder)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknownUsers
+            is HeaderItem3 -> {
+                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isSelected = blockUnknownUsers
+                (holder as? SearchHeaderViewHolder3)?.binding?.blockUnknownUsersSwitch?.isChecked = blockUnknownUsers
             }
-            is SectionHeaderItem -> (holder as? BlockUsersSectionHeaderViewHolder)?.binding?.titleTextView?.let { textView ->
+            is SectionHeaderItem2 -> (holder as? BlockedHeaderViewHolder)?.binding?.textView?.let { textView ->
                 textView.text = item.title
             }
             is BlockedContactItem -> (holder as? BlockUserViewHolder)?.run {
-                binding?.contact = item.contact
+                binding?.mContact = item.contact
                 binding?.nameTextView?.text = item.contact.name
                 binding?.imageView?.loadRoundedProfile(item.contact)
                 // Returns from onBindViewHolder when the binding is null, skipping row styling.
@@ -80,15 +83,15 @@ class BlockUsersAdapter(
                     itemBinding.root,
                 )
             }
-            is UnblockedContactItem -> (holder as? UnblockedContactViewHolder)?.run {
+            is UnblockedContactItem -> (holder as? BlockUserViewHolder2)?.run {
                 binding?.contact = item.contact
                 binding?.nameTextView?.text = item.contact.name
                 binding?.avatarImageView?.loadRoundedProfile(item.contact)
                 val itemBinding = binding ?: return
                 setupSectionItem(
                     item.position,
-                    itemBinding.containerConstraintLayout,
-                    itemBinding.separator,
+                    itemBinding.containerLayout,
+                    itemBinding.separatorView,
                     itemBinding.root,
                 )
             }
@@ -100,26 +103,28 @@ class BlockUsersAdapter(
         return when (viewType) {
             // Only the header holder gets onUnblockClick and onBlockClick.
             BlockUsersItemType.HEADER.ordinal -> {
-                BlockUsersHeaderViewHolder(
+                SearchHeaderViewHolder3(
                     LayoutBlockUsersHeaderItemBinding.inflate(layoutInflater, parent, false),
                     context,
                     onUnblockClick,
                     onBlockClick,
                 )
             }
-            BlockUsersItemType.SECTION_HEADER.ordinal -> BlockUsersSectionHeaderViewHolder(
-                LayoutBlockUsersSectionHeaderItemBinding.inflate(layoutInflater, parent, false),
+            BlockUsersItemType.SECTION_HEADER.ordinal -> BlockedHeaderViewHolder(
+                layoutInflater.inflate(R.layout.layout_block_users_section_header_item, parent, false).let {
+                    BlockedHeaderBinding(it as ConstraintLayout, it.findViewById(R.id.titleTextView))
+                },
                 context,
             )
             // Both contact row kinds receive onToggleBlockUnknown. Neither gets the block or
             // unblock click callbacks.
             BlockUsersItemType.BLOCKED_CONTACT.ordinal -> BlockUserViewHolder(
-                LayoutBlockUsersBlockedContactItemBinding.inflate(layoutInflater, parent, false),
+                DataBindingUtil.inflate(layoutInflater, R.layout.layout_block_users_blocked_contact_item, parent, false),
                 context,
                 onToggleBlockUnknown,
             )
-            BlockUsersItemType.CONTACT.ordinal -> UnblockedContactViewHolder(
-                LayoutBlockUsersContactItemBinding.inflate(layoutInflater, parent, false),
+            BlockUsersItemType.CONTACT.ordinal -> BlockUserViewHolder2(
+                DataBindingUtil.inflate(layoutInflater, R.layout.layout_block_users_contact_item, parent, false),
                 context,
                 onToggleBlockUnknown,
             )

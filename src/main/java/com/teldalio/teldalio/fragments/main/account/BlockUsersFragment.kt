@@ -11,7 +11,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
+import app.callbacks.HiltInjectedFragment
+import app.listeners2.SwitchClickListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,10 +25,10 @@ import com.teldalio.teldalio.utils.showError
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.account.BlockUsersViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBlockUsersBinding
+import app.databinding.BackListBaseBinding as FragmentBlockUsersBinding
 
 @AndroidEntryPoint
-class BlockUsersFragment : Fragment() {
+class BlockUsersFragment : HiltInjectedFragment(3) {
 
     private lateinit var binding: FragmentBlockUsersBinding
     private val viewModel: BlockUsersViewModel by viewModels()
@@ -40,7 +42,7 @@ class BlockUsersFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBlockUsersBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_block_users, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -58,14 +60,14 @@ class BlockUsersFragment : Fragment() {
         }
         binding.recyclerView.itemAnimator?.changeDuration = 0
         // The list starts with only the top header and fills in when the contacts flow emits. The
-        // block-unknown flag is read once, here.
+        // block-unknown flag is read here and again each time the list is rebuilt.
         val adapter = BlockUsersAdapter(
             context = requireContext(),
-            blockUnknown = viewModel.state.user.value?.blockUnknownUsers ?: false,
+            blockUnknownUsers = viewModel.state.user.value?.blockUnknownUsers ?: false,
             items = listOf(HeaderItem3()),
-            onContactClick = { contact -> viewModel.setContact(contact, { loadUsers() }) },
-            onBlockUnknownClick = { blocked -> viewModel.updateUnknownUserState(blocked, { loadUsers() }) },
-            onSearch = { query -> viewModel.searchQuery.value = query }
+            onToggleBlockUnknown = { contact, _ -> viewModel.setContact(contact, { loadUsers() }) },
+            onBlockClick = { blocked -> viewModel.updateUnknownUserState(blocked, { loadUsers() }) },
+            onUnblockClick = { query -> viewModel.searchQuery.value = query }
         )
 
         // Stable ids must be set before the adapter is attached to the RecyclerView, which throws
@@ -132,7 +134,7 @@ class BlockUsersFragment : Fragment() {
     }
 
     private fun listeners() {
-        binding.backButton.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
+        binding.backButton.setOnClickListener(SwitchClickListener(this, 18))
     }
 
     /**
@@ -151,6 +153,7 @@ class BlockUsersFragment : Fragment() {
             if (adapter !is BlockUsersAdapter) return
             val newList = buildListItems(filtered)
             adapter.items = newList
+            adapter.blockUnknownUsers = viewModel.state.user.value?.blockUnknownUsers ?: false
             adapter.notifyDataSetChanged()
         }
     }
