@@ -27,7 +27,6 @@ import app.databinding.BaseMessageOptionsBinding
 import app.databinding.ConversationOptionsMyImageBinding
 import app.databinding.ImagePreviewBinding
 import app.databinding.MessageOptionsBaseBinding
-import app.dispatch.SwitchFunction
 import timber.log.Timber
 import app.viewmodel.jobs.ConversationSync
 import app.viewmodel.jobs.downloadDocumentAndEmit
@@ -139,7 +138,7 @@ internal class ConversationItemListener(
                             // nothing.
                             when {
                                 item.message.image != null -> {
-                                    it.showImageViewer(item.message.image?.url, true) { SwitchFunction(3, it, item)() }
+                                    it.showImageViewer(item.message.image?.url, true) { ConversationFragmentBase.deleteMessage(it, item.message) }
                                 }
                                 item.message.video != null -> {
                                     // A video with a null URL is ignored.

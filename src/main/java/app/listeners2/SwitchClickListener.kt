@@ -2,6 +2,7 @@ package app.listeners2
 
 import android.view.View
 import app.auth.LoginResultHandler
+import app.contacts.AuthResponse
 import app.callhistory.BlockUserViewHolder
 import app.callhistory.BlockUserViewHolder2
 import app.callhistory.CallViewHolder
@@ -176,7 +177,7 @@ class SwitchClickListener(
                 val vm = f.viewModel
                 val resultHandler = PhoneNumberCallbacks(vm, 0)
                 val errorHandler = PhoneNumberCallbacks(vm, 1)
-                vm.authManager.sendPhoneVerificationCode(phone, activity, resultHandler, errorHandler)
+                vm.authManager.sendPhoneVerificationCode(phone, activity, errorHandler) { _, _ -> resultHandler(AuthResponse.FAIL, null) }
             }
             18 -> {
                 val f = target as BlockUsersFragment

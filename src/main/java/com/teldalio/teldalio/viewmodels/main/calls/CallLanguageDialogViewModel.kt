@@ -18,7 +18,7 @@ import java.util.Locale
  */
 class CallLanguageDialogViewModel(application: Application,
                                   private val context: Context,
-                                  private val audioLanguagesManager: SupportedLanguagesLoader,
+                                  val audioLanguagesManager: SupportedLanguagesLoader,
                                   val userSessionRepository: UserSessionRepository,
                                   private val sessionStorage: SessionStorage,
                                   private val languageStore: LanguageStore
