@@ -12,15 +12,10 @@ import com.teldalio.teldalio.utils.hideProgressBar
 import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.utils.showDialogWith
 import app.viewmodel.jobs.ProfileImageLoader
-import keys.StoreKeys
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.launch
-import settings.TextSetting
-import state.StateSource
-import store.StoreSnapshot
-import updates.StateUpdate
 
 /**
  * One collector shared by several flows. The kind selects which body handles each
@@ -52,7 +47,7 @@ class ProfileCollector(
                             val contentResolver = fragment.requireContext().contentResolver
                             // Runs in the view model's scope rather than the fragment's.
                             model.viewModelScope.launch(
-                                block = ProfileImageLoader(contentResolver, uri, model, null)
+                                block = ProfileImageLoader(contentResolver, uri, model)
                             )
                         } else {
                             fragment.hideProgressBar()
@@ -129,24 +124,6 @@ class ProfileCollector(
                             )
                     }
                 }
-            }
-
-            KIND_PIECES -> {
-                // Passes the snapshot's text entry downstream wrapped in TextSetting; a null entry
-                // is passed on as null.
-                val collector = target as FlowCollector<Any?>
-                val snapshot = value as StoreSnapshot
-                collector.emit(
-                    TextSetting(snapshot.get(StoreKeys.TEXT_KEY) as String?)
-                )
-            }
-
-            KIND_COMBINED -> {
-                // The emitted value is ignored; each emission only triggers reading the current
-                // state of the source held in extra.
-                val collector = target as FlowCollector<Any?>
-                val source = extra as StateSource
-                collector.emit(StateUpdate(source, source.current()))
             }
 
             else -> {

@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -45,7 +46,7 @@ class UserProfileClickListener(
             0 -> {
                 // Navigation runs only while the fragment has a view. A click after the view is
                 // destroyed does nothing.
-                fragment.view?.let { Navigation.findNavController(it).o() }
+                fragment.view?.let { Navigation.findNavController(it).navigateUp() }
             }
             1 -> {
                 ActionOnlyNavDirections(R.id.action_userProfileFragment_to_deleteAccountFragment).apply {
@@ -61,7 +62,7 @@ class UserProfileClickListener(
                 // Collection is bound to the fragment's lifecycleScope and is cancelled when the
                 // fragment is destroyed.
                 fragment.lifecycleScope.launch {
-                    UserProfileInviteCollector(fragment).collect(this)
+                    UserProfileInviteCollector(fragment).collect()
                 }
             }
             4 -> {
@@ -140,7 +141,7 @@ class UserProfileClickListener(
                 // viewModelScope keeps the save running even if the fragment is destroyed before
                 // it finishes.
                 model.viewModelScope.launch {
-                    job.collect(this)
+                    job.run()
                 }
             }
             11 -> {
@@ -169,7 +170,7 @@ class UserProfileClickListener(
                 val c = Calendar.getInstance()
                 // If the shown text does not parse, the picker starts at today. Calendar.MONTH is
                 // zero-based, the same as DatePickerDialog's month argument.
-                c.time = displayedDateToDate(fragment.binding.titleTextView.text.toString()) ?: Date()
+                c.time = fragment.binding.titleTextView.text.toString().displayedDateToDate() ?: Date()
                 DatePickerDialog(
                     fragment.requireActivity(),
                     DateSetListener(fragment, 1),
@@ -209,9 +210,37 @@ class UserProfileClickListener(
                 fragment.showProgressBar()
                 val model = fragment.viewModel
                 model.viewModelScope.launch {
-                    SignOutJob(model).collect(this)
+                    SignOutJob(model).run()
                 }
             }
         }
+    }
+}
+
+/**
+ * The profile's single-choice dialogs (actions 13, 15 and 9 above): kind 0 the chat language, 1 the
+ * gender, any other kind the call language. `which` indexes the list that filled the dialog; the
+ * pick is shown in the matching field and the save button refreshed.
+ */
+class SingleChoiceListener(
+    val fragment: UserProfileFragment,
+    val kind: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (kind) {
+            0 -> {
+                val language = fragment.viewModel.translationLanguages[which]
+                fragment.viewModel.selectedTranslationLanguage = language
+                fragment.binding.deleteTextView.text = "${language.name} (${language.translation})"
+            }
+            1 -> fragment.binding.blockTextView.text = fragment.genders[which].displayName
+            else -> {
+                val locale = fragment.viewModel.localizedLanguages[which]
+                fragment.viewModel.localizedSelectedLanguage = locale
+                fragment.binding.personalDetailsTitleTextView.text = locale.displayName()
+            }
+        }
+        fragment.updateSaveButtonVisibility()
+        dialog.dismiss()
     }
 }

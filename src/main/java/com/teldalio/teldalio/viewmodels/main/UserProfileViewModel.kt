@@ -9,6 +9,8 @@ import app.cache.writes.LocalCache
 import app.cache.writes.SessionStorage
 import app.call.SupportedLanguagesLoader
 import app.contacts.AuthManager
+import com.teldalio.teldalio.models.api.TranslationLanguage
+import java.util.Locale
 
 /**
  * Built by the app's DI (SwitchingProvider) with the dependencies below.
@@ -23,4 +25,12 @@ class UserProfileViewModel(application: Application,
 ) : AndroidViewModel(application) {
     // Emits true once SignOutJob has signed out and cleared the session.
     val signOutEvents = MutableSharedFlow<Boolean>()
+
+    // The choices of the call-language and chat-language pickers, each starting at the user's own
+    // language; the profile save sends the selected ones.
+    val localizedLanguages: List<Locale> get() = audioLanguagesManager.languages
+    var localizedSelectedLanguage: Locale? = userSource.lifecycleStore.value?.callLanguage?.let { Locale.forLanguageTag(it) }
+    val translationLanguages: List<TranslationLanguage> = languageStore.getTranslationLanguages().languages
+    var selectedTranslationLanguage: TranslationLanguage? =
+        translationLanguages.firstOrNull { it.name == userSource.lifecycleStore.value?.language }
 }
