@@ -10,7 +10,7 @@ class UserProfileInviteCollector(private val fragment: UserProfileFragment) {
         val user: User = fragment.viewModel.userSource.lifecycleStore.value ?: return
 
         fragment.context?.let { ctx ->
-            shareInvitationLink(ctx, user, fragment)
+            ctx.shareInvitationLink(user, fragment)
         }
     }
 }

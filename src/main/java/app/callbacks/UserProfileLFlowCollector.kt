@@ -7,6 +7,6 @@ internal class UserProfileLFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Mode 0 sends picker results to the profile collector's first branch.
-        fragment.getViewModel().pickerResults.collect(UserProfileResultCollector(fragment, 0))
+        fragment.viewModel.pickerResults.collect(UserProfileResultCollector(fragment, 0))
     }
 }

@@ -6,7 +6,7 @@ internal class UserProfileNFlowCollector(
     private val fragment: UserProfileFragment
 ) {
     suspend operator fun invoke() {
-        // Mode 2 sends profile results to the profile collector's third branch.
-        fragment.getViewModel().profileResults.collect(UserProfileResultCollector(fragment, 2))
+        // Mode 2 sends sign-out events to the profile collector's third branch.
+        fragment.viewModel.signOutEvents.collect(UserProfileResultCollector(fragment, 2))
     }
 }

@@ -7,7 +7,7 @@ internal class UserProfilePickerCollector(
 ) {
     suspend operator fun invoke() {
         val helper = fragment.imagePicker
-        val pickerResponse = helper.getPickerResponse()
+        val pickerResponse = helper.pickerResponse
         // Mode 1 sends picker responses to the profile collector's second branch.
         pickerResponse.collect(UserProfileResultCollector(fragment, 1))
     }

@@ -42,7 +42,7 @@ class UserProfileResultCollector(private val fragment: UserProfileFragment, priv
                     Glide.with(it)
                         .load(fragment.selectedImageUri)
                         .transform(CenterCrop(), RoundedCorners(26.px))
-                        .j()
+                        .dontAnimate()
                         .into(fragment.binding.profileImageView)
                 }
                 fragment.updateSaveButtonVisibility()

@@ -20,17 +20,14 @@ import com.teldalio.teldalio.utils.ImagePickerHelper
 import com.teldalio.teldalio.utils.px
 import com.teldalio.teldalio.viewmodels.main.UserProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.Pipeline
 import app.callhistory.FocusChangeHandler
-import logging.LogHolder
 import app.callbacks.ProfileTextWatcher
-import app.callbacks.TaskDispatcher
 import app.callbacks.UserProfileClickListener
 import app.callbacks.UserProfileLFlowCollector
 import app.callbacks.UserProfileLoadLambda
 import app.callbacks.UserProfileNFlowCollector
 import app.callbacks.UserProfilePickerCollector
-import strings.sanitize
+import timber.log.Timber
 
 @AndroidEntryPoint
 class UserProfileFragment : Fragment() {
@@ -56,15 +53,15 @@ class UserProfileFragment : Fragment() {
      */
     fun updateSaveButtonVisibility() {
         val currentUser = viewModel.user.value
-        val nameContent = binding.nameEditText.text.toString()
-        // The name is compared raw, but every other field goes through sanitize first, so the two
+        val nameContent = binding.aboutEditText.text.toString()
+        // The name is compared raw, but every other field goes through ifEmpty { null } first, so the two
         // sides compare the same form.
-        val aboutContent = binding.aboutEditText.text.toString().sanitize()
-        val chatLanguageContent = binding.languageTextView.text.toString().sanitize()
-        val callLanguageContent = binding.callLanguageTextView.text.toString().sanitize()
-        val dobContent = binding.titleTextView.text.toString().sanitize()
-        val genderContent = binding.blockTextView.text.toString().sanitize()
-        val cultureContent = binding.culturalBackgroundEditText.text.toString().sanitize()
+        val aboutContent = binding.nameEditText.text.toString().ifEmpty { null }
+        val chatLanguageContent = binding.deleteTextView.text.toString().ifEmpty { null }
+        val callLanguageContent = binding.personalDetailsTitleTextView.text.toString().ifEmpty { null }
+        val dobContent = binding.titleTextView.text.toString().ifEmpty { null }
+        val genderContent = binding.blockTextView.text.toString().ifEmpty { null }
+        val cultureContent = binding.phoneEditText.text.toString().ifEmpty { null }
 
         if (currentUser != null &&
             currentUser.name == nameContent &&
@@ -92,7 +89,7 @@ class UserProfileFragment : Fragment() {
         binding = UserProfileBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
 
-        LogHolder.debug("⚠️ LA VUE USERPROFILE1 POUR ${viewModel.user.value}")
+        Timber.d("⚠️ LA VUE USERPROFILE1 POUR ${viewModel.user.value}")
         // Uses the view's lifecycle so binding observers stop when the view is destroyed, not the
         // fragment.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -110,8 +107,8 @@ class UserProfileFragment : Fragment() {
             setFlagSize(24.px)
             // The edit text is registered as the carrier-number field before the stored number is
             // written into it.
-            setEditText_registeredCarrierNumber(binding.emailEditText)
-            setOnCountryChangeListener(TaskDispatcher(1))
+            registerCarrierNumberEditText(binding.emailEditText)
+            setOnCountryChangeListener {}
 
             // The stored number carries the international prefix, so the picker's current code is
             // stripped off to leave only the local part. For example, "+33" is removed from
@@ -119,10 +116,10 @@ class UserProfileFragment : Fragment() {
             val countryCode = "+${selectedCountryCode}"
 
             val phone = viewModel.user.value?.phoneNumber
-                ?.let { Pipeline.stripCountryCode(countryCode, it) }
+                ?.removePrefix(countryCode)
 
             binding.emailEditText.setText(phone)
-            setPhoneNumberValidityChangeListener(TaskDispatcher(2))
+            setPhoneNumberValidityChangeListener {}
         }
 
         val textView = binding.countryCodePicker.textView_selectedCountry
@@ -161,46 +158,46 @@ class UserProfileFragment : Fragment() {
                     RoundedCorners(26.px)
                 )
             )
-            .j()
+            .dontAnimate()
             .into(binding.profileImageView)
 
-        binding.versionTextView.text = "Version 1.6 (43)"
+        binding.nameTextView.text = "Version 1.6 (43)"
 
         // Each listener runs the action selected by its index.
         binding.cancelButton.setOnClickListener(UserProfileClickListener(this, 0))
         binding.removePhotoButton.setOnClickListener(UserProfileClickListener(this, 10))
         binding.profileImageView.setOnClickListener(UserProfileClickListener(this, 11))
         binding.menuButton.setOnClickListener(UserProfileClickListener(this, 12))
-        binding.languageTextView.setOnClickListener(UserProfileClickListener(this, 13))
+        binding.deleteTextView.setOnClickListener(UserProfileClickListener(this, 13))
         binding.titleTextView.setOnClickListener(UserProfileClickListener(this, 14))
         binding.blockTextView.setOnClickListener(UserProfileClickListener(this, 15))
         binding.saveButton.setOnClickListener(UserProfileClickListener(this, 16))
-        binding.confirmButton.setOnClickListener(UserProfileClickListener(this, 17))
+        binding.addButton.setOnClickListener(UserProfileClickListener(this, 17))
         binding.shareButton.setOnClickListener(UserProfileClickListener(this, 18))
         binding.blockButton.setOnClickListener(UserProfileClickListener(this, 1))
         binding.backButton.setOnClickListener(UserProfileClickListener(this, 2))
         binding.logoutButton.setOnClickListener(UserProfileClickListener(this, 3))
         binding.editButton.setOnClickListener(UserProfileClickListener(this, 4))
-        binding.blockOptionButton.setOnClickListener(UserProfileClickListener(this, 5))
+        binding.confirmButton.setOnClickListener(UserProfileClickListener(this, 5))
         binding.changePhotoButton.setOnClickListener(UserProfileClickListener(this, 6))
-        binding.addButton.setOnClickListener(UserProfileClickListener(this, 7))
+        binding.removeButton.setOnClickListener(UserProfileClickListener(this, 7))
         binding.nameEditText.addTextChangedListener(ProfileTextWatcher(this, 0))
         binding.aboutEditText.addTextChangedListener(ProfileTextWatcher(this, 1))
-        binding.languageTextView.addTextChangedListener(ProfileTextWatcher(this, 2))
-        binding.callLanguageTextView.addTextChangedListener(ProfileTextWatcher(this, 3))
-        binding.culturalBackgroundEditText.addTextChangedListener(ProfileTextWatcher(this, 4))
-        binding.culturalBackgroundEditText.onFocusChangeListener = FocusChangeHandler(this, 1)
+        binding.deleteTextView.addTextChangedListener(ProfileTextWatcher(this, 2))
+        binding.personalDetailsTitleTextView.addTextChangedListener(ProfileTextWatcher(this, 3))
+        binding.phoneEditText.addTextChangedListener(ProfileTextWatcher(this, 4))
+        binding.phoneEditText.onFocusChangeListener = FocusChangeHandler(this, 1)
 
         binding.closeButton.setOnClickListener(UserProfileClickListener(this, 8))
 
-        binding.callLanguageTextView.setOnClickListener(UserProfileClickListener(this, 9))
+        binding.personalDetailsTitleTextView.setOnClickListener(UserProfileClickListener(this, 9))
 
         // Each collector is bound to the fragment's lifecycleScope and runs only while it is at
         // least STARTED.
-        lifecycleScope.launchWhenStarted(UserProfileLoadLambda(this, null))
-        lifecycleScope.launchWhenStarted(UserProfileLFlowCollector(this, null))
-        lifecycleScope.launchWhenStarted(UserProfilePickerCollector(this, null))
-        lifecycleScope.launchWhenStarted(UserProfileNFlowCollector(this, null))
+        lifecycleScope.launchWhenStarted(UserProfileLoadLambda(this))
+        lifecycleScope.launchWhenStarted { UserProfileLFlowCollector(this@UserProfileFragment)() }
+        lifecycleScope.launchWhenStarted { UserProfilePickerCollector(this@UserProfileFragment)() }
+        lifecycleScope.launchWhenStarted { UserProfileNFlowCollector(this@UserProfileFragment)() }
 
     }
 }

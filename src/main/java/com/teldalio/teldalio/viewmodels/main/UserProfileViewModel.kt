@@ -3,6 +3,7 @@ package com.teldalio.teldalio.viewmodels.main
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.teldalio.teldalio.utils.EMResult
 import app.account.UserSessionRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.LocalCache
@@ -21,6 +22,12 @@ class UserProfileViewModel(application: Application,
                            @JvmField val userSource: SessionStorage,
                            val localCache: LocalCache
 ) : AndroidViewModel(application) {
+    // The signed-in user, as the binding shows it.
+    val user = userSource.lifecycleStore
+    // The profile update's result, and the new picture's upload result.
+    val userFlow = MutableSharedFlow<EMResult<*>>()
+    val pickerResults = MutableSharedFlow<EMResult<*>>()
+
     // Emits true once SignOutJob has signed out and cleared the session.
     val signOutEvents = MutableSharedFlow<Boolean>()
 }
