@@ -124,8 +124,9 @@ class UserProfileClickListener(
             10 -> {
                 fragment.showProgressBar()
                 val model = fragment.viewModel
-                // Values are read from the UI at click time. Name, phone and title are trimmed but
-                // the about text is not. A missing translation language or locale is sent as "".
+                // Values are read from the UI at click time (aboutEditText holds the name,
+                // nameEditText the about text, phoneEditText the cultural background). The name is
+                // sent as typed, the others trimmed. A missing translation language or locale is sent as "".
                 val job = UpdateProfileJob(
                     model,
                     fragment.binding.aboutEditText.text.toString(),
