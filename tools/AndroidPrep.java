@@ -81,8 +81,19 @@ public class AndroidPrep {
             m = m.replaceFirst("(<manifest[^>]*>)", "$1\n    <uses-sdk android:minSdkVersion=\"" + a.get("minSdk")
                     + "\" android:targetSdkVersion=\"" + a.get("targetSdk") + "\" />");
         Files.writeString(manifest, m);
-        Path assets = base.resolve("src/main/assets");
-        if (!Files.isDirectory(assets)) { assets = work.resolve("assets"); Files.createDirectories(assets); }
+        // assets: the app's, then each AAR's (e.g. libphonenumber's metadata), merged into one folder
+        Path assets = work.resolve("assets");
+        Files.createDirectories(assets);
+        List<Path> assetDirs = new ArrayList<>(List.of(base.resolve("src/main/assets")));
+        for (Lib l : libs) assetDirs.add(work.resolve("aar").resolve(l.name()).resolve("assets"));
+        for (Path d : assetDirs) if (Files.isDirectory(d)) try (Stream<Path> s = Files.walk(d)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path t = assets.resolve(d.relativize(f).toString());
+                if (Files.exists(t)) continue;
+                Files.createDirectories(t.getParent());
+                Files.copy(f, t);
+            }
+        }
 
         // 4. aapt2: compile each folder, link once; later -R overlays win, so libraries first, app last
         Path apk = work.resolve("resources.ap_");
