@@ -54,7 +54,7 @@ class UserProfileFragment : Fragment() {
     fun updateSaveButtonVisibility() {
         val currentUser = viewModel.user.value
         val nameContent = binding.aboutEditText.text.toString()
-        // The name is compared raw, but every other field goes through ifEmpty { null } first, so the two
+        // The name is compared raw, but every other field maps empty text to null first, so the two
         // sides compare the same form.
         val aboutContent = binding.nameEditText.text.toString().ifEmpty { null }
         val chatLanguageContent = binding.deleteTextView.text.toString().ifEmpty { null }
