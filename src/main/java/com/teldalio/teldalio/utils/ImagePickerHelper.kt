@@ -1,5 +1,7 @@
 package com.teldalio.teldalio.utils
 
+import app.listeners.ChoiceDialogListener
+import android.content.DialogInterface
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -112,15 +114,20 @@ class ImagePickerHelper(var fragment: Fragment) {
             )
         builder.setTitle(title)
         // The indices follow the order of options: 0 is camera and 1 is gallery.
-        builder.setItems(options) { _, which ->
-            when (which) {
-                0 -> dispatchTakePictureIntent()
-                1 -> openGallery()
-            }
-        }
+        builder.setItems(options, ChoiceDialogListener(this, 6))
 
         // Create and show the dialog
         builder.show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onImagePickerOptionClicked(helper: ImagePickerHelper, dialog: DialogInterface, which: Int) {
+            when (which) {
+                0 -> helper.dispatchTakePictureIntent()
+                1 -> helper.openGallery()
+            }
+        }
     }
 
     fun showImagePicker() {

@@ -4,14 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.fragment.app.FragmentActivity
 import com.teldalio.teldalio.utils.Response
-import androidx.lifecycle.viewModelScope
 import app.viewmodel.jobs.PhoneCodeSendRequest
 import app.viewmodel.jobs.PhoneSendResult
-import app.viewmodel.jobs.newPhoneNumberClearer
-import app.viewmodel.jobs.phoneCodeTokenEmitter
+import app.viewmodel.jobs.PhoneNumberCallbacks
+import app.contacts.AuthResponse
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.account.UserSessionRepository
 import app.contacts.AuthManager
@@ -45,8 +43,9 @@ class UserProfileNewPhoneNumberViewModel(application: Application,
     fun verifyCountryPhoneNumberContinue(phone: String, activity: FragmentActivity) {
         if (!countryPhoneNumberFullyEntered) return
         loading.tryEmit(Response.Loading)
-        firebaseService.sendPhoneVerificationCode(phone, activity,
-            { verificationId, token -> viewModelScope.launch { phoneCodeTokenEmitter(this@UserProfileNewPhoneNumberViewModel, verificationId, token) } },
-            { _, _ -> viewModelScope.launch { newPhoneNumberClearer(this@UserProfileNewPhoneNumberViewModel) } })
+        // A sent code goes to PhoneNumberCallbacks' code branch, a failure to its result branch.
+        firebaseService.sendPhoneVerificationCode(phone, activity, PhoneNumberCallbacks(this, 1)) { _, _ ->
+            PhoneNumberCallbacks(this, 0).invoke(AuthResponse.FAIL, null)
+        }
     }
 }
