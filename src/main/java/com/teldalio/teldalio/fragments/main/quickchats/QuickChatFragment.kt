@@ -1,10 +1,11 @@
 package com.teldalio.teldalio.fragments.main.quickchats
 
-import adapters.ConversationItem
-import adapters.MediaMessage
-import adapters.QuickChatEnded
-import adapters.QuickChatStarted
-import adapters.TextMessage
+import app.callhistory.ChatListItem as ConversationItem
+import app.callhistory.MyImageItem
+import app.callhistory.MyMessageItem
+import app.callhistory.ParticipantImageItem
+import app.callhistory.ParticipantMessageItem
+import app.callhistory.TimeSeparatorItem
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,10 +28,11 @@ import com.teldalio.teldalio.viewmodels.main.quickchats.QuickChatViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.quickchat.QuickChatFragmentArgs
 import quickchats.QuickChatFragmentDirections
-import t5.h_2
+import app.quickchat.BaseHiltFragment
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 @AndroidEntryPoint
-class QuickChatFragment : ConversationFragment() {
+class QuickChatFragment : BaseHiltFragment() {
 
     private val navArgs: QuickChatFragmentArgs by navArgs()
 
@@ -47,7 +49,7 @@ class QuickChatFragment : ConversationFragment() {
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -56,23 +58,23 @@ class QuickChatFragment : ConversationFragment() {
 
         // The options button stays in the layout but is hidden, while the status line takes no
         // space.
-        binding.optionsButton.visibility = View.INVISIBLE
-        binding.nameTextView?.text = getConversation()?.quickChatName
-        binding.statusTextView.visibility = View.GONE
+        binding.callButton.visibility = View.INVISIBLE
+        binding.nameTextView?.text = conversation?.quickChatName
+        binding.participantsTextView.visibility = View.GONE
 
         // The avatar is always the fixed quick-chat icon with a 22.px corner radius, not a
         // per-chat image.
         Glide.with(this)
             .load(R.drawable.ic_quick_chat)
-            .transform(h_2(), RoundedCorners(22.px))
-            .into(binding.avatarImageView)
+            .transform(CenterCrop(), RoundedCorners(22.px))
+            .into(binding.profileImageView)
 
 
         // Input is hidden only when the chat is known to be closed; a null conversation leaves it
         // visible.
-        if (getConversation()?.isQuickChatOpen == false) {
-            binding.messageInputLayout.visibility = View.GONE
-            binding.quickChatClosedTextView.visibility = View.VISIBLE
+        if (conversation?.isQuickChatOpen == false) {
+            binding.inputConstraintLayout.visibility = View.GONE
+            binding.conversationClosedFrameLayout.visibility = View.VISIBLE
         }
 
         // Listens on the parent fragment; the details screen puts the updated conversation in the
@@ -80,7 +82,7 @@ class QuickChatFragment : ConversationFragment() {
         parentFragment?.let {
             it.setFragmentResultListener("updatedConversationKey") { _, bundle ->
                 val updated = bundle.getParcelable<Conversation>("conversationKey") ?: return@setFragmentResultListener
-                val updatedConversation = viewModel.updateConversation(updated)
+                val updatedConversation = viewModel4.updateConversation(updated)
                 onConversationLoaded(updatedConversation)
             }
         }
@@ -111,14 +113,14 @@ class QuickChatFragment : ConversationFragment() {
         ))
     }
 
-    override fun sendAttachment(uri: Uri?, caption: String?, mediaType: MediaType) {
+    override fun sendAttachment(uri: Uri, caption: String?, mediaType: MediaType) {
         findNavController().safeNavigate(QuickChatFragmentDirections.actionQuickChatFragmentToMediaPreviewFragment(
             uri, caption, mediaType
         ))
     }
 
-    override fun onUserSelected(user: User?) {
-        val conversation = getConversation()
+    override fun onUserSelected(user: User) {
+        val conversation = this.conversation
         if (conversation != null)
             findNavController().safeNavigate(QuickChatFragmentDirections.actionQuickChatFragmentToQuickChatDetailsFragment(
                 conversation
@@ -129,25 +131,23 @@ class QuickChatFragment : ConversationFragment() {
      * Editing is allowed only while the chat is open; a null conversation counts as closed.
      */
     override fun isEditable(conversationItem: ConversationItem): Boolean {
-        return getConversation()?.isQuickChatOpen == true
+        return conversation?.isQuickChatOpen == true
     }
 
     /**
-     * Start and end markers can always be deleted, text and media only while the chat is open, and
+     * Separator rows can always be deleted, text and media only while the chat is open, and
      * any other item never.
      */
     override fun isDeletable(conversationItem: ConversationItem): Boolean {
-        return if (conversationItem is QuickChatStarted || conversationItem is QuickChatEnded)
+        return if (conversationItem is TimeSeparatorItem)
             true
-        else if (conversationItem is TextMessage || conversationItem is MediaMessage)
-            getConversation()?.isQuickChatOpen == true
+        else if (conversationItem is MyMessageItem || conversationItem is ParticipantMessageItem || conversationItem is MyImageItem || conversationItem is ParticipantImageItem)
+            conversation?.isQuickChatOpen == true
         else false
     }
 
     /**
      * Always reads viewModel4, the value set from nav args in onCreate.
      */
-    override fun getConversation(): Conversation? {
-        return viewModel4.conversation
-    }
+    override val conversation: Conversation? get() = viewModel4.conversation
 }

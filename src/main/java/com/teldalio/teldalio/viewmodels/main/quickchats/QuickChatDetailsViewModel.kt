@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import app.account.MessageRepository
+import com.teldalio.teldalio.models.Conversation
+import com.teldalio.teldalio.models.api.quickchats.CreateQuickChatResponse
+import com.teldalio.teldalio.utils.EMResult
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Built by the app's DI (SwitchingProvider) with the dependencies below.
@@ -11,4 +15,17 @@ import app.account.MessageRepository
 class QuickChatDetailsViewModel(application: Application,
                                 private val context: Context,
                                 private val conversationRepository: MessageRepository
-) : AndroidViewModel(application)
+) : AndroidViewModel(application) {
+    var quickChat: Conversation? = null
+    // Results of delete, collected by QuickChatDetailsResultCollector.
+    val closeQuickChatResult = MutableSharedFlow<EMResult<*>>()
+
+    /**
+     * Closes the quick chat; on success the closed conversation the backend returns replaces quickChat.
+     */
+    suspend fun delete(id: Int) {
+        val result = conversationRepository.remoteApi.closeQuickChat(id)
+        ((result as? EMResult.Success<*>)?.data as? CreateQuickChatResponse)?.let { quickChat = it.conversation }
+        closeQuickChatResult.emit(result)
+    }
+}
