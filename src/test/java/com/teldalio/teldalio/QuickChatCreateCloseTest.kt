@@ -1,0 +1,66 @@
+package com.teldalio.teldalio
+
+import androidx.lifecycle.ViewModelProvider
+import app.chat.api.UsersApi
+import app.di.HiltBaseActivity
+import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.quickchats.CreateQuickChatResponse
+import com.teldalio.teldalio.utils.EMResult
+import com.teldalio.teldalio.viewmodels.main.quickchats.NewQuickChatViewModel
+import com.teldalio.teldalio.viewmodels.main.quickchats.QuickChatDetailsViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.auth.IdTokens
+import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
+
+/** A quick chat made on the new-quick-chat screen is open with its name; ending it on the details screen closes it. */
+@RunWith(RobolectricTestRunner::class)
+class QuickChatCreateCloseTest {
+    class GraphActivity : HiltBaseActivity()
+
+    private val backend = BackendStandIn()
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun createdQuickChatIsOpenUntilEnded() = runBlocking<Unit> {
+        val url = backend.start()
+        System.setProperty("teldalio.api.base_url", url)
+        AndroidKeyStoreStandIn.install()
+        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
+        val token = IdTokens.issue("me", "+15555550100")
+        Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(UsersApi::class.java).register(UserExtraInfo(name = "Ana"), token)
+        (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage.saveAccessToken(token)
+
+        val newQuickChat = ViewModelProvider(activity)[NewQuickChatViewModel::class.java]
+        val created = async(start = CoroutineStart.UNDISPATCHED) { newQuickChat.createQuickChatResult.first() }
+        newQuickChat.send("Standup")
+        val conversation = ((created.await() as EMResult.Success<*>).data as CreateQuickChatResponse).conversation
+        assertEquals("Standup", conversation.quickChatName)
+        assertTrue(conversation.isQuickChat && conversation.isQuickChatOpen)
+        assertFalse(newQuickChat.isLoading.value)
+
+        val details = ViewModelProvider(activity)[QuickChatDetailsViewModel::class.java]
+        details.quickChat = conversation
+        val closed = async(start = CoroutineStart.UNDISPATCHED) { details.closeQuickChatResult.first() }
+        details.delete(conversation.id!!.toInt())
+        assertTrue(closed.await() is EMResult.Success)
+        assertFalse(details.quickChat!!.isQuickChatOpen)
+    }
+}
