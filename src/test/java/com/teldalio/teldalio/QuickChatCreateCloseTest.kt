@@ -58,6 +58,11 @@ class QuickChatCreateCloseTest {
 
         val details = ViewModelProvider(activity)[QuickChatDetailsViewModel::class.java]
         details.quickChat = conversation
+        // a close the backend refuses leaves the chat open
+        val refused = async(start = CoroutineStart.UNDISPATCHED) { details.closeQuickChatResult.first() }
+        details.delete(999999)
+        assertTrue(refused.await() is EMResult.Error)
+        assertTrue(details.quickChat!!.isQuickChatOpen)
         val closed = async(start = CoroutineStart.UNDISPATCHED) { details.closeQuickChatResult.first() }
         details.delete(conversation.id!!.toInt())
         assertTrue(closed.await() is EMResult.Success)
