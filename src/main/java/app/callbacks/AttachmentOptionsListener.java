@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewGroupKt;
+
 import app.databinding.AttachmentOptionsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,14 +36,14 @@ public final class AttachmentOptionsListener implements View.OnClickListener {
                 ConversationFragmentBase conversationFragmentBase = this.fragment;
                 AttachmentOptionsBinding attachmentsWidgetBinding = this.attachmentsWidgetBinding;
                 // read for its class-initialisation side effect
-                int marker = ConversationFragmentBase.initMarker;
+                int marker = ConversationFragmentBase.defaultFlags;
                 Intrinsics.checkNotNullParameter(conversationFragmentBase, "this$0");
                 Intrinsics.checkNotNullParameter(attachmentsWidgetBinding, "$attachmentsWidgetBinding");
-                conversationFragmentBase.getBinding().inputReferenceFrameLayout.removeView(attachmentsWidgetBinding.getRoot());
-                LinearLayout linearLayout = conversationFragmentBase.getBinding().inputReferenceFrameLayout;
+                conversationFragmentBase.getBinding().inputReferenceLayout.removeView(attachmentsWidgetBinding.getRoot());
+                LinearLayout linearLayout = conversationFragmentBase.getBinding().inputReferenceLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "inputReferenceFrameLayout");
                 // Each view the loop yields gets visibility 0, which is View.VISIBLE.
-                Iterator<View> it = li.i0_2.getChildren(linearLayout).iterator();
+                Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
                 while (it.hasNext()) {
                     it.next().setVisibility(0);
                 }
@@ -48,13 +51,13 @@ public final class AttachmentOptionsListener implements View.OnClickListener {
             case 1:
                 ConversationFragmentBase conversationFragmentBase2 = this.fragment;
                 AttachmentOptionsBinding attachmentsWidgetBinding2 = this.attachmentsWidgetBinding;
-                int marker2 = ConversationFragmentBase.initMarker;
+                int marker2 = ConversationFragmentBase.defaultFlags;
                 Intrinsics.checkNotNullParameter(conversationFragmentBase2, "this$0");
                 Intrinsics.checkNotNullParameter(attachmentsWidgetBinding2, "$attachmentsWidgetBinding");
                 // A result other than 0 puts CAMERA in the list. Each missing permission string is
-                // handed to videoCaptureLauncher, and showAttachmentOptions runs only when nothing
+                // handed to cameraPermissionLauncher, and showAttachmentOptions runs only when nothing
                 // is missing.
-                int checkSelfPermission = e0.h_2.checkSelfPermission(conversationFragmentBase2.requireContext(), "android.permission.CAMERA");
+                int checkSelfPermission = ContextCompat.checkSelfPermission(conversationFragmentBase2.requireContext(), "android.permission.CAMERA");
                 ArrayList arrayList = new ArrayList();
                 if (checkSelfPermission != 0) {
                     arrayList.add("android.permission.CAMERA");
@@ -62,16 +65,16 @@ public final class AttachmentOptionsListener implements View.OnClickListener {
                 if (!arrayList.isEmpty()) {
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        conversationFragmentBase2.videoCaptureLauncher.launch((String) it2.next());
+                        conversationFragmentBase2.getCameraPermissionLauncher().launch((String) it2.next());
                     }
                 } else {
                     conversationFragmentBase2.showAttachmentOptions();
                 }
                 // The widget is removed after the launch call, whichever path was taken.
-                conversationFragmentBase2.getBinding().inputReferenceFrameLayout.removeView(attachmentsWidgetBinding2.getRoot());
-                LinearLayout linearLayout2 = conversationFragmentBase2.getBinding().inputReferenceFrameLayout;
+                conversationFragmentBase2.getBinding().inputReferenceLayout.removeView(attachmentsWidgetBinding2.getRoot());
+                LinearLayout linearLayout2 = conversationFragmentBase2.getBinding().inputReferenceLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "inputReferenceFrameLayout");
-                Iterator<View> it3 = li.i0_2.getChildren(linearLayout2).iterator();
+                Iterator<View> it3 = ViewGroupKt.getChildren(linearLayout2).iterator();
                 while (it3.hasNext()) {
                     it3.next().setVisibility(0);
                 }
@@ -79,7 +82,7 @@ public final class AttachmentOptionsListener implements View.OnClickListener {
             default:
                 ConversationFragmentBase conversationFragmentBase3 = this.fragment;
                 AttachmentOptionsBinding attachmentsWidgetBinding3 = this.attachmentsWidgetBinding;
-                int marker3 = ConversationFragmentBase.initMarker;
+                int marker3 = ConversationFragmentBase.defaultFlags;
                 Intrinsics.checkNotNullParameter(conversationFragmentBase3, "this$0");
                 Intrinsics.checkNotNullParameter(attachmentsWidgetBinding3, "$attachmentsWidgetBinding");
                 // Asks for any openable document of any MIME type, one file at a time, and hands
@@ -90,11 +93,11 @@ public final class AttachmentOptionsListener implements View.OnClickListener {
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
                 intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"*/*"});
-                conversationFragmentBase3.pickDocumentLauncher.launch(intent);
-                conversationFragmentBase3.getBinding().inputReferenceFrameLayout.removeView(attachmentsWidgetBinding3.getRoot());
-                LinearLayout linearLayout3 = conversationFragmentBase3.getBinding().inputReferenceFrameLayout;
+                conversationFragmentBase3.getPickDocumentLauncher().launch(intent);
+                conversationFragmentBase3.getBinding().inputReferenceLayout.removeView(attachmentsWidgetBinding3.getRoot());
+                LinearLayout linearLayout3 = conversationFragmentBase3.getBinding().inputReferenceLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "inputReferenceFrameLayout");
-                Iterator<View> it4 = li.i0_2.getChildren(linearLayout3).iterator();
+                Iterator<View> it4 = ViewGroupKt.getChildren(linearLayout3).iterator();
                 while (it4.hasNext()) {
                     it4.next().setVisibility(0);
                 }

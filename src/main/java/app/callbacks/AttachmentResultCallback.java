@@ -14,11 +14,13 @@ import com.teldalio.teldalio.utils.MediaType;
 import com.teldalio.teldalio.utils.NavControllerUtilsKt;
 
 import app.di.ShowCallAction;
-import collections.CollectionUtils2;
-import logging.LogWriter;
-import logs.LogHolder;
-import navigation.NavFinder;
-import text.IdParser;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.navigation.Navigation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +28,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 // Handles the activity results and permission results of a conversation screen; "kind" selects which one.
-public final class AttachmentResultCallback implements androidx.activity.result.b_2 {
+public final class AttachmentResultCallback implements ActivityResultCallback<Object> {
 
     /**
      * Kinds 0 and 1 receive a Boolean and send the pending photo or video. Kinds 2 and 3 receive
@@ -45,7 +47,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 // True sends the photo at pendingPhotoUri; false is only logged.
@@ -60,7 +62,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                         if (id != null) {
                             // The id must parse as an int; otherwise nothing is sent and nothing
                             // is shown. The parsed number itself is not used.
-                            Number number = IdParser.toIntOrNull(id);
+                            Number number = StringsKt.toIntOrNull(id);
                             if (number != null) {
                                 number.intValue();
                                 String title = null;
@@ -79,7 +81,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                                     if (conversation3 != null) {
                                         List<User> otherParticipants = conversation3.getOtherParticipants();
                                         if (otherParticipants != null) {
-                                            User user = (User) CollectionUtils2.firstOrNull(otherParticipants);
+                                            User user = (User) CollectionsKt.firstOrNull(otherParticipants);
                                             if (user != null) {
                                                 title = user.getName();
                                             }
@@ -88,7 +90,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                                 }
                                 // Nothing is sent unless pendingPhotoUri was set before this
                                 // result arrived.
-                                Uri uri = owner.pendingPhotoUri;
+                                Uri uri = owner.getPendingPhotoUri();
                                 if (uri != null) {
                                     owner.sendAttachment(uri, title, MediaType.IMAGE);
                                     return;
@@ -102,10 +104,8 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                     return;
                 }
                 // A false result is logged with no arguments and otherwise ignored.
-                LogWriter logWriter = LogHolder.writer;
                 Object[] objArr = new Object[0];
-                logWriter.getClass();
-                LogWriter.log(objArr);
+                Timber.d(null, objArr);
                 return;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -117,7 +117,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                     if (conversation4 != null) {
                         String id2 = conversation4.getId();
                         if (id2 != null) {
-                            Number number2 = IdParser.toIntOrNull(id2);
+                            Number number2 = StringsKt.toIntOrNull(id2);
                             if (number2 != null) {
                                 number2.intValue();
                                 String title2 = null;
@@ -132,7 +132,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                                     if (conversation6 != null) {
                                         List<User> otherParticipants = conversation6.getOtherParticipants();
                                         if (otherParticipants != null) {
-                                            User user = (User) CollectionUtils2.firstOrNull(otherParticipants);
+                                            User user = (User) CollectionsKt.firstOrNull(otherParticipants);
                                             if (user != null) {
                                                 title2 = user.getName();
                                             }
@@ -141,7 +141,7 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                                 }
                                 // Same rules as kind 0, but this branch reads pendingVideoUri and
                                 // sends the file as VIDEO.
-                                Uri uri2 = owner2.pendingVideoUri;
+                                Uri uri2 = owner2.getPendingVideoUri();
                                 if (uri2 != null) {
                                     owner2.sendAttachment(uri2, title2, MediaType.VIDEO);
                                     return;
@@ -154,20 +154,18 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                     }
                     return;
                 }
-                LogWriter logWriter2 = LogHolder.writer;
                 Object[] objArr2 = new Object[0];
-                logWriter2.getClass();
-                LogWriter.log(objArr2);
+                Timber.d(null, objArr2);
                 return;
             case 2:
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 ConversationFragmentBase owner3 = this.owner;
                 int flags3 = ConversationFragmentBase.defaultFlags;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick is only logged.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     Object handled = null;
-                    Intent intent = activityResult.b;
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
@@ -184,20 +182,18 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                     Toast.makeText(owner3.requireContext(), owner3.getResources().getString(R.string.cannot_process_file), 0).show();
                     return;
                 }
-                LogWriter logWriter3 = LogHolder.writer;
                 Object[] objArr3 = new Object[0];
-                logWriter3.getClass();
-                LogWriter.log(objArr3);
+                Timber.d(null, objArr3);
                 return;
             // Identical to kind 2; both forward the picked URI to onMediaPicked.
             case 3:
-                androidx.activity.result.a_2 activityResult2 = (androidx.activity.result.a_2) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 ConversationFragmentBase owner4 = this.owner;
                 int flags4 = ConversationFragmentBase.defaultFlags;
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
-                if (activityResult2.a == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     Object handled2 = null;
-                    Intent intent2 = activityResult2.b;
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
                         Uri data2 = intent2.getData();
                         if (data2 != null) {
@@ -211,10 +207,8 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                     Toast.makeText(owner4.requireContext(), owner4.getResources().getString(R.string.cannot_process_file), 0).show();
                     return;
                 }
-                LogWriter logWriter4 = LogHolder.writer;
                 Object[] objArr4 = new Object[0];
-                logWriter4.getClass();
-                LogWriter.log(objArr4);
+                Timber.d(null, objArr4);
                 return;
             case 4:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
@@ -238,23 +232,21 @@ public final class AttachmentResultCallback implements androidx.activity.result.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 for (Map.Entry<String, Boolean> entry : permissionsMap.entrySet()) {
                     if (!entry.getValue().booleanValue()) {
-                        LogWriter logWriter5 = LogHolder.writer;
                         String key = entry.getKey();
                         Object[] objArr5 = new Object[0];
-                        logWriter5.getClass();
-                        LogWriter.log(objArr5);
+                        Timber.d(key, objArr5);
                         FragmentUtilsKt.showDialogWith(fragment, "Error", "Please allow required permissions.");
                         return;
                     }
                 }
                 // Without a current user the grants are accepted but nothing happens.
-                User user = fragment.currentUser;
+                User user = fragment.getCurrentUser();
                 if (user != null) {
                     ShowCallAction showCallAction = new ShowCallAction(user, null, false);
-                    View root = fragment.getBinding().root;
+                    View root = fragment.getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // Navigation starts from the controller found for the binding's root view.
-                    NavControllerUtilsKt.safeNavigate(NavFinder.find(root), showCallAction);
+                    NavControllerUtilsKt.safeNavigate(Navigation.findNavController(root), showCallAction);
                     return;
                 }
                 return;

@@ -7,14 +7,13 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.view.children
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.Navigation
 import app.databinding.AttachmentOptionsBinding
-import app.viewmodel.jobs.FetchAndSendMessage
-import app.viewmodel.jobs.LoadUserAndPublish
+import app.viewmodel.jobs.fetchAndSendMessage
+import app.viewmodel.jobs.loadUserAndPublish
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.isOnline
 import kotlinx.coroutines.launch
-import tk.IdParser
-import yh.NavFinder
 import java.time.Instant
 
 /**
@@ -30,7 +29,7 @@ class ConversationClickListener(
         val fragment = conversationFragment
         when (action) {
             0 -> {
-                val messageText = fragment.binding.inputEditText?.text
+                val messageText = fragment.binding.messageEditText?.text
                 // Missing or empty input leaves everything untouched.
                 if (messageText.isNullOrEmpty() == true) {
                     return
@@ -38,7 +37,7 @@ class ConversationClickListener(
                 val conversation = fragment.conversation
                 // The conversation id must parse as an integer. Otherwise nothing is sent and the
                 // input is kept.
-                val conversationId = conversation?.id?.let { IdParser.toIntOrNull(it) }
+                val conversationId = conversation?.id?.toIntOrNull()
                     ?: return
                 // The input layout's first child must be a ViewGroup. The cast throws otherwise.
                 val replyingView = fragment.binding.inputConstraintLayout.children
@@ -50,53 +49,53 @@ class ConversationClickListener(
                 // A first child tagged with the edit key means an existing message is being edited
                 // rather than a new one sent.
                 if (tag == editWidgetKey) {
-                    val imageReply = fragment.findImageReply()
+                    val imageReply = fragment.firstMyMessageItem()
                     val messageId = imageReply?.message?.id ?: run { return }
 
                     val model = fragment.viewModel
                     // The text is read before the field is cleared below. Swapping these steps
                     // would send an empty edit.
-                    val editedText = fragment.binding.inputEditText?.text.toString()
-                    model.viewModelScope.launch(
-                        block = FetchAndSendMessage(model, conversationId, messageId, editedText, null)
-                    )
-                    val inputField = fragment.binding.inputEditText
+                    val editedText = fragment.binding.messageEditText?.text.toString()
+                    model.viewModelScope.launch {
+                        fetchAndSendMessage(model, conversationId, messageId, editedText)
+                    }
+                    val inputField = fragment.binding.messageEditText
                     inputField?.setText(null)
 
-                    fragment.binding.inputReferenceFrameLayout?.removeAllViews()
+                    fragment.binding.inputReferenceLayout?.removeAllViews()
                 } else {
                     // Without a reply reference this is a plain send. It returns early, so the
                     // reference frame is left as is.
-                    if (fragment.findInputReply()?.message == null) {
+                    if (fragment.currentReferenceItem()?.message == null) {
                         fragment.sendMediaMessage(
                             conversationId = conversationId,
-                            messageText = fragment.binding.inputEditText?.text.toString(),
-                            presignedUrl = null,
-                            currentTime = Instant.now(),
+                            caption = fragment.binding.messageEditText?.text.toString(),
+                            imageUri = null,
+                            sentAt = Instant.now(),
                         )
-                        val inputField = fragment.binding.inputEditText
+                        val inputField = fragment.binding.messageEditText
                         inputField?.setText(null)
                         return
                     }
-                    val replyReferredMessage = fragment.findInputReply()?.message ?: return
+                    val replyReferredMessage = fragment.currentReferenceItem()?.message ?: return
                     fragment.scheduleMessage(
                         conversationId,
                         replyReferredMessage,
-                        fragment.binding.inputEditText?.text.toString(),
+                        fragment.binding.messageEditText?.text.toString(),
                         null,
                         Instant.now(),
                     )
-                    val inputField = fragment.binding.inputEditText
+                    val inputField = fragment.binding.messageEditText
                     inputField?.setText(null)
-                    fragment.binding.inputReferenceFrameLayout?.removeAllViews()
+                    fragment.binding.inputReferenceLayout?.removeAllViews()
                 }
             }
             1 -> {
                 // Removes any earlier attachment panel so at most one is present.
-                fragment.binding.inputReferenceFrameLayout.children
+                fragment.binding.inputReferenceLayout.children
                     .filter({ view -> view.tag == fragment.attachmentWidgetKey })
                     .forEach { view ->
-                        fragment.binding.inputReferenceFrameLayout.removeView(view)
+                        fragment.binding.inputReferenceLayout.removeView(view)
                     }
 
                 val optionsBinding = AttachmentOptionsBinding.inflate(
@@ -112,10 +111,10 @@ class ConversationClickListener(
 
                 // Existing children are hidden before the panel is added, so only the new panel
                 // stays visible.
-                fragment.binding.inputReferenceFrameLayout.children.forEach { child ->
+                fragment.binding.inputReferenceLayout.children.forEach { child ->
                     child.visibility = View.GONE
                 }
-                fragment.binding.inputReferenceFrameLayout.addView(root)
+                fragment.binding.inputReferenceLayout.addView(root)
                 // Layout params are applied after addView, overriding those given by the parent.
                 root.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -124,7 +123,7 @@ class ConversationClickListener(
             }
             2 -> {
                 fragment.view?.let { fragmentView ->
-                    NavFinder.findNavController(fragmentView).navigateUp()
+                    Navigation.findNavController(fragmentView).navigateUp()
                 }
             }
             3 -> {
@@ -151,7 +150,7 @@ class ConversationClickListener(
             else -> {
                 fragment.conversation?.otherParticipants?.firstOrNull()?.let { user ->
                     val model = fragment.viewModel
-                    model.viewModelScope.launch(block = LoadUserAndPublish(model, user, null))
+                    model.viewModelScope.launch { loadUserAndPublish(model, user) }
                 }
             }
         }

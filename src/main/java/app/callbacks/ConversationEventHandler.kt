@@ -37,7 +37,7 @@ class ConversationEventHandler(
             5 -> {
                 fragment.run {
                     hideProgressBar()
-                    hideFeedbackView(binding.conversationConstraintLayout)
+                    hideFeedbackView(binding.rootLayout)
                 }
             }
             6 -> {
@@ -73,7 +73,7 @@ class ConversationEventHandler(
                                 }.toTypedArray().let { deniedPermissions ->
                                     if (deniedPermissions.isNotEmpty()) {
                                         fragment.currentUser = this
-                                        fragment.cameraLauncher.launch(deniedPermissions)
+                                        fragment.callPermissionLauncher.launch(deniedPermissions)
                                     } else {
                                         // All permissions are already granted, so the call screen
                                         // opens at once.
@@ -107,17 +107,17 @@ class ConversationEventHandler(
                 // Inside Unit.apply `this` is Unit, which is why the fragment is reached through
                 // the qualified label.
                 Unit.apply {
-                    fragment.showMessageActions(message)
-                    fragment.binding.messagesRecyclerView?.scrollToBottom(
+                    ConversationFragmentBase.showMessageActions(fragment, message)
+                    fragment.binding.recyclerView?.scrollToBottom(
                         true,
                         this@ConversationEventHandler.fragment.viewModel.isSending
                     )
                 }
             }
-            1, 2, 3 -> fragment.showMessageActions(message)
+            1, 2, 3 -> ConversationFragmentBase.showMessageActions(fragment, message)
             else -> {
-                fragment.showMessageActions(message)
-                fragment.binding.messagesRecyclerView?.scrollToBottom(
+                ConversationFragmentBase.showMessageActions(fragment, message)
+                fragment.binding.recyclerView?.scrollToBottom(
                     true,
                     fragment.viewModel.isSending
                 )

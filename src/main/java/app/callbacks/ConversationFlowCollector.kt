@@ -7,12 +7,12 @@ class ConversationFlowCollector(
     private val fragment: ConversationFragmentBase
 ) {
     /**
-     * Suspends until messageFlow completes or the calling scope is cancelled.
+     * Suspends until readFlow completes or the calling scope is cancelled.
      */
     suspend fun collect(scope: CoroutineScope) {
         fragment.viewModel.apply {
-            conversationRepository.messageFlow.collect(ConversationMessageCollector(
-                MessageHandler(this@ConversationFlowCollector.fragment, scope, 0),
+            conversationRepository.readFlow.collect(ConversationMessageCollector(
+                ConversationEventHandler(this@ConversationFlowCollector.fragment, 0),
                 this,
                 1
             ))

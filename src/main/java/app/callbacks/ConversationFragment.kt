@@ -64,6 +64,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.time.Instant
 
@@ -472,6 +473,16 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         }
     }
 
+    // The camera permission asked from the attachment panel, and the microphone permission asked
+    // before a call.
+    val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        AttachmentResultCallback(this, 4).onActivityResult(it)
+    }
+
+    val callPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        AttachmentResultCallback(this, 5).onActivityResult(it)
+    }
+
     abstract fun onUserSelected(user: User)
 
     fun onMediaPicked(uri: Uri) {
@@ -547,18 +558,12 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             }
         }
 
-        binding.backButton?.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        binding.backButton?.setOnClickListener(ConversationClickListener(this, 2))
 
-        binding.headerButton?.setOnClickListener {
-            conversation?.otherParticipants?.firstOrNull()?.let { onUserSelected(it) }
-        }
+        binding.headerButton?.setOnClickListener(ConversationClickListener(this, 3))
 
         binding.generatorButton?.setOnClickListener {}
-        binding.callButton.setOnClickListener {
-            conversation?.let { onConversationLoaded(it) }
-        }
+        binding.callButton.setOnClickListener(ConversationClickListener(this, 4))
         // The input area follows connectivity: hidden while offline, shown again when the
         // connection returns.
         val connectionLiveData = ConnectionLiveData(this.requireContext())
@@ -612,23 +617,9 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 false
             }
         }
-        binding.sendImageView.setOnClickListener {
-            val conversationId: Int? = viewModel.draftMessage?.toIntOrNull()
-            if (conversationId == null) return@setOnClickListener
-            // Sends the text exactly as typed. The field is not cleared here.
-            binding.messageEditText.text?.toString()?.let {
-
-                sendMediaMessage(
-                    conversationId,
-                    it, null, Instant.now()
-                )
-            }
-        }
-        binding.sendImageImageView.setOnClickListener {
-            val conversationId: Int? = viewModel.draftMessage?.toIntOrNull()
-            if (conversationId == null) return@setOnClickListener
-            this.showAttachmentOptions()
-        }
+        // Sends, edits or replies with the typed text, then clears the field.
+        binding.sendImageView.setOnClickListener(ConversationClickListener(this, 0))
+        binding.sendImageImageView.setOnClickListener(ConversationClickListener(this, 1))
         binding.messageEditText.doAfterTextChanged {
             // Only one of send and attach is visible: blank or whitespace-only text shows attach.
             if (it.isNullOrBlank()) {
@@ -650,15 +641,14 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         binding.recyclerView.layoutManager = layoutManager
 
         lifecycleScope.launchWhenStarted {
-            viewModel.uiState.collect {
-            }
+            viewModel.uiState.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 6))
         }
         lifecycleScope.launchWhenStarted {
             viewModel.conversation.collect {
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.items.collect {}
+            ConversationLoadCollector(this@ConversationFragmentBase).run()
         }
         lifecycleScope.launchWhenStarted {
             viewModel.isLoadingMore.collect {
@@ -680,20 +670,30 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.userSyncStatus.collect {
-            }
+            viewModel.userSyncStatus.collect(ConversationEventHandler(this@ConversationFragmentBase, 7))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.profileSyncStatus.collect {
-            }
+            viewModel.profileSyncStatus.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 4))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.chatSyncStatus.collect {
-            }
+            viewModel.chatSyncStatus.collect(ConversationEventHandler(this@ConversationFragmentBase, 5))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.chatUpdateFailed.collect {
-            }
+            viewModel.chatUpdateFailed.collect(ConversationEventHandler(this@ConversationFragmentBase, 3))
+        }
+        // Sent messages, deleted messages, messages arriving in this conversation and sends that
+        // failed go into the list.
+        lifecycleScope.launchWhenStarted {
+            viewModel.typingEvents.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 0))
+        }
+        lifecycleScope.launchWhenStarted {
+            viewModel.scrollEvents.collect(ConversationEventHandler(this@ConversationFragmentBase, 2))
+        }
+        lifecycleScope.launchWhenStarted {
+            ConversationStateCollector(this, this@ConversationFragmentBase).run()
+        }
+        lifecycleScope.launchWhenStarted {
+            ConversationFlowCollector(this@ConversationFragmentBase).collect(this)
         }
         lifecycleScope.launchWhenStarted {
             // Every emitted list goes through `markMessagesRead`, which skips own and already-read
@@ -742,6 +742,8 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         binding.inputConstraintLayout.isVisible = !viewModel.isSending
         binding.headerButton.isEnabled = !viewModel.isSending
         binding.callButton.isVisible = !viewModel.isSending
+        // The first page of messages, with the spinner while the list is empty.
+        ConversationItemListener(this, 4).invoke(null)
     }
 
     /**

@@ -1,13 +1,12 @@
 package app.callbacks
 
 import app.callhistory.ConversationAdapter
-import app.adapters.MessageListItem
+import app.callhistory.ChatListItem
 import app.callhistory.MyImageItem
 import app.callhistory.MyMessageItem
 import app.callhistory.ParticipantImageItem
 import app.callhistory.ParticipantMessageItem
 import app.callhistory.TimeSeparatorItem
-import app.sorting.SortComparator
 import com.teldalio.teldalio.models.api.MessagesForConversationResponse
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.utils.hideProgressBar
@@ -32,21 +31,21 @@ class ConversationMessagesCollector(
             is EMResult.Success -> {
                 val response = result.data as MessagesForConversationResponse
                 val messages = response.messages
-                val items = mutableListOf<MessageListItem>()
+                val items = mutableListOf<ChatListItem>()
                 val messagesByDate = messages.groupBy {
                     // Days are taken in the device's current time zone, so the same messages can
                     // fall on different days after a zone change.
                     it.deviceSentDate.atZone(ZoneId.systemDefault()).toLocalDate()
                 }
-                // Days come in ascending order. Within a day, SortComparator(5) sets the order.
+                // Days come in ascending order. Within a day, messages go by device send time.
                 val sortedByDate = messagesByDate.toSortedMap()
                 for ((date, messagesForDate) in sortedByDate) {
-                    val entries = mutableListOf<MessageListItem>()
-                    for (msg in messagesForDate.sortedWith(SortComparator(5))) {
+                    val entries = mutableListOf<ChatListItem>()
+                    for (msg in messagesForDate.sortedBy { it.deviceSentDate }) {
                         // When the current user is unknown, every message is shown as a
                         // participant's.
-                        val currentUserId = fragment.viewModel.header.user.value?.id
-                        val item: MessageListItem = when {
+                        val currentUserId = fragment.viewModel.sessionStorage.lifecycleStore.value?.id
+                        val item: ChatListItem = when {
                             currentUserId != null && msg.userId == currentUserId -> {
                                 // A message with either an image or a video uses the media item
                                 // type.
@@ -57,7 +56,7 @@ class ConversationMessagesCollector(
                                 }
                             }
                             else -> {
-                                val sender = fragment.resolveSender(msg)
+                                val sender = fragment.messageUser(msg)
                                 if (msg.image != null || msg.video != null) {
                                     ParticipantImageItem(sender, msg)
                                 } else {
@@ -71,7 +70,7 @@ class ConversationMessagesCollector(
                     items.addAll(entries)
                     items.add(
                         TimeSeparatorItem(
-                            date = date
+                            date
                         )
                     )
                 }
@@ -81,12 +80,12 @@ class ConversationMessagesCollector(
                 items.let { if (fragment.viewModel.isSending) it.reversed() else it }.toMutableList().let { finalItems ->
                     if (adapter != null) {
                         // These differences rely on item equality. An item present in both lists
-                        // is notified as changed only when needsUpdate reports it.
+                        // is notified as changed only when hasUpdatesFrom reports it.
                         val added = finalItems - adapter.items
                         val removed = adapter.items - finalItems
                         val changed = finalItems.filter { item ->
                             val index = adapter.items.indexOf(item)
-                            if (index >= 0) item.needsUpdate(adapter.items[index]) else false
+                            if (index >= 0) item.hasUpdatesFrom(adapter.items[index]) else false
                         }
                         val oldItems = adapter.items
                         adapter.items = finalItems
@@ -106,11 +105,11 @@ class ConversationMessagesCollector(
                         fragment.binding.recyclerView.adapter = ConversationAdapter(
                             fragment.requireContext(),
                             fragment.conversation?.group != null,
-                            finalItems,
-                            MessageActionCallback(fragment, 0),
-                            MessageActionCallback(fragment, 1),
-                            MessageActionCallback(fragment, 2),
-                            MessageActionCallback(fragment, 3)
+                            ArrayList(finalItems),
+                            ConversationItemListener(fragment, 0),
+                            ConversationItemListener(fragment, 1),
+                            ConversationItemListener(fragment, 2),
+                            ConversationItemListener(fragment, 3)
                         )
                     }
                 }

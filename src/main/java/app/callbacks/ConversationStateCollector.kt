@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.collectors.ForwardingCollector
+import app.viewmodel.jobs.ConversationMessageCollector
 import kotlinx.coroutines.CoroutineScope
 
 class ConversationStateCollector(
@@ -9,10 +9,10 @@ class ConversationStateCollector(
 ) {
     suspend fun run() {
         val model = fragment.viewModel
-        // Repository events pass through ForwardingCollector kind 0 to ConversationEventHandler
+        // Repository messages pass through ConversationMessageCollector mode 0 to ConversationEventHandler
         // kind 1. This call suspends while the flow runs.
-        model.conversationRepository.flow.collect(
-            ForwardingCollector(ConversationEventHandler(fragment, scope, 1), model, 0)
+        model.conversationRepository.messageFlow.collect(
+            ConversationMessageCollector(ConversationEventHandler(fragment, 1), model, 0)
         )
     }
 }

@@ -11,8 +11,8 @@ class ConversationMessageCollector(
     private val mode: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Mode 0 expects a bare Message. Any other mode expects a uh.j_2 whose a field holds the
-        // Message, and the whole wrapper is forwarded.
+        // Mode 0 expects a bare Message. Any other mode expects a Pair whose first holds the
+        // Message, and the Message is forwarded.
         when (mode) {
             0 -> {
                 val message = value as Message
@@ -21,9 +21,9 @@ class ConversationMessageCollector(
                 }
             }
             else -> {
-                val message = (value as uh.j_2).a as Message
+                val message = (value as Pair<*, *>).first as Message
                 if (message.conversationId.toString() == viewModel.draftMessage) {
-                    downstream.emit(value)
+                    downstream.emit(message)
                 }
             }
         }

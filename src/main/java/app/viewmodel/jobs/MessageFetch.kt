@@ -17,7 +17,7 @@ class MessageFetch(
             messageId,
             messageIndex
         )?.let {
-            viewModel.messageEvents.emit(it)
+            viewModel.errorEvents.emit(it)
         }
     }
 }

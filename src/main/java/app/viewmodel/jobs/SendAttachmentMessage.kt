@@ -9,8 +9,8 @@ suspend fun sendAttachmentMessage(
     viewModel: ConversationViewModel,
     conversationId: Int,
     message: Message,
-    text: String,
-    uri: Uri,
+    text: String?,
+    uri: Uri?,
     instant: Instant,
 ) {
     // Whatever uploadMessage returns is emitted on callEvents, with no check here.
