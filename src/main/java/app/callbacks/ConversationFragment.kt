@@ -558,12 +558,18 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             }
         }
 
-        binding.backButton?.setOnClickListener(ConversationClickListener(this, 2))
+        binding.backButton?.setOnClickListener {
+            findNavController().popBackStack()
+        }
 
-        binding.headerButton?.setOnClickListener(ConversationClickListener(this, 3))
+        binding.headerButton?.setOnClickListener {
+            ConversationClickListener(this, 3).onClick(it)
+        }
 
         binding.generatorButton?.setOnClickListener {}
-        binding.callButton.setOnClickListener(ConversationClickListener(this, 4))
+        binding.callButton.setOnClickListener {
+            ConversationClickListener(this, 4).onClick(it)
+        }
         // The input area follows connectivity: hidden while offline, shown again when the
         // connection returns.
         val connectionLiveData = ConnectionLiveData(this.requireContext())
@@ -617,9 +623,17 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 false
             }
         }
-        // Sends, edits or replies with the typed text, then clears the field.
-        binding.sendImageView.setOnClickListener(ConversationClickListener(this, 0))
-        binding.sendImageImageView.setOnClickListener(ConversationClickListener(this, 1))
+        binding.sendImageView.setOnClickListener {
+            val conversationId: Int? = viewModel.draftMessage?.toIntOrNull()
+            if (conversationId == null) return@setOnClickListener
+            // Sends, edits or replies with the typed text, then clears the field.
+            ConversationClickListener(this, 0).onClick(it)
+        }
+        binding.sendImageImageView.setOnClickListener {
+            val conversationId: Int? = viewModel.draftMessage?.toIntOrNull()
+            if (conversationId == null) return@setOnClickListener
+            ConversationClickListener(this, 1).onClick(it)
+        }
         binding.messageEditText.doAfterTextChanged {
             // Only one of send and attach is visible: blank or whitespace-only text shows attach.
             if (it.isNullOrBlank()) {
