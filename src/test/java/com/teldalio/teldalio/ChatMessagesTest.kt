@@ -7,10 +7,12 @@ import app.chat.api.ConversationsApi
 import app.chat.api.UsersApi
 import app.contacts.AuthManager
 import app.di.HiltBaseActivity
+import app.viewmodel.jobs.ConversationMessageCollector
 import app.viewmodel.jobs.loadMessages
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.GsonBuilder
+import com.teldalio.teldalio.models.Message
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.CreateConversationRequest
 import com.teldalio.teldalio.models.api.MessagesForConversationResponse
@@ -18,6 +20,7 @@ import com.teldalio.teldalio.services.InstantTypeAdapter
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.main.ConversationViewModel
 import java.time.Instant
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,7 +39,7 @@ import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
 
-/** The chat screen's view model against the backend stand-in: a conversation's messages load, a typed text is sent. */
+/** The chat screen's view model against the backend stand-in: a conversation's messages load, a typed text is sent; failed sends reach the list only for this conversation. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagesTest {
     class GraphActivity : HiltBaseActivity()
@@ -97,5 +100,20 @@ class ChatMessagesTest {
             texts.isNotEmpty()
         }
         assertEquals(listOf("Hi Bo"), texts)
+    }
+
+    @Test
+    fun onlyThisConversationsFailedSendsReachTheList() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        viewModel.draftMessage = "7"
+        val gson = GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create()
+        fun failed(conversation: Int) = Pair(gson.fromJson("""{"id": $conversation, "original_message": "x", "conversation_id": $conversation}""", Message::class.java), Exception())
+        val passed = mutableListOf<Any?>()
+        val collector = ConversationMessageCollector(FlowCollector { passed.add(it) }, viewModel, 1)
+        collector.emit(failed(8))
+        collector.emit(failed(7))
+        assertEquals(listOf(7), passed.map { (it as Message).conversationId })
     }
 }
