@@ -22,6 +22,11 @@ import app.account.FilesCache
 import app.account.MessageRepository
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
+import app.viewmodel.jobs.MessageFetch
+import app.viewmodel.jobs.MessageLoad
+import app.viewmodel.jobs.MessageSend
+import app.viewmodel.jobs.pageMessagesLoader
+import app.viewmodel.jobs.sendAttachmentMessage
 
 class ConversationViewModel (application: Application,
                              val context: Context,
@@ -54,8 +59,8 @@ class ConversationViewModel (application: Application,
 
     // Results of the conversation jobs, typed as they emit them: sent replies, deleted messages
     // (removeMessage), the feedback request done (ConversationSync), a downloaded document
-    // (DownloadDocumentAndEmit), a user with the subscription check (LoadUserAndPublish). Edits go
-    // to errorEvents, sent messages to typingEvents and loaded pages with their reload flag to
+    // (DownloadDocumentAndEmit), a user with the subscription check (LoadUserAndPublish). Edits and
+    // reactions go to errorEvents, sent messages to typingEvents and loaded pages with their reload flag to
     // sendEvents (RefreshMessagesAndReport).
     val callEvents = MutableSharedFlow<Message?>()
     val scrollEvents = MutableSharedFlow<Message>()
@@ -78,22 +83,18 @@ class ConversationViewModel (application: Application,
     val readMessages = sendEvents.map { ((it.first as? EMResult.Success<*>)?.data as? MessagesForConversationResponse)?.messages.orEmpty() }
     val messageSyncStatus = conversationRepository.messageFlow.map { it.conversationId.toString() }.filter { it == draftMessage }
 
-    suspend fun updateMessage(conversationId: Int, messageId: Int, content: String) {
-        conversationRepository.sendPendingMessage(content, conversationId, messageId)?.let { errorEvents.emit(it) }
-    }
+    // A reaction (the options overlays' only caller) replaces the message's reaction.
+    suspend fun updateMessage(conversationId: Int, messageId: Int, content: String) = MessageFetch(this, conversationId, messageId, content)()
 
-    suspend fun removeMessage(conversationId: Int, messageId: Int) {
-        conversationRepository.retryMessage(conversationId, messageId)?.let { scrollEvents.emit(it) }
-    }
+    suspend fun removeMessage(conversationId: Int, messageId: Int) = MessageLoad(this, conversationId, messageId)()
 
-    suspend fun readMessage(conversationId: Int, messageId: Int) = conversationRepository.markRead(conversationId, messageId)
+    suspend fun readMessage(conversationId: Int, messageId: Int) = pageMessagesLoader(this, conversationId, messageId)
 
-    suspend fun addSendMessageTo(conversationId: Int, text: String?, uri: Uri?, sentAt: Instant?) {
-        typingEvents.emit(conversationRepository.sendAttachment(conversationId, text, uri, sentAt ?: Instant.now()))
-    }
+    suspend fun addSendMessageTo(conversationId: Int, text: String?, uri: Uri?, sentAt: Instant?) =
+        MessageSend(this, conversationId, text, uri, sentAt ?: Instant.now())()
 
     // A reply needs the message it answers.
     suspend fun addtSendAttachmentMessageTo(conversationId: Int, message: Message?, text: String?, uri: Uri?, sentAt: Instant?) {
-        callEvents.emit(conversationRepository.uploadMessage(conversationId, uri, message ?: return, text, sentAt ?: Instant.now()))
+        sendAttachmentMessage(this, conversationId, message ?: return, text, uri, sentAt ?: Instant.now())
     }
 }
