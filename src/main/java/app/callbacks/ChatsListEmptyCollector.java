@@ -5,13 +5,16 @@ import androidx.fragment.app.FragmentManager;
 
 import com.teldalio.teldalio.fragments.main.ChatsListFragment;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class with three behaviours chosen by kind: 0 publishes whether the list is empty,
  * 1 refreshes on any value, others refresh only on true.
  */
-public final class ChatsListEmptyCollector implements zk.g_2 {
+public final class ChatsListEmptyCollector implements FlowCollector {
     public final int kind;
     public final ChatsListFragment this$0;
 
@@ -29,10 +32,9 @@ public final class ChatsListEmptyCollector implements zk.g_2 {
                 if (parentFragment != null) {
                     FragmentManager parentFragmentManager = parentFragment.getParentFragmentManager();
                     if (parentFragmentManager != null) {
-                        int i10 = ChatsListFragment.initialValue;
                         // The flag is inverted: emitting true sends noConversation=false, emitting
                         // false sends true.
-                        parentFragmentManager.e0(yh.g_2.e(new uh.j_2[]{new uh.j_2("noConversation", Boolean.valueOf(!z10))}), "listEmptyKey");
+                        parentFragmentManager.setFragmentResult("listEmptyKey", androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("noConversation", Boolean.valueOf(!z10))}));
                     }
                 }
                 break;
@@ -47,13 +49,13 @@ public final class ChatsListEmptyCollector implements zk.g_2 {
     }
 
     @Override
-    public final Object a(Object obj, yh.e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return emit(((Boolean) obj).booleanValue());
             // Kind 1 ignores the emitted value entirely and always refreshes.
             case 1:
-                uh.j_2 pair = (uh.j_2) obj;
+                Pair pair = (Pair) obj;
                 ChatsListFragment.refreshConversations(this.this$0);
                 return Unit.INSTANCE;
             default:

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.SearchBarBinding
+import viewbinding.SearchBarBinding
 import app.callbacks.ChatsListCallback
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.loadRoundedConversationImage
@@ -29,6 +29,7 @@ class ConversationListAdapter(
         return when (conversations[position]) {
             is UnusedListHeader -> 0
             is ConversationListItem -> 1
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -43,10 +44,10 @@ class ConversationListAdapter(
                 // skipped.
                 val viewHolder = holder as? ConversationViewHolder2
                 val conversation = item.conversation
-                viewHolder?.binding?.conversation = conversation
+                viewHolder?.binding?.mConversation = conversation
                 viewHolder?.binding?.profileImageView?.loadRoundedConversationImage(conversation)
 
-                viewHolder?.binding?.newTextView?.text = conversation.displayNameString
+                viewHolder?.binding?.newTextView?.text = conversation.getDisplayNameString()
 
                 // The preview has a fixed priority: image, video, document, deleted, then text.
                 // The first match wins, so a message with both an image and a document shows as an

@@ -22,4 +22,9 @@ public abstract class RefreshRecyclerBaseBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }
+
+    /** Inflates fragment_chats_list and binds it. */
+    public static RefreshRecyclerBaseBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.teldalio.teldalio.R.layout.fragment_chats_list, root, attachToRoot, null);
+    }
 }

@@ -1,8 +1,11 @@
 package com.teldalio.teldalio.fragments.main
 
-import app.callhistory.ChatListItem
+import app.callbacks.ChatsListCallback
+import app.callbacks.ChatsListEmptyCollector
+import app.callbacks.ChatsListObserveCoroutine
 import app.callhistory.ConversationListAdapter
 import app.callhistory.ConversationListItem
+import app.callhistory.ListEntry
 import app.callhistory.UnusedListHeader
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,10 +23,11 @@ import com.teldalio.teldalio.utils.ConnectionLiveData
 import com.teldalio.teldalio.utils.px
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.ChatsListViewModel
-import comparators.ConversationComparator
-import databinding.RefreshRecyclerBaseBinding
+import app.sorting.SortComparator
+import app.databinding.RefreshRecyclerBaseBinding2 as RefreshRecyclerBaseBinding
 import fragments.ConversationsListFragmentDirections
 import app.callbacks.HiltInjectedFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -31,9 +35,9 @@ import kotlinx.coroutines.launch
  */
 class ChatsListFragment : HiltInjectedFragment(0) {
 
-    private lateinit var binding: RefreshRecyclerBaseBinding
+    lateinit var binding: RefreshRecyclerBaseBinding
 
-    private val viewModel: ChatsListViewModel by viewModels()
+    val viewModel: ChatsListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,25 +64,18 @@ class ChatsListFragment : HiltInjectedFragment(0) {
         )
         binding.refreshLayout.setColorSchemeResources(R.color.main_text)
         binding.refreshLayout.setProgressViewOffset(true, 50.px, 126.px)
-        binding.refreshLayout.setOnRefreshListener { refreshConversations() }
+        binding.refreshLayout.setOnRefreshListener { refreshConversations(this) }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Before the first emission the list holds only the header. An item count of 1 therefore
         // means no conversations, which refreshConversations relies on.
         setAdapterItems(listOf(UnusedListHeader()))
 
-        lifecycleScope.b {
-            viewModel.allConversations
-                .collect { conversations ->
-                    setAdapterItems(buildListItems(conversations))
-                    // Every emission of allConversations also starts another load.
-                    refreshConversations()
-                }
-        }
+        // Each list the view model publishes replaces the rows (ChatsListCallback kind 2).
+        lifecycleScope.launchWhenStarted(ChatsListObserveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
-        lifecycleScope.b {
-            viewModel.updateChatEvents.collect {
-            }
+        lifecycleScope.launchWhenStarted {
+            viewModel.loadEvents.collect(ChatsListEmptyCollector(this@ChatsListFragment, 0))
         }
         // launchSingleTop keeps repeated selections from stacking duplicate chat screens.
         viewModel.onChatSelected = { conversationListItem ->
@@ -94,19 +91,13 @@ class ChatsListFragment : HiltInjectedFragment(0) {
 
             findNavController().navigate(
                 ConversationsListFragmentDirections.actionConversationsListFragmentToChatFragment(
-                    conversationListItem.conversation
+                    conversationListItem
                 ), options
             )
         }
 
-        lifecycleScope.b {
-            viewModel.callUserState.collect {
-            }
-        }
-
-        lifecycleScope.b {
-            viewModel.refreshState.collect {
-            }
+        lifecycleScope.launchWhenStarted {
+            viewModel.errorEvents.collect(ChatsListEmptyCollector(this@ChatsListFragment, 2))
         }
 
         // Any connectivity change redraws every row.
@@ -118,12 +109,12 @@ class ChatsListFragment : HiltInjectedFragment(0) {
     /**
      * A new adapter is created on every call instead of updating the current one.
      */
-    fun setAdapterItems(items: List<ChatListItem>) {
+    fun setAdapterItems(items: List<ListEntry>) {
         binding.recyclerView.adapter =
             ConversationListAdapter(requireContext(),
                 items,
-                { model, _ -> viewModel.onSelection(model) },
-                { viewModel.onUserImageClicked(it.conversation) })
+                ChatsListCallback(0, this),
+                ChatsListCallback(1, this))
     }
 
     /**
@@ -141,7 +132,8 @@ class ChatsListFragment : HiltInjectedFragment(0) {
 
     companion object {
 
-        private fun ChatsListFragment.refreshConversations() {
+        @JvmStatic
+        fun refreshConversations(fragment: ChatsListFragment): Unit = with(fragment) {
             // The spinner shows only when there is no adapter or just the header row, so
             // refreshing a filled list does not block it.
             if ((binding.recyclerView.adapter?.itemCount ?: 0) <= 1) {
@@ -155,15 +147,16 @@ class ChatsListFragment : HiltInjectedFragment(0) {
 
         /**
          * The header always comes first, followed by the conversations ordered by
-         * ConversationComparator(4). An empty input yields just the header.
+         * SortComparator(4). An empty input yields just the header.
          */
-        private fun ChatsListFragment.buildListItems(conversations: List<Conversation>): MutableList<ChatListItem> =
-            mutableListOf<ChatListItem>(
+        @JvmStatic
+        fun buildListItems(fragment: ChatsListFragment, conversations: List<Conversation>): MutableList<ListEntry> =
+            mutableListOf<ListEntry>(
                 UnusedListHeader()
             ).apply {
                 addAll(
                     conversations
-                        .sortedWith(ConversationComparator(4))
+                        .sortedWith(SortComparator(4))
                         .map { ConversationListItem(it) }
                 )
             }
