@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DeleteAccountDialogFragment : DialogFragment() {
 
-    val viewModel: DeleteAccountViewModel by viewModels()
+    val viewModel: DeleteAccountViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     @JvmField var reasons: List<String> = emptyList()
 
     override fun onCreateView(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
  * Top-level conversations screen with a header bar and a child NavHost that shows the chat list.
  */
 @AndroidEntryPoint
-class ConversationsListFragment : Fragment() {
+class ConversationsListFragment : HiltInjectedFragment(3) {
 
     private val viewModel: ConversationsListViewModel by viewModels()
 

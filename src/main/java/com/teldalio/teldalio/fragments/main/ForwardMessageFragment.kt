@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import navigation.ForwardMessageFragmentArgs
 
 @AndroidEntryPoint
-class ForwardMessageFragment : Fragment() {
+class ForwardMessageFragment : HiltInjectedFragment(3) {
 
     val viewModel by viewModels<ForwardMessageViewModel>()
     private val navArgsLazy by navArgs<ForwardMessageFragmentArgs>()

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.UserProfileBinding
@@ -30,7 +30,7 @@ import app.callbacks.UserProfilePickerCollector
 import timber.log.Timber
 
 @AndroidEntryPoint
-class UserProfileFragment : Fragment() {
+class UserProfileFragment : HiltInjectedFragment(3) {
     val viewModel: UserProfileViewModel by viewModels<UserProfileViewModel>()
     lateinit var binding: UserProfileBinding
     val imagePicker = ImagePickerHelper(this)

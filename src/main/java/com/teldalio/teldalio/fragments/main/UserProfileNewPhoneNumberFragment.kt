@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -24,7 +24,7 @@ import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserProfileNewPhoneNumberFragment : Fragment() {
+class UserProfileNewPhoneNumberFragment : HiltInjectedFragment(3) {
 
     val viewModel: UserProfileNewPhoneNumberViewModel by viewModels()
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.auth.PhoneAuthProvider
@@ -32,7 +32,7 @@ import app.listeners.ClipboardChangeListener
 import app.viewmodel.jobs.PhoneCodeResponseHandler
 
 @AndroidEntryPoint
-class UserProfilePhoneCodeFragment : Fragment() {
+class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
 
     companion object {
         const val defaultIndex = 0

@@ -20,7 +20,7 @@ class CallLanguageDialogFragment : DialogFragment() {
     }
 
     lateinit var binding: CallLanguageDialogBinding
-    val viewModel by viewModels<CallLanguageDialogViewModel>()
+    val viewModel by viewModels<CallLanguageDialogViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import kotlinx.coroutines.CoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ import app.contacts.navigation.PhoneSearchCallback
 import app.contacts.navigation.PhoneSearchResultCollector
 
 @AndroidEntryPoint
-class FindContactByPhoneNumberFragment : Fragment() {
+class FindContactByPhoneNumberFragment : HiltInjectedFragment(3) {
 
     companion object {
         /** Shows the confirm button only while at least one contact is selected. */

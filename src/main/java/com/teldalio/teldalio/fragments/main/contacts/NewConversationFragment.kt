@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -43,7 +43,7 @@ import app.listeners2.SwitchClickListener
  * It allows users to select contacts with whom they want to start a new conversation.
  */
 @AndroidEntryPoint
-class NewConversationFragment : Fragment() {
+class NewConversationFragment : HiltInjectedFragment(3) {
 
     companion object Helpers {
         /** Helper function: Converts a list of Contact objects to sections used in the RecyclerView.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewGroupFragment : Fragment() {
+class NewGroupFragment : HiltInjectedFragment(3) {
 
     val viewModel: NewGroupViewModel by viewModels()
     lateinit var binding: RecyclerPairBinding
