@@ -2,6 +2,8 @@ package com.teldalio.teldalio
 
 import android.os.Bundle
 import app.di.HiltBaseActivity
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.MainHostBinding
 import app.di.NavUpClickListener
@@ -24,6 +26,8 @@ class MainActivity : HiltBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The session code logs in and out of Purchases.sharedInstance, which needs this once first.
+        if (!Purchases.isConfigured) Purchases.configure(PurchasesConfiguration.Builder(this, getString(R.string.revenuecat_api_key)).build())
         binding = MainHostBinding(layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)
         val navHost = supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment

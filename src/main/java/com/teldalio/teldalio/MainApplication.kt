@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 import app.call.SupportedLanguagesLoader
+import com.google.firebase.FirebaseApp
 
 /**
  * The application. Its fields are filled by the app's DI before onCreate returns; [instance] gives
@@ -29,5 +30,7 @@ class MainApplication : HiltBaseApplication(), Configuration.Provider {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // Firebase's init provider does this on a device; a host that starts no providers needs it here.
+        FirebaseApp.initializeApp(this)
     }
 }

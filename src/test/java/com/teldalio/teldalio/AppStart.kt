@@ -12,6 +12,7 @@ import stubs.device.AndroidKeyStoreStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -31,6 +32,7 @@ class AppStart {
     fun start() {
         AndroidKeyStoreStandIn.install()
         System.setProperty("teldalio.api.base_url", BackendStandIn().start())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the session check answers from the stand-in on other threads: let the screen settle
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
