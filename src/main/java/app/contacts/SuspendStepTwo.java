@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for loadUser; the sign bit set on label marks it as resuming when loadUser is
+ * Continuation for getUser; the sign bit set on label marks it as resuming when getUser is
  * re-entered.
  */
 public final class SuspendStepTwo extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SuspendStepTwo extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadUser(this);
+        return this.this$0.getUser(this);
     }
 }
