@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.bindings.SearchBarBinding;
+import viewbinding.SearchBarBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder {
 
     public SearchViewHolder(SearchBarBinding searchBarBinding, Context context, Function1 onSearchChanged) {
         // The binding root must be a ConstraintLayout, or this cast throws ClassCastException.
-        super((ConstraintLayout) searchBarBinding.root);
+        super((ConstraintLayout) searchBarBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onSearchChanged, "onSearchChanged");
         this.onSearchChanged = onSearchChanged;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import app.call.CallStatus;
+import app.call.CallState;
 import app.call.PermissionCheckResult;
 import app.di.ShowCallAction;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -43,7 +43,7 @@ public final class CallHistoryCollector implements FlowCollector {
     public final Object emit(Object object, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                CallStatus status = (CallStatus) object;
+                CallState status = (CallState) object;
                 switch (status) {
                     // Only a ringing call refreshes the list.
                     case CALL_RINGING:
@@ -83,7 +83,7 @@ public final class CallHistoryCollector implements FlowCollector {
                         // screen.
                         if (!(requiredPermissions.length == 0)) {
                             h.user = user;
-                            h.activityResultLauncher.launch(requiredPermissions);
+                            h.getActivityResultLauncher().launch(requiredPermissions);
                         } else {
                             ShowCallAction action = new ShowCallAction(user, null, false);
                             NavControllerUtilsKt.safeNavigate(NavHostFragment.findNavController(h), action);

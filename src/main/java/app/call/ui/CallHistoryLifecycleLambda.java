@@ -7,20 +7,20 @@ import app.observer.FunctionObserver;
 
 import com.teldalio.teldalio.fragments.main.calls.CallHistoryFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that subscribes to the view model's calls list. It has no suspension point and
  * finishes in one run.
  */
-public final class CallHistoryLifecycleLambda extends SuspendLambda implements Function2 {
+public final class CallHistoryLifecycleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CallHistoryFragment fragment;
 
   public CallHistoryLifecycleLambda(CallHistoryFragment fragment, Continuation continuation) {

@@ -36,6 +36,6 @@ class CallHistoryPermissionCallback(val fragment: CallHistoryFragment) :
      * Pull-to-refresh reloads the history.
      */
     override fun onRefresh() {
-        fragment.viewModel.loadCallHistory()
+        fragment.viewModel.loadCalls()
     }
 }

@@ -11,8 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callhistory.CallHistoryAdapter
@@ -34,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.RefreshRecyclerBaseBinding
 
 @AndroidEntryPoint
-class CallHistoryFragment : Fragment() {
+class CallHistoryFragment : HiltInjectedFragment(3) {
 
     companion object {
         const val defaultIndex = 0
@@ -87,7 +88,7 @@ class CallHistoryFragment : Fragment() {
         // Each emission rebuilds the adapter and stops both the progress bar and the swipe
         // spinner.
         lifecycleScope.launchWhenStarted {
-            viewModel.calls.collect { calls ->
+            viewModel.calls.asFlow().collect { calls ->
                 hideProgressBar()
                 binding.refreshLayout.isRefreshing = false
                 setAdapter(buildCallItems(calls))

@@ -21,7 +21,8 @@ data class HistoryCall(
     @SerializedName("close_date")
     var closeDate : Instant? = null,
     @SerializedName("created_by")
-    var createdBy : User? = null
+    var createdBy : User? = null,
+    var archived : Boolean = false
 
 ) : Parcelable {
     /**
