@@ -22,8 +22,8 @@ import subscriptionscreen.SubscriptionClickListener
 @AndroidEntryPoint
 class SubscriptionFragment : DialogFragment() {
 
-    private val viewModel: SubscriptionViewModel by viewModels()
-    private lateinit var binding: ScrollFormBaseBinding
+    val viewModel: SubscriptionViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    lateinit var binding: ScrollFormBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,15 +49,15 @@ class SubscriptionFragment : DialogFragment() {
         // Each listener gets this fragment and a distinct index (0 to 3) telling it which button
         // was pressed.
         binding.closeButton.setOnClickListener(SubscriptionClickListener(this, 0))
-        binding.subscribeButton.setOnClickListener(SubscriptionClickListener(this, 1))
-        binding.restoreButton.setOnClickListener(SubscriptionClickListener(this, 2))
-        binding.manageButton.setOnClickListener(SubscriptionClickListener(this, 3))
+        binding.continueButton.setOnClickListener(SubscriptionClickListener(this, 1))
+        binding.descriptionTextView.setOnClickListener(SubscriptionClickListener(this, 2))
+        binding.footerTextView.setOnClickListener(SubscriptionClickListener(this, 3))
         // Both collectors pause while the fragment is below STARTED and resume when it is started
         // again.
         lifecycleScope.launchWhenStarted(ObserveStateLambda(this, null))
         lifecycleScope.launchWhenStarted(ShowLoadingLambda(this, null))
         // Content stays hidden until the subscriptions are loaded
-        binding.contentLayout.visibility = View.INVISIBLE
+        binding.scrollView.visibility = View.INVISIBLE
         showProgressBar()
         val model = viewModel
         // Loading runs in the view model's scope, so it is not cancelled when the view is
