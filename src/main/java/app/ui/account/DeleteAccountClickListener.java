@@ -1,7 +1,5 @@
 package app.ui.account;
 
-import ab.m1_2;
-
 import android.widget.CompoundButton;
 
 import com.teldalio.teldalio.fragments.main.account.DeleteAccountFragment;
@@ -37,7 +35,7 @@ public final class DeleteAccountClickListener implements android.view.View.OnCli
             case 0:
                 int defaultValue = DeleteAccountFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                m1_2.u(fragment).o();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             // Cases 1 to 3, 11, 12 and the default only refresh the button state without changing
             // any checkbox.

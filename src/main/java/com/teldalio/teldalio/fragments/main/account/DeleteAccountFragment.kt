@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.teldalio.teldalio.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.account.DeleteAccountClickListener
 import app.databinding.ConversationSettingsBinding as FragmentDeleteAccountBinding
 
 @AndroidEntryPoint
 class DeleteAccountFragment : DialogFragment() {
+    companion object { const val DEFAULT_VALUE = 0 }
 
-    private lateinit var binding: FragmentDeleteAccountBinding
+    lateinit var binding: FragmentDeleteAccountBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,10 +82,8 @@ class DeleteAccountFragment : DialogFragment() {
             updateDeleteButtonState()
         }
 
-        // Pressing it only closes the dialog.
-        binding.saveButton.setOnClickListener {
-            dismiss()
-        }
+        // Pressing it asks for the confirmation with the ticked reasons.
+        binding.saveButton.setOnClickListener(DeleteAccountClickListener(this, 4))
 
         // Sets the button for the boxes' current state, so it starts disabled when nothing is
         // ticked.
@@ -91,7 +91,7 @@ class DeleteAccountFragment : DialogFragment() {
     }
 
     // Enabled once at least one reason is picked and the last check box is ticked
-    private fun updateDeleteButtonState() {
+    fun updateDeleteButtonState() {
         val anyReasonChecked =
             binding.blockCheckBox.isChecked ||
                     binding.reportCheckBox.isChecked ||
