@@ -31,6 +31,6 @@ class ForwardMessageClickListener(
         // The progress bar is shown before the forward job starts. This listener never hides it.
         fragment.showProgressBar()
         val model = fragment.viewModel
-        model.viewModelScope.launch(block = ForwardMessageJob(model, null))
+        model.viewModelScope.launch { ForwardMessageJob(model).run() }
     }
 }

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import app.flows.FlowConversions
 import app.listeners.ResultCollector
 import com.teldalio.teldalio.fragments.main.UserProfileNewPhoneCodeFragment
 
@@ -10,6 +9,6 @@ class PhoneCodeFlowCollector(
     suspend fun run() {
         // Suspends until the code events flow completes, passing every value to a ResultCollector
         // of kind 6.
-        FlowConversions.toFlow(fragment.viewModel.value.codeEvents).collect(ResultCollector(fragment, 6))
+        fragment.viewModel.codeEvents.collect(ResultCollector(fragment, 6))
     }
 }
