@@ -22,7 +22,7 @@ class AddMembersResultCollector(
                 // The response's participant list replaces the local one. With no conversation
                 // loaded, only the refresh runs.
                 fragment.viewModel.conversation?.otherParticipants = (result.data as CreateGroupResponse).conversation.otherParticipants
-                fragment.viewModel.refresh()
+                fragment.viewModel.loadParticipants()
             }
             is EMResult.Error -> {
                 fragment.showDialogWith("Error", "Failed to add group members.")

@@ -23,7 +23,7 @@ class EditGroupAction(private val fragment: EditGroupFragment, private val kind:
                 fragment.showProgressBar()
                 val model = fragment.viewModel
                 // Launched in the view model's scope rather than the fragment's.
-                model.viewModelScope.launch(block = AddCurrentUserToGroupJob(model, null))
+                model.viewModelScope.launch { AddCurrentUserToGroupJob(model).run() }
             }
         }
     }

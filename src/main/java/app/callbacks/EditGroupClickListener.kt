@@ -2,7 +2,8 @@ package app.callbacks
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.navigation.ViewFinder
+import androidx.navigation.fragment.findNavController
+import app.viewmodel.jobs.UploadGroupPhotoJob
 import com.teldalio.teldalio.fragments.main.EditGroupFragment
 import com.teldalio.teldalio.utils.showProgressBar
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ class EditGroupClickListener(private val fragment: EditGroupFragment, private va
     override fun onClick(view: View?) {
         // kind 0 calls o() on the fragment's controller. Any other kind saves the group.
         when (kind) {
-            0 -> { ViewFinder.findController(fragment).o() }
+            0 -> { fragment.findNavController().popBackStack() }
             else -> {
                 // Without a group name nothing happens, and no progress bar is shown.
                 val name = fragment.viewModel.groupName ?: return
@@ -19,7 +20,7 @@ class EditGroupClickListener(private val fragment: EditGroupFragment, private va
                 val model = fragment.viewModel
                 val uri = fragment.viewModel.groupImageUri
                 // The upload is tied to the view model's scope, not to the click.
-                model.viewModelScope.launch { model.uploadGroupPhoto(uri, name) }
+                model.viewModelScope.launch { UploadGroupPhotoJob(uri, model, name).run() }
             }
         }
     }

@@ -1,13 +1,15 @@
 package app.callbacks
 
-import app.dispatch.SwitchFunction
+import androidx.lifecycle.viewModelScope
+import com.teldalio.teldalio.utils.showProgressBar
+import kotlinx.coroutines.launch
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.EditGroupFragment
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.showDestructiveDialogWith
 import androidx.navigation.fragment.findNavController
 import com.teldalio.teldalio.utils.safeNavigate
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * One callback for the edit-group screen. The kind selects the group-name setter, the
@@ -44,8 +46,8 @@ class EditGroupLambda(
     private fun handleContact(contact: Contact) {
         when (kind) {
             KIND_PEOPLE_GROUP -> {
-                AppLog.logger.log()
-                val user = fragment.viewModel.userRepository.user.value
+                Timber.d("remove member")
+                val user = fragment.viewModel.sessionStorage.lifecycleStore.value
                 val title: String
                 val message: String
                 val onConfirm: () -> Unit
@@ -59,7 +61,7 @@ class EditGroupLambda(
                 } else {
                     title = fragment.resources.getString(R.string.remove)
                     message = fragment.resources.getString(R.string.remove_member_group_message)
-                    onConfirm = SwitchFunction(4, fragment, contact)
+                    onConfirm = { fragment.showProgressBar(); val model = fragment.viewModel; model.viewModelScope.launch { model.removeMember(contact) } }
                 }
                 // Nothing happens to the member until the dialog's confirm runs onConfirm.
                 fragment.showDestructiveDialogWith(title, message, onConfirm)
@@ -75,7 +77,7 @@ class EditGroupLambda(
                     fragment.findNavController().safeNavigate(OpenUserAction(participant))
                     return
                 }
-                val user = fragment.viewModel.userRepository.user.value
+                val user = fragment.viewModel.sessionStorage.lifecycleStore.value
                 // A contact that is neither a participant nor the current user leads nowhere.
                 if (user == null || contact.phoneNumber != user.phoneNumber) return
                 fragment.findNavController().safeNavigate(OpenUserAction(user))

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import app.flows.FlowConversions
 import com.teldalio.teldalio.fragments.main.EditGroupFragment
 
 class EditGroupMembersCollector(
@@ -9,6 +8,6 @@ class EditGroupMembersCollector(
     suspend fun run() {
         // Suspends until the add-members flow completes, handing each result to
         // AddMembersResultCollector.
-        FlowConversions.toFlow(fragment.viewModel.addMembersResult).collect(AddMembersResultCollector(fragment))
+        fragment.viewModel.addMembersResult.collect(AddMembersResultCollector(fragment))
     }
 }

@@ -6,27 +6,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.observer.FunctionObserver;
-import continuation.Continuation2;
-import coroutines.CoroutineSingletons;
-import helpers.ViewFinder;
-import scope.CoroutineScope;
-import suspending.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts observing groupData for as long as the fragment's view lives. It
  * never suspends.
  */
-public final class EditGroupObserverCoroutine extends SuspendBlock implements Function2 {
+public final class EditGroupObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditGroupFragment fragment;
 
-    public EditGroupObserverCoroutine(EditGroupFragment fragment, Continuation2 continuation) {
+    public EditGroupObserverCoroutine(EditGroupFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same fragment. The value argument is not
         // kept.
         return new EditGroupObserverCoroutine(fragment, continuation);
@@ -35,17 +35,17 @@ public final class EditGroupObserverCoroutine extends SuspendBlock implements Fu
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The scope argument is dropped, and the body runs at once with Unit.
-        return ((EditGroupObserverCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((EditGroupObserverCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons __COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any observer is registered.
-        ViewFinder.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final EditGroupFragment fragmentFinal = fragment;
         // Bound to the view lifecycle owner, so the observer stops when the view is destroyed.
-        fragment.getViewModel().groupData.observe(
+        fragment.getViewModel().getGroupData().observe(
                 fragmentFinal.getViewLifecycleOwner(),
                 new FunctionObserver(3, new EditGroupLambda(fragmentFinal, 3))
         );

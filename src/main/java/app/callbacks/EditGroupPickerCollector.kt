@@ -7,7 +7,7 @@ internal class EditGroupPickerCollector(
 ) {
     suspend operator fun invoke() {
         val helper = fragment.imagePickerHelper
-        val pickerResponse = helper.getPickerResponse()
+        val pickerResponse = helper.pickerResponse
         // Picker responses for the group image use mode 0 of the handler.
         pickerResponse.collect(EditGroupPickerResultHandler(fragment, 0))
     }

@@ -28,7 +28,7 @@ class EditGroupPickerResultHandler(
                 fragment.setGroupImage(uri)
                 // The same Uri is kept on the view model so it can be read after the header
                 // refresh.
-                fragment.getViewModel().videoUri = uri
+                fragment.viewModel.groupImageUri = uri
                 fragment.updateHeaderVisibility()
             }
             else -> {
@@ -42,7 +42,7 @@ class EditGroupPickerResultHandler(
                     val phRes = R.id.action_editGroupFragment_to_conversationsListFragment
                     val action = ActionOnlyNavDirections(phRes)
                     val navController = fragment.findNavController()
-                    safeNavigate(navController, action)
+                    navController.safeNavigate(action)
                 } else if (result is EMResult.Error) {
                     fragment.showDialogWith("Error", "Failed to leave group.")
                 }

@@ -20,15 +20,15 @@ class EditGroupUpdateResultHandler(
             // value.
             val name = (result.data as CreateGroupResponse).conversation.group?.name
             if (name != null) {
-                fragment.getViewModel().conversation?.group?.name = name
+                fragment.viewModel.conversation?.group?.name = name
             }
-            val group = fragment.getViewModel().conversation?.group
+            val group = fragment.viewModel.conversation?.group
             if (group != null) {
                 // The image is copied even when null, so a response without an image clears the
                 // local one.
                 group.image = (result.data as CreateGroupResponse).conversation.group?.image
             }
-            fragment.findNavController().o()
+            fragment.findNavController().popBackStack()
         } else if (result is EMResult.Error) {
             fragment.showDialogWith("Error", "Failed to update group.")
         }

@@ -40,7 +40,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
     public final Function1 onContactInvite;
     public final Function1 onContactRemove;
     public final Function0 onCreateGroup;
-    public final androidx.lifecycle.i0_2 membersCountText;
+    public final androidx.lifecycle.MutableLiveData membersCountText;
 
     public GroupEditAdapter(Context context, ArrayList<GroupEditItem> list, EditGroupLambda editGroupLambda, EditGroupAction editGroupAction, EditGroupAction editGroupAction2, EditGroupLambda editGroupLambda2, EditGroupLambda editGroupLambda3) {
         this.context = context;
@@ -52,7 +52,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
         this.onContactInvite = editGroupLambda3;
         // The member count text is set only in this constructor. Items added or removed later do
         // not update it.
-        this.membersCountText = new androidx.lifecycle.i0_2("");
+        this.membersCountText = new androidx.lifecycle.MutableLiveData("");
         // First pass keeps only ContactListItem entries, so header rows are never counted.
         ArrayList arrayList = new ArrayList();
         Iterator it = list.iterator();
@@ -126,19 +126,19 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
                 synchronized (layoutEditGroupHeaderItemBinding) {
                     layoutEditGroupHeaderItemBinding.dirtyFlags |= 1L;
                 }
-                layoutEditGroupHeaderItemBinding.T0(6);
-                layoutEditGroupHeaderItemBinding.y1();
+                layoutEditGroupHeaderItemBinding.notifyPropertyChanged(6);
+                layoutEditGroupHeaderItemBinding.invalidateAll();
             }
             LayoutEditGroupHeaderBinding binding = newContactViewHolder != null ? newContactViewHolder.binding : null;
             if (binding != null) {
-                com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.context).i(((GroupHeaderItem) groupEditItem).groupImage).u(new k5.l_2(new t5.h_2(), new t5.y_2(IntUtilsKt.getPx(26))), true)).j();
+                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(((GroupHeaderItem) groupEditItem).groupImage).transform(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(IntUtilsKt.getPx(26))))).dontAnimate();
                 ImageView imageView = binding.groupImage;
-                requestBuilder.B(imageView);
+                requestBuilder.into(imageView);
             }
             if (newContactViewHolder != null) {
                 androidx.databinding.ViewDataBinding binding2 = newContactViewHolder.binding;
                 if (binding2 != null) {
-                    binding2.p1();
+                    binding2.executePendingBindings();
                     return;
                 }
                 return;
@@ -158,27 +158,27 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
             if (binding4 != null) {
                 // Every contact row gets the same member-count LiveData, so all rows show the same
                 // text.
-                androidx.lifecycle.i0_2 countLiveData = this.membersCountText;
+                androidx.lifecycle.MutableLiveData countLiveData = this.membersCountText;
                 ContactDeleteItemBinding contactDeleteItemBinding = (ContactDeleteItemBinding) binding4;
-                contactDeleteItemBinding.A1(countLiveData);
+                contactDeleteItemBinding.setVariable(com.teldalio.teldalio.BR.nameLiveData, countLiveData);
                 contactDeleteItemBinding.nameLiveData = countLiveData;
                 synchronized (contactDeleteItemBinding) {
-                    contactDeleteItemBinding.dirtyFlags |= 1L;
+                    contactDeleteItemBinding.mDirtyFlags |= 1L;
                 }
-                contactDeleteItemBinding.T0(4);
-                contactDeleteItemBinding.y1();
+                contactDeleteItemBinding.notifyPropertyChanged(4);
+                contactDeleteItemBinding.invalidateAll();
             }
             if (contactViewHolder2 != null) {
                 androidx.databinding.ViewDataBinding binding5 = contactViewHolder2.binding;
                 if (binding5 != null) {
-                    binding5.p1();
+                    binding5.executePendingBindings();
                 }
             }
             ContactSectionBaseBinding binding6 = contactViewHolder2 != null ? contactViewHolder2.binding : null;
             if (binding6 != null) {
-                com.bumptech.glide.m_2 avatarRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.context).k(((ContactListItem) groupEditItem).contact.getProfilePicture()).u(new k5.l_2(new t5.h_2(), new t5.y_2(IntUtilsKt.getPx(22))), true)).j();
+                com.bumptech.glide.RequestBuilder avatarRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(((ContactListItem) groupEditItem).contact.getProfilePicture()).transform(new com.bumptech.glide.load.MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(IntUtilsKt.getPx(22))))).dontAnimate();
                 ImageView imageView2 = binding6.avatarImageView;
-                avatarRequest.B(imageView2);
+                avatarRequest.into(imageView2);
             }
             TextView textView = (contactViewHolder2 == null || (binding6 = contactViewHolder2.binding) == null) ? null : binding6.nameTextView;
             if (textView != null) {
@@ -224,7 +224,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
                         ContactSectionBaseBinding binding10 = (!(holder instanceof ContactViewHolder2) ? null : holder) != null ? ((ContactViewHolder2) holder).binding : null;
                         View view5 = binding10 != null ? binding10.containerLayout : null;
                         ViewGroup.LayoutParams layoutParams = view5 != null ? view5.getLayoutParams() : null;
-                        androidx.constraintlayout.widget.e_2 params = layoutParams instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams : null;
+                        androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params = layoutParams instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams : null;
                         if (params != null) {
                             // The margins give 16 outside a section and 5/2 between rows inside
                             // it. Single rows get 16/16, top rows 16/2, middle rows 5/2 and bottom
@@ -262,7 +262,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
                     ContactSectionBaseBinding binding15 = (!(holder instanceof ContactViewHolder2) ? null : holder) != null ? ((ContactViewHolder2) holder).binding : null;
                     View view9 = binding15 != null ? binding15.containerLayout : null;
                     ViewGroup.LayoutParams layoutParams2 = view9 != null ? view9.getLayoutParams() : null;
-                    androidx.constraintlayout.widget.e_2 params2 = layoutParams2 instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams2 : null;
+                    androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params2 = layoutParams2 instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams2 : null;
                     if (params2 != null) {
                         params2.topMargin = IntUtilsKt.getPx(5);
                     }
@@ -295,7 +295,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
                 ContactSectionBaseBinding binding20 = (!(holder instanceof ContactViewHolder2) ? null : holder) != null ? ((ContactViewHolder2) holder).binding : null;
                 View view13 = binding20 != null ? binding20.containerLayout : null;
                 ViewGroup.LayoutParams layoutParams3 = view13 != null ? view13.getLayoutParams() : null;
-                androidx.constraintlayout.widget.e_2 params3 = layoutParams3 instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams3 : null;
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params3 = layoutParams3 instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams3 : null;
                 if (params3 != null) {
                     params3.topMargin = IntUtilsKt.getPx(5);
                 }
@@ -330,7 +330,7 @@ public final class GroupEditAdapter extends RecyclerView.Adapter {
                 view = binding25.containerLayout;
             }
             ViewGroup.LayoutParams layoutParams4 = view != null ? view.getLayoutParams() : null;
-            androidx.constraintlayout.widget.e_2 params4 = layoutParams4 instanceof androidx.constraintlayout.widget.e_2 ? (androidx.constraintlayout.widget.e_2) layoutParams4 : null;
+            androidx.constraintlayout.widget.ConstraintLayout.LayoutParams params4 = layoutParams4 instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams ? (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams4 : null;
             if (params4 != null) {
                 params4.topMargin = IntUtilsKt.getPx(16);
             }

@@ -1,6 +1,6 @@
 package app.contacts.navigation
 
-import app.flow.FlowExtensions
+import kotlinx.coroutines.flow.asSharedFlow
 import com.teldalio.teldalio.fragments.main.contacts.NewGroupFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ public class CreateGroupResultCollector(
         val downstream: CreateGroupResultHandler = CreateGroupResultHandler(this.fragment)
         // Collection suspends the calling coroutine; each result either navigates to the new
         // conversation or shows an error dialog.
-        FlowExtensions.asReadOnly(this.fragment.viewModel.createGroupResult)
+        this.fragment.viewModel.createGroupResult.asSharedFlow()
                 .collect(downstream)
     }
 }

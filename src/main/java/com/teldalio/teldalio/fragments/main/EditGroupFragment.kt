@@ -2,7 +2,7 @@ package com.teldalio.teldalio.fragments.main
 
 import app.callhistory.CardPosition
 import app.callhistory.ContactListItem
-import adapters.EditGroupItem
+import app.callhistory.GroupEditItem as EditGroupItem
 import app.callhistory.GroupEditAdapter
 import app.callhistory.GroupHeaderItem
 import app.callhistory.NewContactViewHolder
@@ -11,10 +11,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
+import app.callbacks.EditGroupAction
+import app.callbacks.EditGroupClickListener
+import app.callbacks.EditGroupLambda
+import app.callbacks.EditGroupMembersCollector
+import app.callbacks.EditGroupPickerCollector
+import app.callbacks.EditGroupPickerResultHandler
+import app.callbacks.EditGroupUpdateResultHandler
+import app.callbacks.RemoveMembersResultCollector
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.jobs.UpdateGroupMembersJob
+import com.teldalio.teldalio.models.AddGroupMembers
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +39,7 @@ import com.teldalio.teldalio.utils.px
 import com.teldalio.teldalio.viewmodels.main.EditGroupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseListBinding
-import g.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.EditGroupFragmentArgs
 
 /**
@@ -35,15 +47,15 @@ import app.callbacks.EditGroupFragmentArgs
  * onViewCreated.
  */
 @AndroidEntryPoint
-class EditGroupFragment : Fragment() {
+class EditGroupFragment : HiltInjectedFragment(3) {
 
-    private val viewModel by viewModels<EditGroupViewModel>()
+    val viewModel by viewModels<EditGroupViewModel>()
     private val navArgsLazy by navArgs<EditGroupFragmentArgs>()
     /**
      * The helper is built while the fragment is still being constructed, so it receives the
      * fragment before onCreate.
      */
-    private val imagePickerHelper = ImagePickerHelper(fragment = this)
+    val imagePickerHelper = ImagePickerHelper(fragment = this)
 
     private lateinit var binding: BaseListBinding
     private var imageUri: Uri? = null
@@ -52,8 +64,8 @@ class EditGroupFragment : Fragment() {
      * The launcher is registered in a property initializer so registration happens before the
      * fragment is created, as the Activity Result API requires.
      */
-    private val imagePickerLauncher =
-            registerForActivityResult(b_2(1)) { uri ->
+    val imagePickerLauncher =
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 setGroupImage(uri = uri)
             }
 
@@ -85,36 +97,36 @@ class EditGroupFragment : Fragment() {
         val groupImage = navArgsLazy.conversation?.group?.image?.let(Uri::parse)
         setGroupImage(uri = groupImage)
 
-        binding.primaryButton.setOnClickListener { viewModel.createNewGroup() }
-        binding.secondaryButton.setOnClickListener { viewModel.addMemberClicked() }
+        binding.primaryButton.setOnClickListener(EditGroupClickListener(this, 0))
+        binding.secondaryButton.setOnClickListener(EditGroupClickListener(this, 1))
 
-        // Reloading after "addMembers" lets added members arrive through the members flow.
-        setFragmentResultListener("addMembers") { _, _ ->
-            viewModel.loadGroup()
+        // The picked members are added to the group; the result reloads the members flow.
+        setFragmentResultListener("addMembers") { _, bundle ->
+            viewModel.viewModelScope.launch { UpdateGroupMembersJob(viewModel, bundle.getParcelable<AddGroupMembers>("groupMembers")?.members.orEmpty()).run() }
         }
 
-        lifecycleScope.b { viewModel.groupNameFlow.collect { updateHeaderVisibility() } }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted { EditGroupPickerCollector(this@EditGroupFragment)() }
+        lifecycleScope.launchWhenStarted {
             // Each emission replaces the whole adapter, including the header.
             viewModel.members.collect { setupAdapter(list = buildMemberList(it)) }
         }
-        lifecycleScope.b { viewModel.pickerActions.collect { imagePickerLauncher.launch("image/*") } }
-        lifecycleScope.b { viewModel.cameraActions.collect { imagePickerHelper.takePhoto() } }
-        lifecycleScope.b {
-            viewModel.buttonsState.collect { loading -> binding.primaryButton.isEnabled = !loading }
+        lifecycleScope.launchWhenStarted { viewModel.navigationEvents.collect(EditGroupPickerResultHandler(this@EditGroupFragment, 1)) }
+        lifecycleScope.launchWhenStarted { viewModel.loadEvents.collect(RemoveMembersResultCollector(this@EditGroupFragment)) }
+        lifecycleScope.launchWhenStarted {
+            EditGroupMembersCollector(this@EditGroupFragment).run()
         }
-        // Any emission leaves this screen.
-        lifecycleScope.b { viewModel.newGroupFlow.collect { findNavController().popBackStack() } }
+        // A saved group leaves this screen.
+        lifecycleScope.launchWhenStarted { viewModel.saveEvents.collect(EditGroupUpdateResultHandler(this@EditGroupFragment)) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Builds a first list from the navigation contacts before members emits. With no
         // conversation the list holds only the header.
-        setupAdapter(list = buildMemberList(viewModel.conversation?.contacts.orEmpty()))
+        setupAdapter(list = buildMemberList(viewModel.participants.value.orEmpty()))
     }
 
     // The button is only shown once the name or the image differs from the saved group.
-    private fun updateHeaderVisibility() {
+    fun updateHeaderVisibility() {
         // A null or empty name counts as unchanged.
         val shouldHideHeader =
                 viewModel.groupName.isNullOrEmpty() ||
@@ -124,12 +136,12 @@ class EditGroupFragment : Fragment() {
                 if (shouldHideHeader && viewModel.groupImageUri == null) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun buildMemberList(list: List<Contact>): List<EditGroupItem> {
+    fun buildMemberList(list: List<Contact>): List<EditGroupItem> {
         // Contacts are sorted by name and placed after the header, which always stays at index 0.
         val contacts = list.map(::ContactListItem).sortedBy { it.contact.name }
 
         return mutableListOf<EditGroupItem>(
-                GroupHeaderItem(groupImage = imageUri, groupName = viewModel.conversation?.group?.name)
+                GroupHeaderItem(imageUri, viewModel.conversation?.group?.name)
         ).apply {
             // With a single contact the same item is first set to TOP and then overwritten to
             // SINGLE. With three contacts they become TOP, unchanged, BOTTOM. An empty list gets
@@ -141,33 +153,23 @@ class EditGroupFragment : Fragment() {
         }
     }
 
-    private fun setupAdapter(list: List<EditGroupItem>) {
+    fun setupAdapter(list: List<EditGroupItem>) {
         with(binding) {
             recyclerView.adapter =
                     GroupEditAdapter(
-                            context = requireContext(),
-                            contactList = list as ArrayList<EditGroupItem>,
-                            onContactClick = { contact ->
-                                viewModel.updatePendingEvent(clickedContact = contact)
-                            },
-                            onAddContact = {
-                                viewModel.addMemberClicked()
-                            },
-                            onCreateGroup = {
-                                viewModel.activateUserClicked()
-                            },
-                            onContactRemove = {
-                                viewModel.removeMemberClicked(it)
-                            },
-                            onContactInvite = {
-                                viewModel.inviteMember(it)
-                            }
+                            requireContext(),
+                            list as ArrayList<EditGroupItem>,
+                            EditGroupLambda(this@EditGroupFragment, 0),
+                            EditGroupAction(this@EditGroupFragment, 0),
+                            EditGroupAction(this@EditGroupFragment, 1),
+                            EditGroupLambda(this@EditGroupFragment, 1),
+                            EditGroupLambda(this@EditGroupFragment, 2)
                     )
         }
     }
 
     // Replaces the header item and reloads the image of the visible header.
-    private fun setGroupImage(uri: Uri?) {
+    fun setGroupImage(uri: Uri?) {
 
         imageUri = uri
 
@@ -180,14 +182,14 @@ class EditGroupFragment : Fragment() {
             val groupName = viewModel.groupName ?: viewModel.conversation?.group?.name
             // This relies on buildMemberList always putting the header at index 0.
             items.removeAt(0)
-            items.add(0, element = GroupHeaderItem(groupImage = uri, groupName = groupName))
+            items.add(0, element = GroupHeaderItem(uri, groupName))
         }
 
         (binding.recyclerView.findViewHolderForLayoutPosition(0) as? NewContactViewHolder)?.let {
             Glide.with(requireContext())
                     .load(imageUri)
                     .transform(CenterCrop(), RoundedCorners(26.px))
-                    .j()
+                    .dontAnimate()
                     .into(it.binding.groupImage)
         }
     }

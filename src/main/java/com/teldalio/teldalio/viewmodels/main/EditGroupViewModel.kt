@@ -39,6 +39,8 @@ class EditGroupViewModel(application: Application,
     val loadEvents = MutableSharedFlow<EMResult<*>>()
     val navigationEvents = MutableSharedFlow<EMResult<*>>()
     val members get() = participants.asFlow()
+    val groupData get() = participants
+    val addMembersResult get() = errorEvents
 
     fun loadGroup() = loadParticipants()
 
@@ -49,6 +51,8 @@ class EditGroupViewModel(application: Application,
     fun activateUserClicked() {
         viewModelScope.launch { AddCurrentUserToGroupJob(this@EditGroupViewModel).run() }
     }
+
+    suspend fun removeMember(contact: Contact) = AddContactToGroupJob(contact = contact, viewModel = this).run()
 
     fun inviteMember(contact: Contact) {
         viewModelScope.launch { AddContactToGroupJob(contact = contact, viewModel = this@EditGroupViewModel).run() }
