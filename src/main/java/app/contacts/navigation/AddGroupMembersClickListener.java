@@ -2,16 +2,15 @@ package app.contacts.navigation;
 
 import android.os.Bundle;
 import android.view.View;
-import collections.EmptyList;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import com.teldalio.teldalio.fragments.main.contacts.AddGroupMembersFragment;
 import com.teldalio.teldalio.models.AddGroupMembers;
 import com.teldalio.teldalio.models.Contact;
-import core.NavFinder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
-import ktx.ViewFinder;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * One click listener class serves two buttons of the add-group-members screen, and the action code
@@ -34,17 +33,15 @@ public final class AddGroupMembersClickListener implements View.OnClickListener 
         AddGroupMembersFragment addGroupMembersFragment = this.fragment;
         switch (action) {
             case 0: {
-                int init = AddGroupMembersFragment.classInit;
                 Intrinsics.checkNotNullParameter(addGroupMembersFragment, "this$0");
-                ViewFinder.findNavController(addGroupMembersFragment).navigateUp();
+                NavHostFragment.findNavController(addGroupMembersFragment).navigateUp();
                 return;
             }
             default: {
-                int init = AddGroupMembersFragment.classInit;
                 Intrinsics.checkNotNullParameter(addGroupMembersFragment, "this$0");
                 // Only contacts whose selected flag is set are passed on. If the list has no value
                 // yet, an empty list is sent instead of null.
-                List value = (List) addGroupMembersFragment.getViewModel().contacts.getValue();
+                List value = (List) addGroupMembersFragment.getViewModel().getContacts().getValue();
                 if (value != null) {
                     list = new ArrayList();
                     for (Object obj : value) {
@@ -53,15 +50,15 @@ public final class AddGroupMembersClickListener implements View.OnClickListener 
                         }
                     }
                 } else {
-                    list = EmptyList.INSTANCE;
+                    list = java.util.Collections.emptyList();
                 }
                 Pair[] groupMembers = new Pair[1];
                 groupMembers[0] = new Pair("groupMembers", new AddGroupMembers(list));
-                Bundle bundleOf = NavFinder.bundleOf(groupMembers);
+                Bundle bundleOf = BundleKt.bundleOf(groupMembers);
                 // The bundle goes to the parent fragment manager under "addMembers" before this
                 // screen navigates up. A receiver must match both "addMembers" and "groupMembers".
-                addGroupMembersFragment.getParentFragmentManager().e0(bundleOf, "addMembers");
-                ViewFinder.findNavController(addGroupMembersFragment).navigateUp();
+                addGroupMembersFragment.getParentFragmentManager().setFragmentResult("addMembers", bundleOf);
+                NavHostFragment.findNavController(addGroupMembersFragment).navigateUp();
                 return;
             }
         }

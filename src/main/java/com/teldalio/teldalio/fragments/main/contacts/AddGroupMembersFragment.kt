@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.callbacks.ContactsPermissionCallback
 import app.callhistory.CardPosition
 import app.callhistory.ContactItem
-import app.callhistory.ContactsAdapter
+import app.callhistory.AddGroupMembersAdapter
 import app.callhistory.HeaderItem
-import app.callhistory.ListItem
-import app.contacts.group.RefreshGroupMembers
-import app.contacts.group.SyncContactsIntoGroup
+import app.callhistory.AdapterItem as ListItem
+import app.contacts.group.refreshGroupMembers
+import app.contacts.group.syncContactsIntoGroup
 import app.contacts.navigation.AddGroupMembersClickListener
 import app.contacts.navigation.AddGroupMembersFragmentArgs
 import app.contacts.navigation.AddGroupMembersObserver
@@ -34,7 +34,7 @@ import app.contacts.navigation.ChoiceClickListener
 import app.contacts.navigation.ItemToggleListener
 import app.databinding.RecyclerDialogBinding
 import app.results.AddGroupMembersFragmentResultListener
-import app.sorting.ContactItemComparator
+import kotlinx.coroutines.CoroutineScope
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.utils.showProgressBar
@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddGroupMembersFragment : Fragment() {
+class AddGroupMembersFragment : HiltInjectedFragment(3) {
 
     lateinit var binding: RecyclerDialogBinding
     val viewModel: AddGroupMembersViewModel by viewModels()
@@ -71,7 +71,7 @@ class AddGroupMembersFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set on every view creation, before loadContacts can start the group jobs below.
-        viewModel.excluded = args.group.members
+        viewModel.excluded = args.members.members
 
         binding.closeButton.setOnClickListener(AddGroupMembersClickListener(this, 0))
 
@@ -85,7 +85,7 @@ class AddGroupMembersFragment : Fragment() {
 
         setFragmentResultListener("findContact", AddGroupMembersFragmentResultListener(this, 3))
 
-        lifecycleScope.launchWhenCreated(AddGroupMembersObserver(this, null))
+        lifecycleScope.launchWhenCreated(AddGroupMembersObserver(this, null) as suspend CoroutineScope.() -> Unit)
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -98,7 +98,7 @@ class AddGroupMembersFragment : Fragment() {
         val items = arrayListOf<ListItem>(HeaderItem())
 
         // Setup adapter
-        val baseAdapter = ContactsAdapter(
+        val baseAdapter = AddGroupMembersAdapter(
             requireContext(), items,
             ChoiceClickListener(this, 0),
             ItemToggleListener(this, 0),
@@ -122,9 +122,9 @@ class AddGroupMembersFragment : Fragment() {
 
         // Both jobs run in viewModelScope, so they outlive this view; the second is started
         // without waiting for the first to finish.
-        viewModel.viewModelScope.launch(block = SyncContactsIntoGroup(viewModel, null))
+        viewModel.viewModelScope.launch { syncContactsIntoGroup(viewModel) }
 
-        viewModel.viewModelScope.launch(block = RefreshGroupMembers(viewModel, null))
+        viewModel.viewModelScope.launch { refreshGroupMembers(viewModel) }
     }
 
     companion object {
@@ -136,7 +136,7 @@ class AddGroupMembersFragment : Fragment() {
         fun buildContactItems(addGroupMembersFragment: AddGroupMembersFragment, it: List<Contact>): ArrayList<ListItem> {
             // With three contacts the first becomes TOP and the last BOTTOM, and the middle keeps
             // its default position.
-            val contactItems = it.map { ContactItem(it) }.sortedWith(ContactItemComparator(10))
+            val contactItems = it.map { ContactItem(it) }.sortedBy { it.contact.name }
             val items = arrayListOf<ListItem>(HeaderItem())
 
             contactItems.firstOrNull()?.position = CardPosition.TOP
