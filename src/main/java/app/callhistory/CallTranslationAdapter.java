@@ -7,12 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.PanelBinding;
-import bindings.IncludedLayouts;
+import app.bindings.IncludedLayouts;
 import com.teldalio.teldalio.R;
 import com.teldalio.teldalio.models.api.calls.CallMessage;
 import com.teldalio.teldalio.models.api.calls.CallMessageTranslation;
@@ -36,7 +35,7 @@ public final class CallTranslationAdapter extends RecyclerView.Adapter {
     /**
      * The list is kept, not copied, so addMessage also changes the caller's list.
      */
-    public CallTranslationAdapter(Context context, ArrayList messages) {
+    public CallTranslationAdapter(Context context, List messages) {
         this.context = context;
         this.messages = messages;
         this.headerCount = 1;
@@ -271,13 +270,13 @@ public final class CallTranslationAdapter extends RecyclerView.Adapter {
             View view = inflater.inflate(R.layout.layout_call_translation_listening, parent, false);
             // Set before each lookup, so the exception names the first view that was not found.
             int missingViewId = R.id.avi;
-            AVLoadingIndicatorView avi = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, R.id.avi);
+            AVLoadingIndicatorView avi = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, R.id.avi);
             if (avi != null) {
                 missingViewId = R.id.spinnerContainerFrameLayout;
-                FrameLayout spinnerContainerFrameLayout = (FrameLayout)ViewFinder.findChildViewById(view, R.id.spinnerContainerFrameLayout);
+                FrameLayout spinnerContainerFrameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.spinnerContainerFrameLayout);
                 if (spinnerContainerFrameLayout != null) {
                     ConstraintLayout root = (ConstraintLayout)view;
-                    IncludedLayouts binding = new IncludedLayouts(root, avi, spinnerContainerFrameLayout, 25);
+                    IncludedLayouts binding = new IncludedLayouts(root, avi, spinnerContainerFrameLayout);
                     return new ConstraintViewHolder(binding, context);
                 }
             }
@@ -288,7 +287,6 @@ public final class CallTranslationAdapter extends RecyclerView.Adapter {
             throw new IllegalStateException("Invalid type");
         } else {
             int bindingFlags = PanelBinding.defaultFlags;
-            DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
             PanelBinding binding = (PanelBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_call_translation_message_item, parent, false);
             return new ConversationViewHolder(binding, context);
         }
@@ -323,7 +321,7 @@ public final class CallTranslationAdapter extends RecyclerView.Adapter {
         if (index < 0) {
             // The top of the list is adapter position 1, just below the header.
             messages.add(0, message);
-            this.observable.notifyItemInserted(this.headerCount + 0);
+            this.notifyItemInserted(this.headerCount + 0);
             // The previous newest message has moved to position 2 and must rebind to drop from
             // alpha 1.0 to 0.5.
             if (messages.size() > 1) {

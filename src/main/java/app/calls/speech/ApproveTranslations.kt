@@ -15,7 +15,7 @@ internal class ApproveTranslations(private val viewModel: CallViewModel) {
         val details = callManager.callResponse
         if (details != null) {
             val update = CallStateUpdateMessage(details.details.uuid, CallStateUpdate.APPROVE_TRANSLATIONS.value)
-            callManager.callApi.sendCallStateUpdate(update)
+            callManager.websocket.sendCallState(update)
         }
     }
 }

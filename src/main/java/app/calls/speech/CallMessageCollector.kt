@@ -3,7 +3,6 @@ package app.calls.speech
 import android.speech.tts.TextToSpeech
 import androidx.core.os.bundleOf
 import com.teldalio.teldalio.models.api.calls.CallMessage
-import com.teldalio.teldalio.utils.replaceAt
 import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
@@ -48,7 +47,7 @@ internal class CallMessageCollector(
         if (index < 0) {
             viewModel.messages.add(0, message)
         } else {
-            viewModel.messages.replaceAt(index, message)
+            viewModel.messages[index] = message
         }
     }
 }

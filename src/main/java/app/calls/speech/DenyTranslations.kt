@@ -18,7 +18,7 @@ internal class DenyTranslations(private val viewModel: CallViewModel) {
                 details.details.uuid,
                 CallStateUpdate.DENY_TRANSLATIONS.value
             )
-            callManager.callApi.sendCallStateUpdate(update)
+            callManager.websocket.sendCallState(update)
         }
     }
 }

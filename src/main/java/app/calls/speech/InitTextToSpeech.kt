@@ -30,9 +30,9 @@ class InitTextToSpeech(private val viewModel: CallViewModel) {
                 ttsHolder.tts?.stop()
                 ttsHolder.tts?.shutdown()
                 val initListener = TtsInitListener(
-                    ttsHolder = ttsHolder,
-                    locale = locale,
-                    cont = cont
+                    ttsHolder,
+                    locale,
+                    cont
                 )
                 ttsHolder.tts = TextToSpeech(ttsHolder.context, initListener)
             }

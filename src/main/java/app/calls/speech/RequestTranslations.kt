@@ -17,7 +17,7 @@ internal class RequestTranslations(private val viewModel: CallViewModel) {
                 callDetails.details.uuid,
                 CallStateUpdate.REQUEST_TRANSLATIONS.value
             )
-            callManager.callApi.sendCallStateUpdate(message)
+            callManager.websocket.sendCallState(message)
         }
     }
 }

@@ -37,7 +37,7 @@ class SendMessageCollector(private val viewModel: CallViewModel) : FlowCollector
             // Without a user id and an active call response nothing is sent, though the message is
             // already shown and emitted.
             if (userId != null && response != null)
-                websocket.sendMessage(response.details.uuid, userId, message)
+                websocket.sendTranscribe(message, userId, response.details.uuid)
             Timber.d("")
         }
     }

@@ -18,8 +18,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -37,7 +39,7 @@ import com.teldalio.teldalio.utils.switchToLoudspeaker
 import com.teldalio.teldalio.utils.switchToPhoneSpeaker
 import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCallBinding
+import app.databinding.CallTranslationBinding
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -54,22 +56,22 @@ class CallFragment : DialogFragment() {
          */
         @JvmStatic
         fun applyTranslationOn(self: CallFragment) {
-            self.binding.subtitleTextView.setImageDrawable(
+            self.binding.moreButton.setImageDrawable(
                 self.resources.getDrawable(
                     R.drawable.ic_call_translation_on,
                     null
                 )
             )
-            self.binding.subtitleTextView.setBackgroundResource(R.drawable.bg_call_option_selected)
+            self.binding.moreButton.setBackgroundResource(R.drawable.bg_call_option_selected)
 
-            self.binding.inputBar.subtitleTextView.visibility = View.VISIBLE
-            self.binding.inputBar.backButton.setImageDrawable(
+            self.binding.inputBar.disclaimerConstraintLayout.visibility = View.VISIBLE
+            self.binding.inputBar.translationButton.setImageDrawable(
                 self.resources.getDrawable(
                     R.drawable.ic_call_translation_on,
                     null
                 )
             )
-            self.binding.inputBar.backButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            self.binding.inputBar.translationButton.setBackgroundResource(R.drawable.bg_call_option_selected)
 
             self.callViewModel.isTranslationActive = true
             self.callViewModel.startTranslations()
@@ -78,13 +80,13 @@ class CallFragment : DialogFragment() {
 
     private lateinit var audioManager: AudioManager
     private var dialog: AlertDialog? = null
-    private lateinit var binding: FragmentCallBinding
+    private lateinit var binding: CallTranslationBinding
     private val notificationViewModel by navArgs<CallFragmentArgs>()
 
     @Inject
     lateinit var notificationsHandlingStorage: NotificationsHandlingStorage
 
-    private val callViewModel: CallViewModel by viewModels()
+    private val callViewModel: CallViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val vibrationPattern = longArrayOf(0, 500, 1000, 500, 1000, 500)
 
     /**
@@ -99,13 +101,14 @@ class CallFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        notificationsHandlingStorage = ((requireContext().applicationContext as MainApplication).generatedComponent() as app.di.SingletonComponentImpl).notificationsHandlingStorageProvider.get() as NotificationsHandlingStorage
         // This must run in onCreate, before the dialog is built, or the style is ignored.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CallDialogStyle)
         val audio = requireContext().getSystemService(Context.AUDIO_SERVICE)
         audioManager = audio as AudioManager
         // Outgoing calls count as started at once and go straight to the permission check.
         // Incoming calls ring until accepted or declined.
-        callViewModel.isCallStarted = !notificationViewModel.isIncomingCall
+        callViewModel.isCallStarted = !notificationViewModel.incomingUnanswered
         if (callViewModel.isCallStarted) {
             checkPermissionAndStart()
         } else {
@@ -143,7 +146,7 @@ class CallFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentCallBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_call, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
@@ -186,48 +189,48 @@ class CallFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.callTimerTextView.visibility = View.INVISIBLE
+        binding.titleTextView.visibility = View.INVISIBLE
         if (callViewModel.isCallStarted) {
             showConnectedState()
         } else {
             callViewModel.isCallStarted = false
-            binding.endCallButton.visibility = View.INVISIBLE
-            binding.acceptCallButton.visibility = View.VISIBLE
-            binding.declineCallButton.visibility = View.VISIBLE
+            binding.backButton.visibility = View.INVISIBLE
+            binding.cameraButton.visibility = View.VISIBLE
+            binding.micButton.visibility = View.VISIBLE
         }
 
         // This indicator appears only once translation is accepted. See applyTranslationOn.
-        binding.inputBar.subtitleTextView.visibility = View.GONE
+        binding.inputBar.disclaimerConstraintLayout.visibility = View.GONE
 
         binding.inputBar.contactImageView.loadRoundedProfile(
             notificationViewModel.user?.profilePicture,
             20.px
         )
-        binding.inputBar.nameTextView.text = notificationViewModel.user?.name
+        binding.inputBar.contactNameTextView.text = notificationViewModel.user?.name
                 ?: notificationViewModel.callData?.userName
         binding.inputBar.disclaimerTextView.text =
             getString(
                 R.string.call_translation_disclaimer,
-                callViewModel.userRepository.currentUser.value?.displayedCallLanguage ?: ""
+                callViewModel.sessionStorage.lifecycleStore.value?.displayedCallLanguage ?: ""
             )
         // With animations off, the list is refreshed wholesale by notifyDataSetChanged on each
         // translationsChanged emission.
-        binding.inputBar.inputBar.itemAnimator = null
-        binding.inputBar.inputBar.layoutManager =
+        binding.inputBar.translationsRecyclerView.itemAnimator = null
+        binding.inputBar.translationsRecyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.inputBar.inputBar.adapter = CallTranslationAdapter(
+        binding.inputBar.translationsRecyclerView.adapter = CallTranslationAdapter(
             requireContext(),
-            callViewModel.translations.toMutableList()
+            callViewModel.translations
         )
 
         binding.inputBar.micButton.setOnClickListener { toggleMicrophone() }
         binding.inputBar.muteParticipantButton.setOnClickListener { toggleParticipantMute() }
         binding.inputBar.speakerButton.setOnClickListener { toggleLoudspeaker() }
-        binding.inputBar.backButton.setOnClickListener { toggleTranslation() }
+        binding.inputBar.translationButton.setOnClickListener { toggleTranslation() }
         binding.inputBar.endCallButton.setOnClickListener { endCall() }
 
-        binding.imageView.loadRoundedProfile(notificationViewModel.user?.profilePicture, 40.px)
-        binding.nameTextView.text = notificationViewModel.user?.name ?: notificationViewModel.callData?.userName
+        binding.avatarImageView.loadRoundedProfile(notificationViewModel.user?.profilePicture, 40.px)
+        binding.subtitleTextView.text = notificationViewModel.user?.name ?: notificationViewModel.callData?.userName
 
         // Each collector runs only while the fragment is at least started.
         lifecycleScope.launchWhenStarted {
@@ -252,7 +255,7 @@ class CallFragment : DialogFragment() {
         }
         lifecycleScope.launchWhenStarted {
             callViewModel.translationsChanged.collect {
-                binding.inputBar.inputBar.adapter?.notifyDataSetChanged()
+                binding.inputBar.translationsRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
         lifecycleScope.launchWhenStarted {
@@ -261,7 +264,7 @@ class CallFragment : DialogFragment() {
             }
         }
         lifecycleScope.launchWhenStarted {
-            callViewModel.userRepository.currentUser.collect { user ->
+            callViewModel.sessionStorage.lifecycleStore.asFlow().collect { user ->
                 binding.inputBar.disclaimerTextView.text = getString(
                     R.string.call_translation_disclaimer,
                     user?.displayedCallLanguage ?: ""
@@ -270,25 +273,25 @@ class CallFragment : DialogFragment() {
         }
 
         /* Options - Main screen */
-        binding.micButton.setOnClickListener { toggleMicrophone() }
-        binding.muteParticipantButton.setOnClickListener { toggleParticipantMute() }
-        binding.speakerButton.setOnClickListener { toggleLoudspeaker() }
-        binding.subtitleTextView.setOnClickListener { toggleTranslation() }
+        binding.emojiButton.setOnClickListener { toggleMicrophone() }
+        binding.stickerButton.setOnClickListener { toggleParticipantMute() }
+        binding.sendButton.setOnClickListener { toggleLoudspeaker() }
+        binding.moreButton.setOnClickListener { toggleTranslation() }
 
-        binding.endCallButton.setOnClickListener { endCall() }
+        binding.backButton.setOnClickListener { endCall() }
         // Ringing stops before the UI switches. The call itself starts only after RECORD_AUDIO is
         // granted, possibly asynchronously through permissionLauncher.
-        binding.acceptCallButton.setOnClickListener {
+        binding.cameraButton.setOnClickListener {
             stopRinging()
             showConnectedState()
             checkPermissionAndStart()
         }
-        binding.declineCallButton.setOnClickListener { endCall() }
+        binding.micButton.setOnClickListener { endCall() }
 
         lifecycleScope.launchWhenStarted {
             callViewModel.callDuration.collect { duration ->
-                binding.callTimerTextView.visibility = View.VISIBLE
-                binding.callTimerTextView.text = duration
+                binding.titleTextView.visibility = View.VISIBLE
+                binding.titleTextView.text = duration
             }
         }
     }
@@ -314,22 +317,22 @@ class CallFragment : DialogFragment() {
     }
 
     private fun disableTranslation() {
-        binding.subtitleTextView.setImageDrawable(
+        binding.moreButton.setImageDrawable(
             resources.getDrawable(
                 R.drawable.ic_call_translation_off,
                 null
             )
         )
-        binding.subtitleTextView.setBackgroundResource(R.drawable.bg_call_option_normal)
+        binding.moreButton.setBackgroundResource(R.drawable.bg_call_option_normal)
 
-        binding.inputBar.subtitleTextView.visibility = View.GONE
-        binding.inputBar.backButton.setImageDrawable(
+        binding.inputBar.disclaimerConstraintLayout.visibility = View.GONE
+        binding.inputBar.translationButton.setImageDrawable(
             resources.getDrawable(
                 R.drawable.ic_call_translation_off,
                 null
             )
         )
-        binding.inputBar.backButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+        binding.inputBar.translationButton.setBackgroundResource(R.drawable.bg_call_option_normal)
 
         callViewModel.isTranslationActive = false
         val session = callViewModel.voiceSession
@@ -392,9 +395,9 @@ class CallFragment : DialogFragment() {
         // isCallStarted lives in the view model, so a recreated view goes straight to the
         // connected layout in onViewCreated.
         callViewModel.isCallStarted = true
-        binding.endCallButton.visibility = View.VISIBLE
-        binding.acceptCallButton.visibility = View.INVISIBLE
-        binding.declineCallButton.visibility = View.INVISIBLE
+        binding.backButton.visibility = View.VISIBLE
+        binding.cameraButton.visibility = View.INVISIBLE
+        binding.micButton.visibility = View.INVISIBLE
     }
 
     private fun toggleLoudspeaker() {
@@ -402,13 +405,13 @@ class CallFragment : DialogFragment() {
         // it.
         if (audioManager.isLoudspeakerOn()) {
             audioManager.switchToPhoneSpeaker()
-            binding.speakerButton.setImageDrawable(
+            binding.sendButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_speaker_off,
                     null
                 )
             )
-            binding.speakerButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+            binding.sendButton.setBackgroundResource(R.drawable.bg_call_option_normal)
             binding.inputBar.speakerButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_speaker_off,
@@ -420,13 +423,13 @@ class CallFragment : DialogFragment() {
             callViewModel.isLoudspeakerOn = false
         } else {
             audioManager.switchToLoudspeaker()
-            binding.speakerButton.setImageDrawable(
+            binding.sendButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_speaker_on,
                     null
                 )
             )
-            binding.speakerButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            binding.sendButton.setBackgroundResource(R.drawable.bg_call_option_selected)
             binding.inputBar.speakerButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_speaker_on,
@@ -441,13 +444,13 @@ class CallFragment : DialogFragment() {
 
     private fun toggleMicrophone() {
         if (audioManager.isMicrophoneMute) {
-            binding.micButton.setImageDrawable(
+            binding.emojiButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_disable_mic_off,
                     null
                 )
             )
-            binding.micButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+            binding.emojiButton.setBackgroundResource(R.drawable.bg_call_option_normal)
             binding.inputBar.micButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_disable_mic_off,
@@ -458,13 +461,13 @@ class CallFragment : DialogFragment() {
 
             callViewModel.isMicMuted = false
         } else {
-            binding.micButton.setImageDrawable(
+            binding.emojiButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_disable_mic_on,
                     null
                 )
             )
-            binding.micButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            binding.emojiButton.setBackgroundResource(R.drawable.bg_call_option_selected)
             binding.inputBar.micButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_disable_mic_on,
@@ -483,7 +486,7 @@ class CallFragment : DialogFragment() {
         // A missing user or a null displayedCallLanguage both lead to the "not set" toast.
         var hasValidTranslationSetting = false
 
-        callViewModel.userRepository.currentUser.value?.let {
+        callViewModel.sessionStorage.lifecycleStore.value?.let {
             if (it.displayedCallLanguage != null) {
                 hasValidTranslationSetting = true
                 if (callViewModel.isTranslationActive) {
@@ -519,13 +522,13 @@ class CallFragment : DialogFragment() {
         // Unlike the mic and speaker, this state is read from the view model, not from
         // AudioManager.
         if (callViewModel.isParticipantMuted) {
-            binding.muteParticipantButton.setImageDrawable(
+            binding.stickerButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_mute_participant_off,
                     null
                 )
             )
-            binding.muteParticipantButton.setBackgroundResource(R.drawable.bg_call_option_normal)
+            binding.stickerButton.setBackgroundResource(R.drawable.bg_call_option_normal)
             binding.inputBar.muteParticipantButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_mute_participant_off,
@@ -536,13 +539,13 @@ class CallFragment : DialogFragment() {
 
             callViewModel.muteParticipant(false)
         } else {
-            binding.muteParticipantButton.setImageDrawable(
+            binding.stickerButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_mute_participant_on,
                     null
                 )
             )
-            binding.muteParticipantButton.setBackgroundResource(R.drawable.bg_call_option_selected)
+            binding.stickerButton.setBackgroundResource(R.drawable.bg_call_option_selected)
             binding.inputBar.muteParticipantButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_call_mute_participant_on,
