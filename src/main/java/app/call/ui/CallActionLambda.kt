@@ -12,7 +12,7 @@ class CallActionLambda(val fragment: CallFragment, val action: Int) :
         when (action) {
             0 -> {
                 fragment.callViewModel.approveTranslations()
-                fragment.applyTranslationOn()
+                CallFragment.applyTranslationOn(fragment)
             }
 
             else -> fragment.callViewModel.rejectTranslations()

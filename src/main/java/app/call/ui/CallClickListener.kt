@@ -25,9 +25,9 @@ class CallClickListener(
             }
             // Cancel the call by its uuid, then end it
             5 -> {
-                // Without a user or uuid, nothing is cancelled, but endCall still runs.
-                fragment.notificationViewModel.user?.let { user ->
-                    user.uuid?.let { uuid ->
+                // Without call data or its uuid, nothing is cancelled, but endCall still runs.
+                fragment.notificationViewModel.callData?.let { data ->
+                    data.uuid?.let { uuid ->
                         fragment.callViewModel.cancelCall(uuid)
                     }
                 }

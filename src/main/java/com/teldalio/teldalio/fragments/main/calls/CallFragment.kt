@@ -28,6 +28,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.call.ui.CallClickListener
 import app.call.ui.CallFragmentArgs
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.R
@@ -81,12 +82,12 @@ class CallFragment : DialogFragment() {
     private lateinit var audioManager: AudioManager
     private var dialog: AlertDialog? = null
     private lateinit var binding: CallTranslationBinding
-    private val notificationViewModel by navArgs<CallFragmentArgs>()
+    val notificationViewModel by navArgs<CallFragmentArgs>()
 
     @Inject
     lateinit var notificationsHandlingStorage: NotificationsHandlingStorage
 
-    private val callViewModel: CallViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    val callViewModel: CallViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val vibrationPattern = longArrayOf(0, 500, 1000, 500, 1000, 500)
 
     /**
@@ -137,7 +138,7 @@ class CallFragment : DialogFragment() {
         return object : Dialog(requireContext(), theme) {
             @Deprecated("Deprecated in Java")
             override fun onBackPressed() {
-                endCall()
+                CallClickListener(this@CallFragment, if (callViewModel.isCallStarted) 4 else 5).onClick(null)
             }
         }
     }
@@ -227,7 +228,7 @@ class CallFragment : DialogFragment() {
         binding.inputBar.muteParticipantButton.setOnClickListener { toggleParticipantMute() }
         binding.inputBar.speakerButton.setOnClickListener { toggleLoudspeaker() }
         binding.inputBar.translationButton.setOnClickListener { toggleTranslation() }
-        binding.inputBar.endCallButton.setOnClickListener { endCall() }
+        binding.inputBar.endCallButton.setOnClickListener(CallClickListener(this, 4))
 
         binding.avatarImageView.loadRoundedProfile(notificationViewModel.user?.profilePicture, 40.px)
         binding.subtitleTextView.text = notificationViewModel.user?.name ?: notificationViewModel.callData?.userName
@@ -278,7 +279,7 @@ class CallFragment : DialogFragment() {
         binding.sendButton.setOnClickListener { toggleLoudspeaker() }
         binding.moreButton.setOnClickListener { toggleTranslation() }
 
-        binding.backButton.setOnClickListener { endCall() }
+        binding.backButton.setOnClickListener(CallClickListener(this, 4))
         // Ringing stops before the UI switches. The call itself starts only after RECORD_AUDIO is
         // granted, possibly asynchronously through permissionLauncher.
         binding.cameraButton.setOnClickListener {
@@ -286,7 +287,7 @@ class CallFragment : DialogFragment() {
             showConnectedState()
             checkPermissionAndStart()
         }
-        binding.micButton.setOnClickListener { endCall() }
+        binding.micButton.setOnClickListener(CallClickListener(this, 5))
 
         lifecycleScope.launchWhenStarted {
             callViewModel.callDuration.collect { duration ->
@@ -340,7 +341,7 @@ class CallFragment : DialogFragment() {
         Handler(Looper.getMainLooper()).post { session.disconnect() }
     }
 
-    private fun checkPermissionAndStart() {
+    fun checkPermissionAndStart() {
         // Audio goes to the earpiece before the permission outcome is known.
         audioManager.switchToPhoneSpeaker()
 
@@ -381,7 +382,7 @@ class CallFragment : DialogFragment() {
         }
     }
 
-    private fun stopRinging() {
+    fun stopRinging() {
         // Ringtone and vibrator are each stopped only if present, so the repeated calls from
         // accept, onStop and endCall just stop what is still running.
         if (notificationsHandlingStorage.ringtone?.isPlaying == true) {
@@ -391,7 +392,7 @@ class CallFragment : DialogFragment() {
     }
 
     /* Show the in-call controls and hide the incoming call buttons */
-    private fun showConnectedState() {
+    fun showConnectedState() {
         // isCallStarted lives in the view model, so a recreated view goes straight to the
         // connected layout in onViewCreated.
         callViewModel.isCallStarted = true
@@ -400,7 +401,7 @@ class CallFragment : DialogFragment() {
         binding.micButton.visibility = View.INVISIBLE
     }
 
-    private fun toggleLoudspeaker() {
+    fun toggleLoudspeaker() {
         // The current route is read from AudioManager. callViewModel.isLoudspeakerOn only mirrors
         // it.
         if (audioManager.isLoudspeakerOn()) {
@@ -442,7 +443,7 @@ class CallFragment : DialogFragment() {
         }
     }
 
-    private fun toggleMicrophone() {
+    fun toggleMicrophone() {
         if (audioManager.isMicrophoneMute) {
             binding.emojiButton.setImageDrawable(
                 resources.getDrawable(
@@ -482,7 +483,7 @@ class CallFragment : DialogFragment() {
         audioManager.isMicrophoneMute = !audioManager.isMicrophoneMute
     }
 
-    private fun toggleTranslation() {
+    fun toggleTranslation() {
         // A missing user or a null displayedCallLanguage both lead to the "not set" toast.
         var hasValidTranslationSetting = false
 
@@ -518,7 +519,7 @@ class CallFragment : DialogFragment() {
         }
     }
 
-    private fun toggleParticipantMute() {
+    fun toggleParticipantMute() {
         // Unlike the mic and speaker, this state is read from the view model, not from
         // AudioManager.
         if (callViewModel.isParticipantMuted) {

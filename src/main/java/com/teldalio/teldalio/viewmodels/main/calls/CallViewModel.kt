@@ -18,9 +18,13 @@ import app.calls.speech.InitTextToSpeech
 import app.calls.speech.LoadCallDetails
 import app.calls.speech.RejectCall
 import app.calls.speech.RequestTranslations
+import app.calls.speech.ResetCallState
+import app.calls.speech.StopCallRequest
+import app.calls.speech.ApproveTranslations
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.api.calls.CallMessage
 import com.teldalio.teldalio.models.api.calls.CallStateUpdate
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -112,6 +116,24 @@ class CallViewModel(application: Application,
             },
             viewModelScope.launch { CollectCallEvents(this@CallViewModel)() }
         )
+    }
+
+    /** Hangs up a started call; outlives the screen, which closes right after. */
+    fun cleanupCall() {
+        GlobalScope.launch { ResetCallState(this@CallViewModel).reset() }
+    }
+
+    /** Declines (or cancels) the call with this uuid on the backend. */
+    fun cancelCall(uuid: String) {
+        GlobalScope.launch { StopCallRequest(this@CallViewModel, uuid).stop() }
+    }
+
+    fun approveTranslations() {
+        viewModelScope.launch { ApproveTranslations(this@CallViewModel).approve() }
+    }
+
+    fun rejectTranslations() {
+        viewModelScope.launch { DenyTranslations(this@CallViewModel).deny() }
     }
 
     fun muteParticipant(muted: Boolean) {
