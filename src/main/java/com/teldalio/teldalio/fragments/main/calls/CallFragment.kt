@@ -81,7 +81,7 @@ class CallFragment : DialogFragment() {
 
     private lateinit var audioManager: AudioManager
     private var dialog: AlertDialog? = null
-    private lateinit var binding: CallTranslationBinding
+    lateinit var binding: CallTranslationBinding
     val notificationViewModel by navArgs<CallFragmentArgs>()
 
     @Inject
