@@ -9,13 +9,13 @@ import com.teldalio.teldalio.models.api.calls.CallStateUpdate;
 import com.teldalio.teldalio.models.api.calls.CallStateUpdateMessage;
 import com.teldalio.teldalio.utils.FragmentUtilsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Maps raw call state updates to fragment actions. The scope argument is not kept.
@@ -48,7 +48,7 @@ public final class CallStateUpdateCollector implements FlowCollector {
           break;
         case REQUEST_TRANSLATIONS:
           int requestFlags = CallFragment.DEFAULT_FLAGS;
-          User user = (User) this.fragment.getCallViewModel().userStore.user.getValue();
+          User user = (User) this.fragment.getCallViewModel().getSessionStorage().lifecycleStore.getValue();
           // shown stays null when there is no user or no displayed call language. The request is
           // then rejected with a toast instead of a dialog.
           Object shown = null;

@@ -30,6 +30,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.call.ui.CallClickListener
 import app.call.ui.CallFragmentArgs
+import app.call.ui.CallStateUpdateCollector
+import com.teldalio.teldalio.models.api.calls.CallStateUpdate
+import kotlinx.coroutines.flow.filter
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.isLoudspeakerOn
@@ -49,7 +52,7 @@ import app.cache.writes.NotificationsHandlingStorage
 @AndroidEntryPoint
 class CallFragment : DialogFragment() {
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
 
         /**
          * This updates both the main controls and the input-bar controls. The active flag is set
@@ -80,7 +83,7 @@ class CallFragment : DialogFragment() {
     }
 
     private lateinit var audioManager: AudioManager
-    private var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
     lateinit var binding: CallTranslationBinding
     val notificationViewModel by navArgs<CallFragmentArgs>()
 
@@ -254,6 +257,12 @@ class CallFragment : DialogFragment() {
                 if (stopped) disableTranslation()
             }
         }
+        // The peer's translation request asks here: Enable approves, Deny rejects.
+        lifecycleScope.launchWhenStarted {
+            callViewModel.callManager.messageChannel
+                .filter { CallStateUpdate fromRaw it.update == CallStateUpdate.REQUEST_TRANSLATIONS }
+                .collect(CallStateUpdateCollector(this@CallFragment, this))
+        }
         lifecycleScope.launchWhenStarted {
             callViewModel.translationsChanged.collect {
                 binding.inputBar.translationsRecyclerView.adapter?.notifyDataSetChanged()
@@ -317,7 +326,7 @@ class CallFragment : DialogFragment() {
         findNavController().navigateUp()
     }
 
-    private fun disableTranslation() {
+    fun disableTranslation() {
         binding.moreButton.setImageDrawable(
             resources.getDrawable(
                 R.drawable.ic_call_translation_off,
