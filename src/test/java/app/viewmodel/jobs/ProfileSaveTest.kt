@@ -1,15 +1,13 @@
 package app.viewmodel.jobs
 
+import com.teldalio.teldalio.signInThroughApp
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.chat.api.UsersApi
-import app.contacts.AuthManager
 import app.di.HiltBaseActivity
 import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.PhoneAuthProvider
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.utils.EMResult
@@ -53,15 +51,7 @@ class ProfileSaveTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
-        sessionStorage.saveAccessToken(token)
+        token = signInThroughApp(activity, sessionStorage)
         users = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(UsersApi::class.java)
         runBlocking { users.register(UserExtraInfo(name = "Ana"), token) }
         sessionStorage.lifecycleStore.value = currentUser()

@@ -4,10 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.chat.api.ContactsApi
 import app.chat.api.UsersApi
-import app.contacts.AuthManager
 import app.di.HiltBaseActivity
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.PhoneAuthProvider
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.UploadContactsRequest
@@ -49,15 +46,7 @@ class BlockContactsTest {
         AndroidKeyStoreStandIn.install()
         val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
-        sessionStorage.saveAccessToken(token)
+        token = signInThroughApp(activity, sessionStorage)
         val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana"), token)
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Bo"), IdTokens.issue("bo", "+15555550199"))

@@ -10,15 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.chat.api.CallApi
 import app.chat.api.UsersApi
-import app.contacts.AuthManager
 import app.di.HiltBaseActivity
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.GsonBuilder
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.calls.CreateCallRequest
 import com.teldalio.teldalio.services.InstantTypeAdapter
-import com.teldalio.teldalio.utils.EMResult
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -64,15 +60,7 @@ class CallHistoryScreenTest {
         AndroidKeyStoreStandIn.install()
         val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        val token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
-        sessionStorage.saveAccessToken(token)
+        val token = signInThroughApp(activity, sessionStorage)
         val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create())).build()
         val me = retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana"), token)
         val other = IdTokens.issue("other", "+15555550199")

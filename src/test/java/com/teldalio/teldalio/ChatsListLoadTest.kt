@@ -1,19 +1,14 @@
 package com.teldalio.teldalio
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.chat.api.ConversationsApi
 import app.chat.api.UsersApi
-import app.contacts.AuthManager
 import app.di.HiltBaseActivity
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.GsonBuilder
 import com.teldalio.teldalio.services.InstantTypeAdapter
 import java.time.Instant
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.CreateConversationRequest
-import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.main.ChatsListViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
@@ -47,15 +41,7 @@ class ChatsListLoadTest {
         AndroidKeyStoreStandIn.install()
         val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        val token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
-        sessionStorage.saveAccessToken(token)
+        val token = signInThroughApp(activity, sessionStorage)
 
         val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create())).build()
         val users = retrofit.create(UsersApi::class.java)

@@ -4,15 +4,11 @@ import android.os.Looper
 import android.widget.Button
 import app.callbacks.DeleteAccountDialogFragment
 import app.chat.api.UsersApi
-import app.contacts.AuthManager
 import app.di.HiltBaseActivity
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.PhoneAuthProvider
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.teldalio.teldalio.fragments.main.account.DeleteAccountFragment
 import com.teldalio.teldalio.models.UserExtraInfo
-import com.teldalio.teldalio.utils.EMResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,15 +45,7 @@ class DeleteAccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         if (!Purchases.isConfigured) Purchases.configure(PurchasesConfiguration.Builder(activity, "placeholder").build())
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        val token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
-        sessionStorage.saveAccessToken(token)
+        val token = signInThroughApp(activity, sessionStorage)
         val usersApi = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(UsersApi::class.java)
         usersApi.register(UserExtraInfo(name = "Ana"), token)
 

@@ -4,10 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.chat.api.ConversationsApi
 import app.chat.api.UsersApi
-import app.contacts.AuthManager
 import app.di.HiltBaseActivity
-import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.GsonBuilder
 import com.teldalio.teldalio.services.InstantTypeAdapter
 import java.time.Instant
@@ -60,15 +57,7 @@ class MainScreenLoadTest {
         assertEquals(MainScreenStatus.FAILED, viewModel.conversationListStatus.value)
 
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        val token = ((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token!!
-        sessionStorage.saveAccessToken(token)
+        val token = signInThroughApp(activity, sessionStorage)
         val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create())).build()
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana"), token)
         val other = IdTokens.issue("other", "+15555550199")
