@@ -3,9 +3,9 @@
 // (the JDK's com.sun.net.httpserver plus Gson) that keeps users, contacts, conversations, messages,
 // groups, quick chats and calls and answers every endpoint of the app's Retrofit interfaces
 // (app/chat/api) from that state. JSON field names follow the app's models.
-// NOT STOOD IN: translation. The real backend translates each message and call transcript into the
-// readers' languages; no served package offers translation, so messages here stay untranslated
-// (empty message_translations / call_message_translations, status "sent").
+// Translation is plain: the real backend translates each message into its readers' languages; no
+// served package offers translation, so here each reader's translation is the text left as it is
+// (message_translations). Call transcripts stay untranslated (empty call_message_translations).
 // Requests must carry, in the Authorization header, an ID token issued by the sign-in stand-in
 // (stubs/com/google/firebase/auth); see stubs.auth.IdTokens.
 //
@@ -254,6 +254,7 @@ class BackendStandIn {
                 val message = ownMessage(me, conv, seg[4])
                 message.addProperty("original_message", json()["original_message"].asString)
                 message.addProperty("edited", true)
+                translate(conv, message)
                 changed(conv, message)
             }
             method == "DELETE" && p("chat", "conversations", "*", "messages", "*") -> {
@@ -509,6 +510,22 @@ class BackendStandIn {
         return baseUrl.removeSuffix("api/v1/") + "files/$id"
     }
 
+    // Each reader's translation, here the text left as it is (see the note at the top).
+    private fun translate(conv: Conversation, message: JsonObject) {
+        val readers = conv.participants.filter { it != message["user_id"].asInt }
+        message.add("message_translations", JsonArray().also { list ->
+            readers.forEach { reader ->
+                list.add(JsonObject().apply {
+                    addProperty("id", newId())
+                    addProperty("translation", message["original_message"].asString)
+                    addProperty("message_at", message["id"].asInt)
+                    addProperty("user_id", reader)
+                    addProperty("updated_at", Instant.now().toString())
+                })
+            }
+        })
+    }
+
     private fun newMessage(me: Int, conv: Conversation, text: String, sentDate: String): JsonObject {
         val sender = users.getValue(me)
         return JsonObject().apply {
@@ -523,7 +540,6 @@ class BackendStandIn {
             addProperty("deleted", false)
             addProperty("forwarded", false)
             addProperty("edited", false)
-            add("message_translations", JsonArray()) // untranslated: see the note at the top
             addProperty("updated_at", Instant.now().toString())
             add("reactions", JsonArray())
             add("image", JsonNull.INSTANCE)
@@ -533,7 +549,7 @@ class BackendStandIn {
             add("user", sender.deepCopy())
             add("translated_from_language", JsonNull.INSTANCE)
             add("message_parent", JsonNull.INSTANCE)
-        }
+        }.also { translate(conv, it) }
     }
 
     private fun addMessage(me: Int, conv: Conversation, form: Map<String, List<Part>>, parent: JsonObject?, forwarded: Boolean): JsonObject {

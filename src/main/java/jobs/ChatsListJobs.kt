@@ -5,10 +5,10 @@ import com.teldalio.teldalio.models.Message
 import com.teldalio.teldalio.viewmodels.main.ChatsListViewModel
 
 /**
- * A message that arrives on the websocket changes its chat's place and latest message in the list,
- * so the list is loaded again.
+ * A message that arrives on the websocket goes to the list (ChatsListCallback 3), which updates its
+ * chat's row and place, or loads the list again for a chat it doesn't hold yet.
  */
-suspend fun ChatsListViewModel.processMessage(message: Message) = syncChatsOnConnect()
+suspend fun ChatsListViewModel.processMessage(message: Message) = updateChatEvents.emit(message)
 
 /**
  * On each websocket (re)connect the chats list is loaded again from the server.

@@ -1,7 +1,5 @@
 package app.callbacks
 
-import o7.j_2
-
 /**
  * Runs until the participant selections flow completes, handing each value to the shared
  * collector.
@@ -11,6 +9,6 @@ internal class ChatNFlowCollector(
 ) {
     suspend operator fun invoke() {
         // Mode 5 routes these values to the participant-selection branch of the shared collector.
-        j_2.s(fragment.viewModel.participantSelections).collect(ConversationEventCollector(fragment, 5))
+        fragment.viewModel.chatSyncStatus.collect(ConversationEventHandler(fragment, 5))
     }
 }

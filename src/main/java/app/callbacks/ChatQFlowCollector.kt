@@ -1,12 +1,12 @@
 package app.callbacks
 
-import o7.j_2
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class ChatQFlowCollector(
     private val fragment: ConversationFragment
 ) {
     suspend operator fun invoke() {
         // Mode 6 routes operation results to the matching branch of the shared collector.
-        j_2.s(fragment.viewModel.operationResults).collect(ConversationEventCollector(fragment, 6))
+        fragment.viewModel.uiState.filterNotNull().collect(ConversationEventHandler(fragment, 6))
     }
 }

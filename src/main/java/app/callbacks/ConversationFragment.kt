@@ -566,7 +566,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             ConversationClickListener(this, 3).onClick(it)
         }
 
-        binding.generatorButton?.setOnClickListener {}
+        binding.generatorButton?.setOnClickListener(PlaceholderClickListener(0))
         binding.callButton.setOnClickListener {
             ConversationClickListener(this, 4).onClick(it)
         }
@@ -587,13 +587,11 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             }
         }
 
-        // Leaves this screen only when the result carries a non-empty attachment array. A missing
-        // or empty array is ignored.
+        // The send-image screen's result (SendImageClickListener 1): its media and caption are sent
+        // to this conversation.
         this.setFragmentResultListener("sendAttachment") { _, bundle ->
-            val message: Array<out Parcelable>? = bundle.getParcelableArray("attachment")
-            if (message != null && message.isNotEmpty()) {
-                this@ConversationFragmentBase.findNavController().navigateUp()
-            }
+            val conversationId = viewModel.draftMessage?.toIntOrNull() ?: return@setFragmentResultListener
+            sendMediaMessage(conversationId, bundle.getString("caption"), bundle.getParcelable("media"), Instant.now())
         }
 
         // Any emission navigates up once the view model reports an error, whatever value was
@@ -635,6 +633,8 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             ConversationClickListener(this, 1).onClick(it)
         }
         binding.messageEditText.doAfterTextChanged {
+            // Send, disabled above while the field is empty, takes touches once there is text.
+            binding.sendImageView.isEnabled = !it.isNullOrBlank()
             // Only one of send and attach is visible: blank or whitespace-only text shows attach.
             if (it.isNullOrBlank()) {
                 binding.sendImageView.visibility = View.GONE
@@ -653,9 +653,10 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
         }
         binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setOnTouchListener(ViewTouchListener(this, 0))
 
         lifecycleScope.launchWhenStarted {
-            viewModel.uiState.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 6))
+            ChatQFlowCollector(this@ConversationFragmentBase)()
         }
         lifecycleScope.launchWhenStarted {
             viewModel.conversation.collect {
@@ -684,13 +685,13 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.userSyncStatus.collect(ConversationEventHandler(this@ConversationFragmentBase, 7))
+            ChatRFlowCollector(this@ConversationFragmentBase)()
         }
         lifecycleScope.launchWhenStarted {
             viewModel.profileSyncStatus.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 4))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.chatSyncStatus.collect(ConversationEventHandler(this@ConversationFragmentBase, 5))
+            ChatNFlowCollector(this@ConversationFragmentBase)()
         }
         lifecycleScope.launchWhenStarted {
             viewModel.chatUpdateFailed.collect(ConversationEventHandler(this@ConversationFragmentBase, 3))

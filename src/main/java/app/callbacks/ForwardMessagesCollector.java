@@ -2,15 +2,15 @@ package app.callbacks;
 
 import com.teldalio.teldalio.fragments.main.ForwardMessageFragment;
 
-import ai.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.observer.FunctionObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import wk.CoroutineScope;
-import yh.Continuation;
-import zh.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that starts observing the chats offered as forward targets. It never suspends and
@@ -38,16 +38,16 @@ public final class ForwardMessagesCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ab.m1_2.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // read for its class-initialisation side effect
-        int marker = ForwardMessageFragment.initMarker;
+        int marker = ForwardMessageFragment.DEFAULT_INDEX;
         ForwardMessageFragment forwardMessageFragment = this.fragment;
-        LiveData liveData = forwardMessageFragment.getViewModel().chats;
+        LiveData liveData = forwardMessageFragment.getViewModel().getResultState();
         // Observing with the view lifecycle owner ties the observer to the fragment's view, so it
         // is removed when that view is destroyed. getViewLifecycleOwner throws if there is no view
         // yet.
         LifecycleOwner viewLifecycleOwner = forwardMessageFragment.getViewLifecycleOwner();
-        ForwardChatsUpdater forwardChatsUpdater = new ForwardChatsUpdater(forwardMessageFragment);
+        kotlin.jvm.functions.Function1 forwardChatsUpdater = new ForwardMessageResultHandler(forwardMessageFragment);
         liveData.observe(viewLifecycleOwner, new FunctionObserver(4, forwardChatsUpdater));
         return Unit.INSTANCE;
     }

@@ -2,13 +2,9 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.overlay.view.ForceUpdateOverlay;
-import app.overlay.view.SoftUpdateOverlay;
-import app.overlay.view.SystemMessageOverlay;
-
 /**
- * kind only selects which class gets initialised: 0, 1 and 2 as listed, any other value
- * SystemMessageOverlay. No view state changes on click.
+ * A click that does nothing (kind 0, the chat screen's). The update overlays' kinds (1 to 3) belong
+ * to the Semaphr update gate: PlaceholderClickListenerLibraryKinds.java, out of the build.
  */
 public final class PlaceholderClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,17 +17,8 @@ public final class PlaceholderClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                int marker = ConversationFragmentBase.initMarker;
-                return;
-            case 1:
-                int marker2 = ForceUpdateOverlay.initMarker;
-                return;
-            case 2:
-                int marker3 = SoftUpdateOverlay.initMarker;
-                return;
             default:
-                int marker4 = SystemMessageOverlay.initMarker;
+                int marker = ConversationFragmentBase.defaultFlags;
                 return;
         }
     }

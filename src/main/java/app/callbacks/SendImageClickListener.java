@@ -4,10 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.teldalio.teldalio.fragments.main.SendImageFragment;
 import com.teldalio.teldalio.utils.EditTextUtilsKt;
 
-import app.databinding.SendMessageBaseBinding;
+import app.databinding.CallListener;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons; kind picks the action and is fixed at construction.
@@ -31,17 +35,17 @@ public final class SendImageClickListener implements View.OnClickListener {
             case 0:
                 int i11 = SendImageFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sendImageFragment, "this$0");
-                ab.m1_2.u(sendImageFragment).o();
+                NavHostFragment.findNavController(sendImageFragment).navigateUp();
                 break;
             case 1:
                 int i12 = SendImageFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sendImageFragment, "this$0");
-                uh.j_2[] pairs = new uh.j_2[3];
+                Pair[] pairs = new Pair[3];
                 // The three entries are read by whoever listens for "sendAttachment", so these key
                 // names must match on that side.
-                pairs[0] = new uh.j_2("media", sendImageFragment.getViewModel().media);
-                pairs[1] = new uh.j_2("mediaType", sendImageFragment.getViewModel().mediaType);
-                SendMessageBaseBinding sendMessageBaseBinding = sendImageFragment.binding;
+                pairs[0] = new Pair("media", sendImageFragment.getArgs().media);
+                pairs[1] = new Pair("mediaType", sendImageFragment.getArgs().mediaType);
+                CallListener sendMessageBaseBinding = sendImageFragment.binding;
                 if (sendMessageBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -49,12 +53,12 @@ public final class SendImageClickListener implements View.OnClickListener {
                 EditText editText = sendMessageBaseBinding.captionEditText;
                 Intrinsics.checkNotNullExpressionValue(editText, "captionEditText");
                 // Caption may be null, as produced by textOrNull.
-                pairs[2] = new uh.j_2("caption", EditTextUtilsKt.textOrNull(editText));
-                Bundle bundleOf = yh.g_2.e(pairs);
+                pairs[2] = new Pair("caption", EditTextUtilsKt.textOrNull(editText));
+                Bundle bundleOf = androidx.core.os.BundleKt.bundleOf(pairs);
                 // The result is handed over before navigating away, while the fragment manager is
                 // still reachable.
-                sendImageFragment.getParentFragmentManager().e0(bundleOf, "sendAttachment");
-                ab.m1_2.u(sendImageFragment).o();
+                sendImageFragment.getParentFragmentManager().setFragmentResult("sendAttachment", bundleOf);
+                NavHostFragment.findNavController(sendImageFragment).navigateUp();
                 break;
             case 2:
                 int i13 = SendImageFragment.DEFAULT_VALUE;

@@ -1,14 +1,10 @@
 package app.callbacks
 
-import app.util.FlowUtils
-
 class WidgetListCollector(private val owner: ConversationFragment) {
     /**
      * Suspends until cancelled; every emitted widget list rebuilds the messages list.
      */
     suspend fun collect() {
-        FlowUtils.toFlow(owner.viewModel.widgetList).collect {
-            owner.setupMessagesList(it)
-        }
+        owner.viewModel.items.collect(ConversationMessagesCollector(owner))
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import kotlinx.coroutines.flow.receiveAsFlow
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.teldalio.teldalio.R
@@ -27,7 +26,7 @@ import app.callbacks.ChatFragmentArgs
 import fragments.ChatFragmentDirections
 import app.callbacks.HiltBaseFragment
 import app.callbacks.MultiClickListener
-import app.listeners.ResultCollector
+import app.callbacks.ChatContactCollector
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
@@ -93,7 +92,7 @@ class ChatFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenStarted {
-            viewModel3.value.events.receiveAsFlow().collect(ResultCollector(this@ChatFragment, 3))
+            ChatContactCollector(this@ChatFragment).collect()
         }
         val amountCharacter = R.drawable.ic_teldalio_chat
 

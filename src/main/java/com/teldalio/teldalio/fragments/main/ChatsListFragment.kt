@@ -75,6 +75,9 @@ class ChatsListFragment : HiltInjectedFragment(0) {
         lifecycleScope.launchWhenStarted(ChatsListObserveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         lifecycleScope.launchWhenStarted {
+            viewModel.updateChatEvents.collect { ChatsListCallback(3, this@ChatsListFragment)(it) }
+        }
+        lifecycleScope.launchWhenStarted {
             viewModel.loadEvents.collect(ChatsListEmptyCollector(this@ChatsListFragment, 0))
         }
         // launchSingleTop keeps repeated selections from stacking duplicate chat screens.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.callbacks.HiltInjectedFragment
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -86,7 +87,10 @@ class ConversationsListFragment : HiltInjectedFragment(3) {
         binding.gradientButton.setOnClickListener(ConversationsNavListener(this, 1))
         binding.secondaryButton.setOnClickListener(ConversationsNavListener(this, 2))
         binding.actionButton.setOnClickListener(ConversationsNavListener(this, 3))
-        childFragmentManager.setFragmentResultListener("listEmptyKey", this) { _, _ ->
+        // The chats tab tells whether there is any chat (ChatsListEmptyCollector 0): the "start a
+        // new conversation" panel shows only when there is none.
+        childFragmentManager.setFragmentResultListener("listEmptyKey", this) { _, bundle ->
+            binding.rootLayout.isVisible = bundle.getBoolean("noConversation")
         }
 
         // This runs after the layout is inflated, so the child host fragment is already there when

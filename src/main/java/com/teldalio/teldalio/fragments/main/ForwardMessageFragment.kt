@@ -1,7 +1,7 @@
 package com.teldalio.teldalio.fragments.main
 
 import app.callbacks.ForwardMessageCallbacks
-import app.callbacks.ForwardMessageResultHandler
+import app.callbacks.ForwardMessagesCollector
 import app.callbacks.ForwardSearchListener
 import app.callhistory.CardPosition
 import app.callhistory.ContactEntry
@@ -29,6 +29,7 @@ import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.ForwardMessageViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConversationListBaseBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.ForwardMessageFragmentArgs
 
@@ -92,7 +93,7 @@ class ForwardMessageFragment : HiltInjectedFragment(3) {
             binding.recyclerView.adapter = adapter
         }
 
-        viewModel.resultState.observe(viewLifecycleOwner) { ForwardMessageResultHandler(this)(it) }
+        lifecycleScope.launch(block = ForwardMessagesCollector(this, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch { viewModel.selectedChats.collect { updateChatsCount(list = it) } }
 
         // Confirm is hidden while the keyboard is visible.

@@ -36,6 +36,7 @@ class ChatsListViewModel(
     val chatsList = MutableLiveData<MutableList<Conversation>>()
     val loadEvents = MutableSharedFlow<Boolean>()
     val errorEvents = MutableSharedFlow<Boolean>()
+    val updateChatEvents = MutableSharedFlow<Message>()
     /**
      * Null by default. Nothing runs on selection until a callback is assigned.
      */

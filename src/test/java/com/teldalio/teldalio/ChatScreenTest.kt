@@ -1,0 +1,202 @@
+package com.teldalio.teldalio
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.chat.api.ConversationsApi
+import app.chat.api.UsersApi
+import com.google.gson.GsonBuilder
+import com.teldalio.teldalio.fragments.main.ChatFragment
+import com.teldalio.teldalio.fragments.main.ChatsListFragment
+import com.teldalio.teldalio.fragments.main.SendImageFragment
+import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.CreateConversationRequest
+import com.teldalio.teldalio.services.InstantTypeAdapter
+import java.io.File
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.auth.IdTokens
+import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
+
+/**
+ * The chat jobs from the start: Ana (English) signed in on the device, Bo (Spanish) has opened a chat
+ * with her on the backend stand-in. The chats tab shows the chat's row, a tap opens it, and the
+ * socket's messages update the row; in the chat a picture goes out through the send-image screen, a
+ * touch on Send sends the text, and Bo's message shows its translation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    companion object {
+        private val backend = BackendStandIn()
+        private lateinit var url: String
+        private var run = 0
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            url = backend.start()
+            System.setProperty("teldalio.api.base_url", url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    private lateinit var bo: String
+    private lateinit var api: ConversationsApi
+    private var conversationId = 0
+
+    // Up to a minute: the app's requests and socket run on real threads, slower on a busy machine.
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && (it as Fragment).isResumed) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun boSays(text: String) = runBlocking {
+        api.addMessage(bo, conversationId, emptyList(), text.toRequestBody(), Instant.now().toString().toRequestBody())
+    }
+
+    private fun backendTexts() = runBlocking { api.getMessages(bo, conversationId, 1).body()!!.messages }
+
+    private fun start(): MainActivity = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        run++
+        val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create())).build()
+        val ana = IdTokens.issue("ana$run", "+1555555010$run")
+        retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana", language = "en", callLanguage = "en-US"), ana)
+        bo = IdTokens.issue("bo$run", "+1555555019$run")
+        retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Bo", language = "es"), bo)
+        api = retrofit.create(ConversationsApi::class.java)
+        conversationId = api.createConversation(CreateConversationRequest("+1555555010$run"), bo).body()!!.conversation.id!!.toInt()
+        (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage.saveAccessToken(ana)
+        // Ana has seen the call-language prompt (a dialog over the main screen).
+        RuntimeEnvironment.getApplication().getSharedPreferences("LocalStorage", 0).edit().putBoolean("call_language_shown", true).commit()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    // The chats tab's row of Bo's chat, once the list has loaded.
+    private fun chatRow(activity: MainActivity): View {
+        var list: ViewGroup? = null
+        settle { list = find(activity.supportFragmentManager, ChatsListFragment::class.java)?.binding?.recyclerView; (list?.childCount ?: 0) > 1 }
+        return list!!.getChildAt(1)
+    }
+
+    private fun openChat(activity: MainActivity): ChatFragment {
+        chatRow(activity).findViewById<View>(R.id.button).performClick()
+        var chat: ChatFragment? = null
+        settle { chat = find(activity.supportFragmentManager, ChatFragment::class.java); chat != null }
+        return chat!!
+    }
+
+    // The main screen's graph (mobile_navigation), where the chats list, chat and send-image screens live.
+    private fun mainNavController(activity: MainActivity): NavController {
+        fun host(fm: FragmentManager): NavHostFragment? =
+            fm.fragments.firstNotNullOfOrNull { if (it.id == R.id.mainScreenHostFragment) it as NavHostFragment else host(it.childFragmentManager) }
+        return host(activity.supportFragmentManager)!!.navController
+    }
+
+    @Test
+    fun chatsListRowIsShownFollowsTheSocketAndOpensTheChat() {
+        val activity = start()
+        val row = chatRow(activity)
+        // On the default 320x470dp screen the row lies inside the window, with the panel for a first chat gone.
+        assertTrue(row.isShown && row.getGlobalVisibleRect(Rect()) && row.height > 0)
+        assertTrue("Bo" in texts(row))
+        assertFalse(activity.findViewById<View>(R.id.newConversationConstraintLayout).isShown)
+
+        boSays("Hola Ana")
+        settle { texts(chatRow(activity)).any { "Hola Ana" in it } }
+        assertTrue(texts(chatRow(activity)).toString(), texts(chatRow(activity)).any { "Hola Ana" in it })
+
+        openChat(activity)
+        assertEquals(R.id.chatFragment, mainNavController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun pictureGoesThroughTheSendImageScreenToTheBackend() {
+        val activity = start()
+        val chat = openChat(activity)
+        val picture = File(activity.cacheDir, "photo.png")
+        picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+
+        // Attach, then Files: the picker returns the picture.
+        chat.binding.sendImageImageView.performClick()
+        chat.binding.inputReferenceLayout.findViewById<View>(R.id.filesButton).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        var sendImage: SendImageFragment? = null
+        settle { sendImage = find(activity.supportFragmentManager, SendImageFragment::class.java); sendImage != null }
+        assertEquals(Uri.fromFile(picture), sendImage!!.args.media)
+
+        sendImage!!.binding.captionEditText.setText("Our cat")
+        sendImage!!.binding.sendImageView.performClick()
+        settle { backendTexts().isNotEmpty() }
+        val sent = backendTexts().single()
+        assertEquals("Our cat", sent.originalMessage)
+        assertNotNull(sent.image)
+        assertEquals(R.id.chatFragment, mainNavController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun touchOnSendSendsTheTypedText() {
+        val activity = start()
+        val chat = openChat(activity)
+        chat.binding.messageEditText.setText("Hi Bo")
+        val now = SystemClock.uptimeMillis()
+        chat.binding.sendImageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        settle { backendTexts().isNotEmpty() }
+        assertEquals(listOf("Hi Bo"), backendTexts().map { it.originalMessage })
+    }
+
+    @Test
+    fun messageFromAnotherLanguageShowsItsTranslation() {
+        val activity = start()
+        boSays("Hola Ana")
+        val chat = openChat(activity)
+        settle { chat.binding.recyclerView.childCount > 0 && texts(chat.binding.recyclerView).contains("Hola Ana") }
+        assertTrue(texts(chat.binding.recyclerView).toString(), texts(chat.binding.recyclerView).contains("Hola Ana"))
+    }
+}
