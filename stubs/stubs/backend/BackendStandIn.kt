@@ -31,6 +31,14 @@ import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.Executors
 
+/** An HTTP server on loopback ([port] 0 = any free one), started, handing each request to [handle]; for the stand-ins. */
+fun loopbackServer(port: Int, handle: (HttpExchange) -> Unit): HttpServer =
+    HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+        executor = Executors.newCachedThreadPool()
+        createContext("/") { exchange -> handle(exchange) }
+        start()
+    }
+
 class BackendStandIn {
     class HttpError(val status: Int, val body: JsonObject) : Exception(body.toString())
 
@@ -74,10 +82,7 @@ class BackendStandIn {
 
     /** Starts on loopback; returns the API base URL (with its trailing slash). */
     fun start(port: Int = 0): String {
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.executor = Executors.newCachedThreadPool()
-        http.createContext("/") { exchange -> serve(exchange) }
-        http.start()
+        val http = loopbackServer(port) { exchange -> serve(exchange) }
         server = http
         socket = SocketStandIn(this).also { it.start() }
         baseUrl = "http://${InetAddress.getLoopbackAddress().hostAddress}:${http.address.port}/api/v1/"

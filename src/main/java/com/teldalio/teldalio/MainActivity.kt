@@ -27,6 +27,8 @@ class MainActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The session code logs in and out of Purchases.sharedInstance, which needs this once first.
+        // Setting teldalio.purchases.proxy_url: where the library asks for customer info (the stand-in here).
+        System.getProperty("teldalio.purchases.proxy_url")?.let { Purchases.proxyURL = java.net.URL(it) }
         if (!Purchases.isConfigured) Purchases.configure(PurchasesConfiguration.Builder(this, getString(R.string.revenuecat_api_key)).build())
         binding = MainHostBinding(layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import stubs.backend.BackendStandIn
+import stubs.billing.PurchasesStandIn
 import stubs.device.AndroidKeyStoreStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,7 @@ class AppStart {
     fun start() {
         AndroidKeyStoreStandIn.install()
         System.setProperty("teldalio.api.base_url", BackendStandIn().start())
+        System.setProperty("teldalio.purchases.proxy_url", PurchasesStandIn().start())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the session check answers from the stand-in on other threads: let the screen settle
