@@ -2,11 +2,15 @@ package app.call;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.ParcelFileDescriptor;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -44,6 +48,46 @@ public final class VoiceSession {
         this.audioFlow = FlowKt.receiveAsFlow(this.audioChannel);
     }
 
+    /**
+     * Starts listening in [language] (a BCP 47 tag; null: the device's). The recorder takes the
+     * microphone beside the call and writes it into a pipe the recognizer reads; SpeechListener keeps
+     * the recognizer listening and hands its results to audioChannel. Runs on the main thread.
+     */
+    public final void start(String language) {
+        disconnect();
+        int rate = 16000;
+        try {
+            pipes = ParcelFileDescriptor.createPipe();
+        } catch (IOException e) {
+            return;
+        }
+        pipeStream = new ParcelFileDescriptor.AutoCloseOutputStream(pipes[1]);
+        recorder = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, rate, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
+        recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
+                .putExtra(RecognizerIntent.EXTRA_AUDIO_SOURCE, pipes[0])
+                .putExtra(RecognizerIntent.EXTRA_AUDIO_SOURCE_CHANNEL_COUNT, 1)
+                .putExtra(RecognizerIntent.EXTRA_AUDIO_SOURCE_ENCODING, AudioFormat.ENCODING_PCM_16BIT)
+                .putExtra(RecognizerIntent.EXTRA_AUDIO_SOURCE_SAMPLING_RATE, rate);
+        recognizer = SpeechRecognizer.createSpeechRecognizer(context);
+        recognizer.setRecognitionListener(new SpeechListener(this));
+        AudioRecord source = recorder;
+        OutputStream out = pipeStream;
+        source.startRecording();
+        // Until disconnect releases the recorder or closes the pipe.
+        new Thread(() -> {
+            byte[] buffer = new byte[rate / 10 * 2];
+            try {
+                for (int n; (n = source.read(buffer, 0, buffer.length)) > 0; ) out.write(buffer, 0, n);
+            } catch (IOException | IllegalStateException ignored) {
+            }
+        }, "voice-session-recorder").start();
+        isListening = true;
+        recognizer.startListening(recognizerIntent);
+    }
+
     /** Stops listening and frees the recognizer, the recorder and the pipe. */
     public final void disconnect() {
         if (recognizer != null) {
@@ -63,6 +107,7 @@ public final class VoiceSession {
         }
         pipeStream = null;
         pipes = new ParcelFileDescriptor[0];
+        isListening = false;
         isDisconnecting = false;
     }
 

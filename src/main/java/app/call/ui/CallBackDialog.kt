@@ -2,11 +2,11 @@ package app.call.ui
 
 import android.app.Dialog
 import android.content.Context
-import androidx.fragment.app.m0_2
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentActivity as m0_2
+import androidx.fragment.app.Fragment as x_2
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.calls.CallFragment
-import dialogs.ProfileDialogFragment
+import com.facebook.login.DeviceAuthDialog as ProfileDialogFragment
 
 /**
  * Dialog whose back press depends on [kind]: 0 for the call screen, 1 for the auth dialog.
@@ -40,8 +40,8 @@ class CallBackDialog : Dialog {
                 if (fragment.callViewModel.isCallStarted) {
                     fragment.callViewModel.cleanupCall()
                 } else {
-                    fragment.notificationViewModel.user?.let { user ->
-                        user.uuid?.let { uuid ->
+                    fragment.notificationViewModel.callData?.let { data ->
+                        data.uuid?.let { uuid ->
                             fragment.callViewModel.cancelCall(uuid)
                         }
                     }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.call.CallStatus;
+import app.call.CallState;
 import app.callhistory.CallTranslationAdapter;
-import app.databinding.CallTranslationsBinding;
+import app.databinding.CallBinding;
 import app.databinding.ToolbarBaseBinding;
 
 import com.teldalio.teldalio.fragments.main.calls.CallFragment;
@@ -17,18 +17,15 @@ import com.teldalio.teldalio.models.api.calls.PushNotificationCallEndedData;
 import com.teldalio.teldalio.utils.ActivityUtilsKt;
 import com.teldalio.teldalio.utils.RecyclerViewUtilsKt;
 
-import continuation.Continuation;
-import continuation.NavFinder;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 
-import log.LogHolder;
-
-import logging.LogWriter;
+import timber.log.Timber;
 
 /**
  * One collector for several CallFragment flows, chosen by kind. Kind 0 is call status, 1 a
@@ -48,16 +45,16 @@ public final class CallFragmentCollector implements FlowCollector {
     switch (kind) {
       case 0:
         {
-          CallStatus callStatus = (CallStatus) object;
+          CallState callStatus = (CallState) object;
 
           // The status text goes both to the toolbar title and to the status line in the input
           // bar.
           ToolbarBaseBinding toolbarBaseBinding = this.fragment.binding;
-          String text = NavFinder.statusText(callStatus);
+          String text = this.fragment.getString(callStatus.getStatusText());
           toolbarBaseBinding.titleTextView.setText(text);
 
           ToolbarBaseBinding toolbarBaseBinding2 = this.fragment.binding;
-          toolbarBaseBinding2.inputBar.statusTextView.setText(NavFinder.statusText(callStatus));
+          toolbarBaseBinding2.inputBar.stateTextView.setText(callStatus.getStatusText());
 
           // Ordinals 0 and 1 hide the toolbar but keep its space (INVISIBLE), ordinal 2 shows it,
           // and ordinal 5 ends the call. Other ordinals leave the toolbar as it was.
@@ -95,7 +92,7 @@ public final class CallFragmentCollector implements FlowCollector {
           // data the local side is null, which matches only a push whose uuid is also null.
           PushNotificationCallData pushNotificationCallData = this.fragment.getNotificationViewModel().callData;
           if (Objects.equals(pushNotificationCallData == null ? null : pushNotificationCallData.getUuid(), endedData.getUuid())) {
-            this.fragment.getCallViewModel().callService.leaveCall();
+            this.fragment.getCallViewModel().cleanupCall();
             this.fragment.endCall();
           }
 
@@ -110,7 +107,7 @@ public final class CallFragmentCollector implements FlowCollector {
           // The Unit value carries no data; the emission itself is the stop signal.
           Unit it = (Unit) object;
           int flags = CallFragment.DEFAULT_FLAGS;
-          this.fragment.getCallViewModel().stopCall();
+          this.fragment.getCallViewModel().cleanupCall();
           this.fragment.endCall();
           return Unit.INSTANCE;
         }
@@ -123,13 +120,13 @@ public final class CallFragmentCollector implements FlowCollector {
   }
 
   /**
-   * Both kinds run the same steps: append the message, scroll to the top, hide the empty view.
+   * Both kinds run the same steps: append the message, scroll to the top.
    */
   public final Object showMessage(CallMessage it, Continuation cont) {
     switch (kind) {
       case 2:
         {
-          CallTranslationsBinding inputBar = this.fragment.binding.inputBar;
+          CallBinding inputBar = this.fragment.binding.inputBar;
           RecyclerView recyclerView;
           RecyclerView.Adapter adapter;
           // The message is not added when the input bar or list is missing or its adapter is not a
@@ -146,14 +143,11 @@ public final class CallFragmentCollector implements FlowCollector {
 
           ToolbarBaseBinding scrollBinding = this.fragment.binding;
           RecyclerViewUtilsKt.scrollToTop(scrollBinding.inputBar.translationsRecyclerView, true);
-
-          ToolbarBaseBinding emptyBinding = this.fragment.binding;
-          emptyBinding.inputBar.emptyView.setVisibility(View.GONE);
           return Unit.INSTANCE;
         }
       default:
         {
-          CallTranslationsBinding inputBar = this.fragment.binding.inputBar;
+          CallBinding inputBar = this.fragment.binding.inputBar;
           RecyclerView recyclerView;
           RecyclerView.Adapter adapter;
           if (inputBar != null && (recyclerView = inputBar.translationsRecyclerView) != null) {
@@ -168,9 +162,6 @@ public final class CallFragmentCollector implements FlowCollector {
 
           ToolbarBaseBinding scrollBinding = this.fragment.binding;
           RecyclerViewUtilsKt.scrollToTop(scrollBinding.inputBar.translationsRecyclerView, true);
-
-          ToolbarBaseBinding emptyBinding = this.fragment.binding;
-          emptyBinding.inputBar.emptyView.setVisibility(View.GONE);
           return Unit.INSTANCE;
         }
     }
@@ -184,7 +175,7 @@ public final class CallFragmentCollector implements FlowCollector {
     switch (kind) {
       case 5:
         {
-          CallTranslationsBinding inputBar = this.fragment.binding.inputBar;
+          CallBinding inputBar = this.fragment.binding.inputBar;
           RecyclerView recyclerView;
           RecyclerView.Adapter adapter;
           if (inputBar != null && (recyclerView = inputBar.translationsRecyclerView) != null) {
@@ -197,10 +188,8 @@ public final class CallFragmentCollector implements FlowCollector {
             translationAdapter.headerVisible = it;
             // Only position 0, the header row, is rebound; the rest of the list is not refreshed.
             translationAdapter.notifyItemChanged(0);
-            LogWriter logger = LogHolder.logger;
             Object[] args = new Object[0];
-            logger.getClass();
-            LogWriter.log(args);
+            Timber.d(null, args);
           }
 
           return Unit.INSTANCE;

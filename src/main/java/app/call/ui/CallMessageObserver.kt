@@ -1,6 +1,7 @@
 package app.call.ui
 
 import com.teldalio.teldalio.fragments.main.calls.CallFragment
+import app.calls.speech.CallMessageCollector
 import kotlinx.coroutines.CoroutineScope
 
 /** Feeds the call manager's messages into a [CallMessageCollector] bound to [scope]. */

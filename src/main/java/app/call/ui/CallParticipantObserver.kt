@@ -1,11 +1,11 @@
 package app.call.ui
 
 import com.teldalio.teldalio.fragments.main.calls.CallFragment
-import flows.FlowConversions
+import androidx.lifecycle.asFlow
 
 /**
  * Code 3 routes participant-mute values in CallCollector. Suspends while collecting.
  */
 suspend fun CallFragment.CallParticipantObserver() {
-    FlowConversions.toFlow(callViewModel.participantMuted).collect(CallCollector(this, 3))
+    callViewModel.participantMuted.asFlow().collect(CallCollector(this, 3))
 }

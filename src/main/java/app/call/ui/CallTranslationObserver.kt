@@ -1,11 +1,11 @@
 package app.call.ui
 
 import com.teldalio.teldalio.fragments.main.calls.CallFragment
-import flows.FlowConversions
+import androidx.lifecycle.asFlow
 
 /**
  * Code 6 routes translation values in CallCollector. Suspends while collecting.
  */
 suspend fun CallFragment.CallTranslationObserver() {
-    FlowConversions.toFlow(callViewModel.translationOn).collect(CallCollector(this, 6))
+    callViewModel.translationOn.asFlow().collect(CallCollector(this, 6))
 }

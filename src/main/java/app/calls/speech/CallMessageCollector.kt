@@ -2,8 +2,10 @@ package app.calls.speech
 
 import android.speech.tts.TextToSpeech
 import androidx.core.os.bundleOf
+import com.teldalio.teldalio.fragments.main.calls.CallFragment
 import com.teldalio.teldalio.models.api.calls.CallMessage
 import com.teldalio.teldalio.viewmodels.main.calls.CallViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
 
@@ -14,6 +16,9 @@ import java.util.UUID
 internal class CallMessageCollector(
     private val viewModel: CallViewModel
 ) : FlowCollector<CallMessage> {
+    /** As the call screen's observer collects them, for its view model; [scope] is the observer's own. */
+    constructor(fragment: CallFragment, scope: CoroutineScope) : this(fragment.callViewModel)
+
     override suspend fun emit(message: CallMessage) {
         handleMessage(message)
     }

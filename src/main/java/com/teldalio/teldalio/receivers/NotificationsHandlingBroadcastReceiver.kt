@@ -201,7 +201,8 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                             }
                         }
 
-                        CallState.BUSY -> {
+                        // The call screen sends ANSWER once its call is answered or over.
+                        CallState.BUSY, CallState.ANSWER -> {
 
                             cancelNotification(context, notificationId)
                             // BUSY also disarms any timeout armed by an earlier CALLING, so a
@@ -220,14 +221,6 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                             callEndedData?.let {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     notificationsHandlingStorage.eventFlow.send(callEndedData)
-                                }
-                            }
-                        }
-
-                        CallState.ANSWER -> {
-                            callData?.let {
-                                GlobalScope.launch(Dispatchers.IO) {
-                                    serviceHelper.endCall(it.uuid)
                                 }
                             }
                         }

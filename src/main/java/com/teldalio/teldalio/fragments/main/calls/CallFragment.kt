@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.media.RingtoneManager
@@ -28,13 +29,23 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.call.ui.CallBackDialog
 import app.call.ui.CallClickListener
+import app.call.ui.CallFlowObserver
+import app.call.ui.CallLoudspeakerObserver
+import app.call.ui.CallMessageObserver
+import app.call.ui.CallMicObserver
+import app.call.ui.CallModelFlowObserver
+import app.call.ui.CallParticipantObserver
+import app.call.ui.CallStateObserver
+import app.call.ui.CallTranslationObserver
 import app.call.ui.CallFragmentArgs
 import app.call.ui.CallStateUpdateCollector
 import com.teldalio.teldalio.models.api.calls.CallStateUpdate
 import kotlinx.coroutines.flow.filter
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.R
+import com.teldalio.teldalio.receivers.NotificationsHandlingBroadcastReceiver
 import com.teldalio.teldalio.utils.isLoudspeakerOn
 import com.teldalio.teldalio.utils.loadRoundedProfile
 import com.teldalio.teldalio.utils.px
@@ -138,12 +149,7 @@ class CallFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press ends the call instead of only dismissing the dialog, so audio reset, session
         // disconnect and navigation still happen.
-        return object : Dialog(requireContext(), theme) {
-            @Deprecated("Deprecated in Java")
-            override fun onBackPressed() {
-                CallClickListener(this@CallFragment, if (callViewModel.isCallStarted) 4 else 5).onClick(null)
-            }
-        }
+        return CallBackDialog(this, requireContext(), theme)
     }
 
     override fun onCreateView(
@@ -242,11 +248,15 @@ class CallFragment : DialogFragment() {
                 if (connected) showConnectedState()
             }
         }
-        lifecycleScope.launchWhenStarted {
-            callViewModel.isCallEnded.collect { ended ->
-                if (ended) endCall()
-            }
-        }
+        // The call state (CallFlowObserver) closes the screen when the call ends.
+        lifecycleScope.launchWhenStarted { CallFlowObserver() }
+        lifecycleScope.launchWhenStarted { CallStateObserver() }
+        lifecycleScope.launchWhenStarted { CallLoudspeakerObserver() }
+        lifecycleScope.launchWhenStarted { CallParticipantObserver() }
+        lifecycleScope.launchWhenStarted { CallMicObserver() }
+        lifecycleScope.launchWhenStarted { CallModelFlowObserver() }
+        lifecycleScope.launchWhenStarted { CallTranslationObserver() }
+        lifecycleScope.launchWhenStarted { CallMessageObserver(this) }
         lifecycleScope.launchWhenStarted {
             callViewModel.isTranslationAccepted.collect { accepted ->
                 if (accepted) applyTranslationOn(this@CallFragment)
@@ -316,6 +326,7 @@ class CallFragment : DialogFragment() {
      */
     fun endCall() {
         stopRinging()
+        stopCallNotification()
         dialog?.dismiss()
         audioManager.resetAudioManager()
         activity?.setShowWhenLocked(false)
@@ -388,7 +399,21 @@ class CallFragment : DialogFragment() {
             val model = callViewModel
             val uuid = it.uuid
             model.viewModelScope.launch { model.acceptCall(uuid) }
+            stopCallNotification()
         }
+    }
+
+    /**
+     * An incoming call rings in its notification too, until the receiver's 30-second timeout: once
+     * the call is answered or over, the receiver takes both down ("answer").
+     */
+    private fun stopCallNotification() {
+        val data = notificationViewModel.callData ?: return
+        requireContext().sendBroadcast(
+            Intent(requireContext(), NotificationsHandlingBroadcastReceiver::class.java)
+                .putExtra("call_data", data)
+                .putExtra("call_action", "answer")
+        )
     }
 
     fun stopRinging() {

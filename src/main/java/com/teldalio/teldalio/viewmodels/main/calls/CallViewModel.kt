@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.writes.SessionStorage
 import app.call.CallManager
@@ -11,7 +12,6 @@ import app.call.CallState
 import app.call.TtsHolder
 import app.call.VoiceSession
 import app.calls.speech.CollectCallEvents
-import app.calls.speech.CollectMessagesJob
 import app.calls.speech.ContactCallCheck
 import app.calls.speech.DenyTranslations
 import app.calls.speech.InitTextToSpeech
@@ -51,11 +51,22 @@ class CallViewModel(application: Application,
                     val sessionStorage: SessionStorage
 ) : AndroidViewModel(application) {
     var isCallStarted = false
-    var isTranslationActive = false
-    var isLoudspeakerOn = false
-    var isMicMuted = false
-    var isParticipantMuted = false
-        private set
+
+    /** What the screen's toggles set, observed by its controls (app.call.ui's observers). */
+    val translationOn = MutableLiveData(false)
+    val loudspeakerOn = MutableLiveData(false)
+    val micMuted = MutableLiveData(false)
+    val participantMuted = MutableLiveData(false)
+    var isTranslationActive: Boolean
+        get() = translationOn.value == true
+        set(value) { translationOn.value = value }
+    var isLoudspeakerOn: Boolean
+        get() = loudspeakerOn.value == true
+        set(value) { loudspeakerOn.value = value }
+    var isMicMuted: Boolean
+        get() = micMuted.value == true
+        set(value) { micMuted.value = value }
+    val isParticipantMuted: Boolean get() = participantMuted.value == true
     var isSpeaking = false
     var isTranslating = false
     var translationsDenied = false
@@ -70,12 +81,13 @@ class CallViewModel(application: Application,
     val eventFlow = MutableSharedFlow<CallMessage>(extraBufferCapacity = 64)
     val translationsChanged: Flow<CallMessage> = merge(messageEvents, eventFlow)
     val callResultFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    /** The call's start results, for the screen (false: it could not be started). */
+    val events: Flow<Boolean> = callResultFlow
     val errorMessage: Flow<String> = callResultFlow.filter { !it }.map { "Failed to initiate the call." }
 
     val isCallConnected: StateFlow<Boolean> = callManager.callState
         .map { it == CallState.CALL_ANSWERED_CONNECTED }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    val isCallEnded: Flow<Boolean> = callManager.callState.map { it == CallState.CALL_ENDED }
     val isTranslationAccepted: Flow<Boolean> = callManager.messageChannel
         .map { CallStateUpdate fromRaw it.update == CallStateUpdate.APPROVE_TRANSLATIONS }
     val isTranslationStopped: Flow<Boolean> = callManager.messageChannel
@@ -106,14 +118,16 @@ class CallViewModel(application: Application,
         viewModelScope.launch { DenyTranslations(this@CallViewModel).deny() }
     }
 
-    /** Speaks the peer's translated messages and sends this side's transcripts. */
+    /**
+     * Listens to this side's speech in the user's call language and sends what is recognized as
+     * transcripts; readies the voice that speaks the peer's translated messages (which the call
+     * screen's message observer hands in).
+     */
     fun startTranslations() {
         translationJobs.forEach { it.cancel() }
+        voiceSession.start(sessionStorage.lifecycleStore.value?.callLanguage)
         translationJobs = listOf(
-            viewModelScope.launch {
-                InitTextToSpeech(this@CallViewModel)()
-                CollectMessagesJob(this@CallViewModel).collect()
-            },
+            viewModelScope.launch { InitTextToSpeech(this@CallViewModel)() },
             viewModelScope.launch { CollectCallEvents(this@CallViewModel)() }
         )
     }
@@ -137,6 +151,6 @@ class CallViewModel(application: Application,
     }
 
     fun muteParticipant(muted: Boolean) {
-        isParticipantMuted = muted
+        participantMuted.value = muted
     }
 }
