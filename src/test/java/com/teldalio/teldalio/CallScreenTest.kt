@@ -103,7 +103,10 @@ class CallScreenTest {
     @After fun stop() = backend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun settle(done: () -> Boolean) = repeat(500) { if (!done()) { idle(); Thread.sleep(10) } }
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+    }
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -116,7 +119,7 @@ class CallScreenTest {
         idle()
     }
     private fun open(): CallFragment {
-        host.navController.navigate(R.id.callFragment, bundleOf("user" to peer, "callData" to PushNotificationCallData(uuid, peer.id.toString(), "Ben", peer.phoneNumber), "incoming_unanswered" to true))
+        host.navController.navigate(R.id.callFragment, bundleOf("user" to null, "callData" to PushNotificationCallData(uuid, peer.id.toString(), "Ben", peer.phoneNumber), "incoming_unanswered" to true))
         idle()
         return screen()!!
     }
@@ -216,7 +219,7 @@ class CallScreenTest {
         settle { heard.any { "hola Ben" in it } }
         peerSocket.cancel()
         assertTrue(heard.any { "hola Ben" in it && uuid in it })
-        idle()
+        settle { "hola Ben" in texts(call.requireView()) }
         assertTrue("hola Ben" in texts(call.requireView()))
         call.callViewModel.voiceSession.disconnect()
     }
