@@ -687,13 +687,13 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             viewModel.userSyncStatus.collect(ConversationEventHandler(this@ConversationFragmentBase, 7))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.profileSyncStatus.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 4))
+            ProfileSyncLambda(this@ConversationFragmentBase).invoke(this)
         }
         lifecycleScope.launchWhenStarted {
             viewModel.chatSyncStatus.collect(ConversationEventHandler(this@ConversationFragmentBase, 5))
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.chatUpdateFailed.collect(ConversationEventHandler(this@ConversationFragmentBase, 3))
+            AccountSyncLambda(this@ConversationFragmentBase).invoke(this)
         }
         // Sent messages, deleted messages, messages arriving in this conversation and sends that
         // failed go into the list.

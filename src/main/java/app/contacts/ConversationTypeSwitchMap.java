@@ -1,6 +1,5 @@
 package app.contacts;
 
-import app.model.ConversationTypeCompanion;
 
 // Ordinal lookup table for switches over ConversationType
 public abstract class ConversationTypeSwitchMap {
@@ -8,15 +7,15 @@ public abstract class ConversationTypeSwitchMap {
 
     static {
         // The table is sized from values(), so any ordinal without an entry stays 0.
-        int[] map = new int[ConversationType.values().length];
+        int[] map = new int[ChannelType.values().length];
         // Each entry has its own try, so a missing constant leaves only its own slot at 0.
         try {
-            ConversationTypeCompanion companion = ConversationType.Companion;
+            ChannelType companion = ChannelType.MESSAGES_CHANNEL;
             map[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ConversationTypeCompanion companion = ConversationType.Companion;
+            ChannelType companion = ChannelType.CALL_CHANNEL;
             map[1] = 2;
         } catch (NoSuchFieldError e) {
         }

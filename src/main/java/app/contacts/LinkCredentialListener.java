@@ -11,7 +11,6 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import media.playback.PlaybackEventListener;
 
 /**
  * Handles the outcome of linking a credential to the current user and reports the result through
@@ -51,7 +50,7 @@ public final class LinkCredentialListener implements OnCompleteListener {
             } else if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                 // The credential already belongs to another account: sign in with it instead
                 Task signInTask = authManager.auth.signInWithCredential(authCredential);
-                signInTask.addOnCompleteListener(new PlaybackEventListener(4, authManager, function1));
+                signInTask.addOnCompleteListener(new LinkCredentialListener(authManager, authCredential, function1));
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.contacts
 
-import model.Payload
-
 class ResultMapper(
     private val kind: Int,
     private val callback: ((Any?) -> Any?)?
@@ -19,7 +17,7 @@ class ResultMapper(
         }
 
         1 -> {
-            val payload = value as Payload
+            val payload = value
             callback!!.invoke(payload).toString()
         }
 

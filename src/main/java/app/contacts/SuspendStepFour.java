@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for loadSettings; the sign bit set on label marks it as resuming when loadSettings
+ * Continuation for getTranslationLanguages; the sign bit set on label marks it as resuming when it
  * is re-entered.
  */
 public final class SuspendStepFour extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SuspendStepFour extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadSettings(this);
+        return this.this$0.getTranslationLanguages(this);
     }
 }

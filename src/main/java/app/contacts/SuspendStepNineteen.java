@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for addContact; the sign bit set on label marks it as resuming when addContact is
+ * Continuation for getPlatformContacts; the sign bit set on label marks it as resuming when it is
  * re-entered.
  */
 public final class SuspendStepNineteen extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SuspendStepNineteen extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.addContact(null, this);
+        return this.this$0.getPlatformContacts(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for sendMessage; the sign bit set on label marks it as resuming when sendMessage is
+ * Continuation for createConversation; the sign bit set on label marks it as resuming when it is
  * re-entered.
  */
 public final class SuspendStepOne extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SuspendStepOne extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.sendMessage(null, this);
+        return this.this$0.createConversation(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for saveSettings; the sign bit set on label marks it as resuming when saveSettings
+ * Continuation for uploadProfileImage; the sign bit set on label marks it as resuming when it
  * is re-entered.
  */
 public final class SuspendStepTen extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SuspendStepTen extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.saveSettings(null, this);
+        return this.this$0.uploadProfileImage(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for updateStatus; the sign bit set on label marks it as resuming when updateStatus
+ * Continuation for logout; the sign bit set on label marks it as resuming when it
  * is re-entered.
  */
 public final class SuspendStepThirteen extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SuspendStepThirteen extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateStatus(null, this);
+        return this.this$0.logout(null, this);
     }
 }

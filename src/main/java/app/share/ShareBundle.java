@@ -8,13 +8,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.creators.PhoneCodeCallbacks;
 
 /**
  * Field order in writeToParcel must match the order the Parcel constructor reads.
  */
 public final class ShareBundle implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new PhoneCodeCallbacks(5);
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        public Object createFromParcel(Parcel parcel) { return new ShareBundle(parcel); }
+        public Object[] newArray(int size) { return new ShareBundle[size]; }
+    };
     public final ArrayList items;
     public int flags;
     public String link;

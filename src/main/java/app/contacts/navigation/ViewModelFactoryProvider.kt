@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.dispatch.AppConstants
 
 /**
  * Supplies the owner's default ViewModel factory, falling back to the fragment's own.
@@ -22,7 +21,7 @@ public class ViewModelFactoryProvider(
      */
     public override operator fun invoke(): ViewModelProvider.Factory {
         // The owner is resolved on every call rather than once at construction.
-        val owner: ViewModelStoreOwner = AppConstants.resolveOwner(this.parentOwner)
+        val owner: ViewModelStoreOwner = this.parentOwner.value
         // An owner without HasDefaultViewModelProviderFactory gives null here, so the fragment's
         // own default factory is used.
         val factoryOwner: HasDefaultViewModelProviderFactory? =
