@@ -38,6 +38,6 @@ public final class SearchHeaderViewHolder3 extends RecyclerView.ViewHolder {
         // Both callbacks are assigned above, before any listener that receives this holder is
         // registered.
         androidx.core.widget.TextViewKt.doAfterTextChanged(editText, text -> { onSearchChanged.invoke(String.valueOf(text)); return kotlin.Unit.INSTANCE; });
-        ((Switch) searchHeaderBinding.blockUnknownUsersSwitch).setOnCheckedChangeListener((button, isChecked) -> onBlockedUnknownUsers.invoke(isChecked));
+        ((Switch) searchHeaderBinding.blockUnknownUsersSwitch).setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
     }
 }

@@ -320,7 +320,7 @@ fun View.doOnApplyWindowMarginInsets(
     // The margins are captured once, before the listener is set, so they must already hold the
     // layout's own values.
     val initialMargin = recordInitialMarginForView(this)
-    var keyboardVisible = isKeyboardVisible
+    val keyboardVisible = kotlin.jvm.internal.Ref.BooleanRef().apply { element = isKeyboardVisible }
 
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
         f(view, insets, initialMargin)
@@ -331,14 +331,16 @@ fun View.doOnApplyWindowMarginInsets(
     val root = rootView
     // This global layout listener on the root is never removed. It compares against the visibility
     // captured on the previous layout.
-    root.viewTreeObserver.addOnGlobalLayoutListener {
+    root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(keyboardVisible, this, 0))
+}
+
+fun requestInsetsIfKeyboardChanged(keyboardVisible: kotlin.jvm.internal.Ref.BooleanRef, view: View) = view.run {
         // When a keyboard appears it changes the view size, compare the visibility change here and request
         // another inset pass if it changed
-        if (keyboardVisible != isKeyboardVisible) {
-            keyboardVisible = isKeyboardVisible
+        if (keyboardVisible.element != isKeyboardVisible) {
+            keyboardVisible.element = isKeyboardVisible
             requestApplyInsets()
         }
-    }
 }
 
 @MainThread

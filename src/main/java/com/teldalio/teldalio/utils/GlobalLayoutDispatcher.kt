@@ -3,8 +3,7 @@ package com.teldalio.teldalio.utils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.w
+import kotlin.jvm.internal.Ref.BooleanRef as w
 
 // Layout listener shared by two callbacks; kind 0 selects the data binding one, any other the recycler view one.
 class GlobalLayoutDispatcher(

@@ -15,7 +15,7 @@ private fun onKeyboardInsetsChanged(
     return insets
 }
 
-private fun notifyKeyboardVisibility(
+internal fun notifyKeyboardVisibility(
     onKeyboardVisibilityChanged: (Boolean) -> Unit, view: RecyclerView
 ) {
     onKeyboardVisibilityChanged(view.isKeyboardVisible())
@@ -32,9 +32,7 @@ fun RecyclerView.addOnKeyboardVisibilityListener(onKeyboardVisibilityChanged: (B
         onKeyboardInsetsChanged(onKeyboardVisibilityChanged, view, insets)
     }
 
-    rootView.viewTreeObserver.addOnGlobalLayoutListener {
-        notifyKeyboardVisibility(onKeyboardVisibilityChanged, this)
-    }
+    rootView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(onKeyboardVisibilityChanged, this, 1))
 }
 
 fun RecyclerView.scrollToBottom(smooth: Boolean = true, inverted: Boolean = false) {
