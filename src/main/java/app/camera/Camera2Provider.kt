@@ -2,15 +2,15 @@ package app.camera
 
 import android.content.Context
 import android.hardware.camera2.CameraManager
-import app.track.VideoTrackOptions
+import io.livekit.android.room.track.LocalVideoTrackOptions as VideoTrackOptions
 import livekit.org.webrtc.Camera2Capturer
 import livekit.org.webrtc.Camera2Enumerator
 import livekit.org.webrtc.CameraEnumerator
 import livekit.org.webrtc.VideoCapturer
 
 class Camera2Provider : CameraProvider {
-    override val cameraCount: Int
-        get() = 2
+    override fun getCameraCount(): Int =
+        2
 
     var cacheEnumerator: Camera2Enumerator? = null
 
@@ -22,13 +22,13 @@ class Camera2Provider : CameraProvider {
         }
     }
 
-    override fun createCapturer(
+    override fun createCapturer2(
         context: Context,
         options: VideoTrackOptions,
         observer: CameraEventsDispatcher
     ): VideoCapturer {
         val enumerator = createEnumerator(context)
-        val deviceName = CameraUtils.findCamera(enumerator, options.deviceId, options.position)
+        val deviceName = with(io.livekit.android.room.track.video.CameraCapturerUtils) { enumerator.findCamera(options.deviceId, options.position) }
         // The cast throws ClassCastException if the enumerator hands back anything but a
         // Camera2Capturer.
         val capturer =
