@@ -1,6 +1,8 @@
 package com.teldalio.teldalio
 
 import android.os.Looper
+import android.widget.Switch
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
 import app.chat.api.ContactsApi
 import app.chat.api.UsersApi
@@ -35,12 +37,13 @@ class BlockContactsTest {
     private val backend = BackendStandIn()
     private lateinit var contactsApi: ContactsApi
     private lateinit var token: String
+    private lateinit var usersApi: UsersApi
 
     @After
     fun stop() = backend.stop()
 
     // Ana signs in, and Bo, another user, is in her address book.
-    private fun signIn(): GraphActivity = runBlocking {
+    private fun signIn(addressBook: Boolean = true): GraphActivity = runBlocking {
         val url = backend.start()
         System.setProperty("teldalio.api.base_url", url)
         AndroidKeyStoreStandIn.install()
@@ -51,7 +54,8 @@ class BlockContactsTest {
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana"), token)
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Bo"), IdTokens.issue("bo", "+15555550199"))
         contactsApi = retrofit.create(ContactsApi::class.java)
-        contactsApi.uploadContacts(UploadContactsRequest(listOf(Contact(phoneNumber = "+15555550199", name = "Bo"))), token)
+        usersApi = retrofit.create(UsersApi::class.java)
+        if (addressBook) contactsApi.uploadContacts(UploadContactsRequest(listOf(Contact(phoneNumber = "+15555550199", name = "Bo"))), token)
         activity
     }
 
@@ -93,5 +97,19 @@ class BlockContactsTest {
         settle()
         assertTrue(viewModel.saveEvents.tryReceive().getOrNull() is EMResult.Success)
         assertEquals(emptyList<String>(), blockedOnBackend())
+    }
+
+    // The header's switch, through CheckedChangeListener, asks the backend to block unknown users.
+    @Test
+    fun blockUnknownSwitchReachesTheBackend() {
+        val activity = signIn(addressBook = false)
+        val host = NavHostFragment.create(R.navigation.mobile_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.navigate(R.id.blockUsersFragment)
+        settle()
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        screen.findViewById<Switch>(R.id.blockUnknownUsersSwitch).performClick()
+        settle()
+        assertTrue(runBlocking { usersApi.getCurrentUser(token).body()!!.user.blockUnknownUsers })
     }
 }
