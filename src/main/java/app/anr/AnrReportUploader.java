@@ -1,16 +1,14 @@
 package app.anr;
 
-import app.errors.ErrorReporter;
+import com.facebook.GraphRequest;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import app.network.GraphCallback;
 
-import app.reports.AnrReport;
 
-import app.sorting.ReportComparator;
 
-import app.utility.AnrFileFilter;
-import app.utility.FeatureManager;
-import app.utility.ReportUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,18 +30,17 @@ public abstract class AnrReportUploader {
      * Sends up to five valid cached reports. Both disable switches must be off.
      */
     public static final void uploadCachedReports() {
-        if (ErrorReporter.isDisabled(AnrReportUploader.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportUploader.class)) {
             return;
         }
         try {
-            if (FeatureManager.isAnrReportingDisabled()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return;
             }
             File[] files = new File[0];
-            File directory = ReportUtils.getReportDirectory();
             // A missing directory and a failed listing both become an empty array, so the loops
             // below simply do nothing.
-            File[] listFiles = directory != null ? directory.listFiles(new AnrFileFilter(3)) : null;
+            File[] listFiles = InstrumentUtility.listAnrReportFiles();
             if (listFiles == null) {
                 listFiles = files;
             }
@@ -54,17 +51,17 @@ public abstract class AnrReportUploader {
                 File file = listFiles[i2];
                 i2++;
                 Intrinsics.checkNotNullParameter(file, "file");
-                reports.add(new AnrReport(file));
+                reports.add(InstrumentData.Builder.load(file));
             }
             ArrayList validReports = new ArrayList();
             for (Object element : reports) {
                 Object image = element;
                 // Invalid reports are left out of the upload but are not deleted here.
-                if (((AnrReport) image).isValid()) {
+                if (((InstrumentData) image).isValid()) {
                     validReports.add(image);
                 }
             }
-            List sortedReports = CollectionsKt.sortedWith(validReports, new ReportComparator(23));
+            List sortedReports = CollectionsKt.sortedWith(validReports, (first, second) -> ((InstrumentData) first).compareTo((InstrumentData) second));
             JSONArray array = new JSONArray();
             // at most five reports are sent per upload
             Iterator iterator = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
@@ -73,10 +70,10 @@ public abstract class AnrReportUploader {
                 array.put(sortedReports.get(((IntIterator) iterator).nextInt()));
             }
             // The callback gets the whole sorted list, not just the reports put in the array.
-            GraphCallback callback = new ReportSendCallback(0, sortedReports);
-            ReportUtils.postReports("anr_reports", array, callback);
+            GraphRequest.Callback callback = new ReportSendCallback(0, sortedReports);
+            InstrumentUtility.sendReports("anr_reports", array, callback);
         } catch (Throwable e) {
-            ErrorReporter.report(AnrReportUploader.class, e);
+            CrashShieldHandler.handleThrowable(e, AnrReportUploader.class);
         }
     }
 }

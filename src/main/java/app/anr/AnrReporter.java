@@ -4,13 +4,10 @@ import android.app.ActivityManager;
 import android.os.Looper;
 import android.os.Process;
 
-import app.errors.ErrorReporter;
-
-import app.reports.AnrReport;
-
-import app.tasks.RateLimiter;
-
-import app.utility.ReportUtils;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,10 +25,10 @@ public abstract class AnrReporter {
     public static final int myUid = Process.myUid();
     public static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     public static String lastStackTrace = "";
-    public static final RateLimiter rateLimiter = new RateLimiter(15);
+    public static final Runnable rateLimiter = () -> reportAnrIfAny((ActivityManager) FacebookSdk.getApplicationContext().getSystemService("activity"));
 
     public static final void reportAnrIfAny(ActivityManager activityManager) {
-        if (ErrorReporter.isDisabled(AnrReporter.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter.class)) {
             return;
         }
         try {
@@ -60,11 +57,11 @@ public abstract class AnrReporter {
                         String mainLooperStack2 = jSONArray.toString();
                         // A stack identical to the last one sent is skipped, so repeated polls
                         // during one hang send one report.
-                        if (!Intrinsics.areEqual(mainLooperStack2, lastStackTrace) && ReportUtils.isThreadRunnable(thread)) {
+                        if (!Intrinsics.areEqual(mainLooperStack2, lastStackTrace) && InstrumentUtility.isSDKRelatedThread(thread)) {
                             lastStackTrace = mainLooperStack2;
                             String shortMsg = processError.shortMsg;
-                            AnrReport anrReport = new AnrReport(shortMsg, mainLooperStack2);
-                            anrReport.send();
+                            InstrumentData anrReport = InstrumentData.Builder.build(shortMsg, mainLooperStack2);
+                            anrReport.save();
                         }
                     }
                 }
@@ -72,7 +69,7 @@ public abstract class AnrReporter {
         } catch (Throwable e) {
             // Any failure, including one from the system service, is handed to ErrorReporter
             // instead of escaping to the caller.
-            ErrorReporter.report(AnrReporter.class, e);
+            CrashShieldHandler.handleThrowable(e, AnrReporter.class);
         }
     }
 }

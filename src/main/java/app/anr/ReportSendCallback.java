@@ -1,14 +1,13 @@
 package app.anr;
 
-import app.errors.ErrorReporter;
+import com.facebook.FacebookRequestError;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import app.network.GraphCallback;
-import app.network.GraphResponse;
-import app.network.ResponseError;
 
-import app.reports.AnrReport;
 
-import app.utility.ReportUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
 /**
  * classId picks the branch. Only case 0 checks the disable switch and reports its own failures.
  */
-public final class ReportSendCallback implements GraphCallback {
+public final class ReportSendCallback implements GraphRequest.Callback {
     public final int classId;
     public final List validReports;
 
@@ -32,12 +31,12 @@ public final class ReportSendCallback implements GraphCallback {
 
     @Override
     public final void onCompleted(GraphResponse response) {
-        JSONObject jsonObject = response.jsonObject;
-        ResponseError error = response.error;
+        JSONObject jsonObject = response.getJsonObject();
+        FacebookRequestError error = response.getError();
         List validReports = this.validReports;
         switch (this.classId) {
             case 0:
-                if (!ErrorReporter.isDisabled(AnrReportUploader.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AnrReportUploader.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(validReports, "$validReports");
                         // Files are deleted only when there is no error and the body says success
@@ -56,15 +55,15 @@ public final class ReportSendCallback implements GraphCallback {
                                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                                     Iterator iterator = (Iterator) validReports.iterator();
                                     while (iterator.hasNext()) {
-                                        AnrReport report = (AnrReport) iterator.next();
-                                        ReportUtils.deleteReport(report.fileName);
+                                        InstrumentData report = (InstrumentData) iterator.next();
+                                        report.clear();
                                     }
                                 }
                             } catch (JSONException e) {
                             }
                         }
                     } catch (Throwable th) {
-                        ErrorReporter.report(AnrReportUploader.class, th);
+                        CrashShieldHandler.handleThrowable(th, AnrReportUploader.class);
                     }
                 }
                 return;
@@ -81,8 +80,8 @@ public final class ReportSendCallback implements GraphCallback {
                         if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                             Iterator iterator2 = (Iterator) validReports.iterator();
                             while (iterator2.hasNext()) {
-                                AnrReport report2 = (AnrReport) iterator2.next();
-                                ReportUtils.deleteReport(report2.fileName);
+                                InstrumentData report2 = (InstrumentData) iterator2.next();
+                                report2.clear();
                             }
                         }
                     } catch (JSONException e2) {
