@@ -335,12 +335,12 @@ fun View.doOnApplyWindowMarginInsets(
 }
 
 fun requestInsetsIfKeyboardChanged(keyboardVisible: kotlin.jvm.internal.Ref.BooleanRef, view: View) = view.run {
-        // When a keyboard appears it changes the view size, compare the visibility change here and request
-        // another inset pass if it changed
-        if (keyboardVisible.element != isKeyboardVisible) {
-            keyboardVisible.element = isKeyboardVisible
-            requestApplyInsets()
-        }
+    // When a keyboard appears it changes the view size, compare the visibility change here and request
+    // another inset pass if it changed
+    if (keyboardVisible.element != isKeyboardVisible) {
+        keyboardVisible.element = isKeyboardVisible
+        requestApplyInsets()
+    }
 }
 
 @MainThread
