@@ -688,13 +688,13 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             ChatRFlowCollector(this@ConversationFragmentBase)()
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.profileSyncStatus.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 4))
+            ProfileSyncLambda(this@ConversationFragmentBase).invoke(this)
         }
         lifecycleScope.launchWhenStarted {
             ChatNFlowCollector(this@ConversationFragmentBase)()
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.chatUpdateFailed.collect(ConversationEventHandler(this@ConversationFragmentBase, 3))
+            AccountSyncLambda(this@ConversationFragmentBase).invoke(this)
         }
         // Sent messages, deleted messages, messages arriving in this conversation and sends that
         // failed go into the list.
