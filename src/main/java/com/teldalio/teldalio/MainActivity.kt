@@ -4,10 +4,12 @@ import android.os.Bundle
 import app.di.HiltBaseActivity
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
+import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.MainHostBinding
 import app.di.NavUpClickListener
 import app.di.NavigationListener
+import com.teldalio.teldalio.viewmodels.MainActivityViewModel
 
 /**
  * The single activity: hosts the navigation graph in mainHostFragment; the close button steps back
@@ -15,6 +17,7 @@ import app.di.NavigationListener
  */
 class MainActivity : HiltBaseActivity() {
     lateinit var binding: MainHostBinding
+    val viewModel: MainActivityViewModel by viewModels()
 
     /** Time of the last touch on a conversation; reset on each new touch. */
     @JvmField
@@ -28,6 +31,7 @@ class MainActivity : HiltBaseActivity() {
         super.onCreate(savedInstanceState)
         // The session code logs in and out of Purchases.sharedInstance, which needs this once first.
         if (!Purchases.isConfigured) Purchases.configure(PurchasesConfiguration.Builder(this, getString(R.string.revenuecat_api_key)).build())
+        viewModel // created now: it starts the call-language load
         binding = MainHostBinding(layoutInflater.inflate(R.layout.activity_main, null))
         setContentView(binding.root)
         val navHost = supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment

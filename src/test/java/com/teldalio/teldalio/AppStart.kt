@@ -26,7 +26,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [DeviceTextToSpeech::class, DeviceSpeechRecognizer::class])
 class AppStart {
     @Test
     fun start() {

@@ -2,18 +2,22 @@ package com.teldalio.teldalio.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.call.SupportedLanguagesLoader
 import app.account.UserSessionRepository
 import app.cache.writes.SessionStorage
 
 /**
- * Only the three injected dependencies are stored, as private properties. The class declares no
- * state or behaviour of its own.
+ * The activity's view model: on creation it loads the call languages the device supports into the
+ * app-wide audioLanguagesManager, which the setup step, the profile and the call-language prompt read.
  */
 class MainActivityViewModel(application: Application,
                             private val audioLanguagesManager: SupportedLanguagesLoader,
                             private val appRepository: UserSessionRepository,
                             private val sessionStorage: SessionStorage
 ) : AndroidViewModel(application) {
-
+    init {
+        viewModelScope.launch { audioLanguagesManager.loadSupportedLanguages() }
+    }
 }

@@ -1,5 +1,6 @@
 package com.teldalio.teldalio.fragments.main.calls
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +8,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.calls.speech.SetCallLanguage
+import app.listeners.ChoiceDialogListener
+import app.listeners.ResultCollector
 import com.teldalio.teldalio.R
+import com.teldalio.teldalio.utils.displayName
+import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.calls.CallLanguageDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CallLanguageDialogBinding
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CallLanguageDialogFragment : DialogFragment() {
@@ -43,24 +51,31 @@ class CallLanguageDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.languageButton.setOnClickListener {
+        viewModel.markPromptShown()
 
+        // The picker lists the device's call languages; ChoiceDialogListener 5 takes the pick.
+        binding.languageButton.setOnClickListener {
+            val languages = viewModel.audioLanguagesManager.languages
+            AlertDialog.Builder(requireActivity()).setTitle(R.string.select_language_title)
+                .setSingleChoiceItems(languages.map { it.displayName() }.toTypedArray(), languages.indexOf(viewModel.selectedLocale), ChoiceDialogListener(this, 5))
+                .create().show()
         }
 
         // Stays disabled until a language is selected. The collector below keeps it in step with
         // the selection.
         binding.continueButton.isEnabled = false
         binding.continueButton.setOnClickListener {
-
+            val locale = viewModel.selectedLocale ?: return@setOnClickListener
+            showProgressBar()
+            viewModel.viewModelScope.launch { SetCallLanguage(viewModel, locale)() }
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener { dismiss() }
 
-        }
+        binding.skipButton.setOnClickListener { dismiss() }
 
-        binding.skipButton.setOnClickListener {
-
-        }
+        // The backend's answer: ResultCollector 9 dismisses the prompt or shows the error.
+        lifecycleScope.launchWhenStarted { viewModel.eventFlow.collect(ResultCollector(this@CallLanguageDialogFragment, 9)) }
 
         lifecycleScope.launchWhenStarted {
             viewModel.selectedLanguage.collect {

@@ -31,6 +31,9 @@ class CallLanguageDialogViewModel(application: Application,
     // Results of the language update (SetCallLanguage).
     val eventFlow = MutableSharedFlow<EMResult<User>>()
 
+    // Read by MainScreenCallLanguageChecker: once the prompt has been shown it isn't shown again.
+    fun markPromptShown() = languageStore.context.getSharedPreferences("LocalStorage", 0).edit().putBoolean("call_language_shown", true).apply()
+
     fun onLanguageUpdated() {
         selectedLanguage.value = null
     }
