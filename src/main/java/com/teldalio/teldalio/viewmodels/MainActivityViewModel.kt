@@ -17,7 +17,6 @@ class MainActivityViewModel(application: Application,
                             private val appRepository: UserSessionRepository,
                             private val sessionStorage: SessionStorage
 ) : AndroidViewModel(application) {
-    init {
-        viewModelScope.launch { audioLanguagesManager.loadSupportedLanguages() }
-    }
+    // The main screen waits for it before asking for a call language (MainScreenCallLanguageChecker).
+    val languagesLoad = viewModelScope.launch { audioLanguagesManager.loadSupportedLanguages() }
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +24,7 @@ import com.teldalio.teldalio.receivers.NotificationsHandlingBroadcastReceiver
 import com.teldalio.teldalio.utils.NetworkChangesLiveData
 import com.teldalio.teldalio.utils.safeNavigate
 import com.teldalio.teldalio.viewmodels.main.MainScreenBaseUIState
+import com.teldalio.teldalio.viewmodels.MainActivityViewModel
 import com.teldalio.teldalio.viewmodels.main.MainScreenViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.ktor.websocket.close
@@ -39,6 +41,7 @@ import timber.log.Timber
 class MainScreenFragment : HiltInjectedFragment(1) {
 
     val viewModel: MainScreenViewModel by viewModels()
+    private val activityViewModel: MainActivityViewModel by activityViewModels()
 
     private lateinit var binding: FragmentMainScreenBinding
 
@@ -74,8 +77,10 @@ class MainScreenFragment : HiltInjectedFragment(1) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Started, not created: the checker navigates the nested host, which exists only with the view.
+        // Started, not created: the checker navigates the nested host, which exists only with the view;
+        // it reads the user's call language against the device's list, so it waits for that list.
         lifecycleScope.launchWhenStarted {
+            activityViewModel.languagesLoad.join()
             MainScreenCallLanguageChecker(this@MainScreenFragment)()
         }
 
