@@ -66,6 +66,8 @@ class BackendStandIn {
     private val ratings = mutableListOf<Triple<Int, Int, Int>>()
     private val freeTrialsTaken = mutableSetOf<Int>()
     private val uploads = mutableMapOf<Int, Upload>()
+    /** The devices signed out: the user's id and the push token the app sent (null when it had none). */
+    val signOuts = mutableListOf<Pair<Int, String?>>()
     private var server: HttpServer? = null
     var socket: SocketStandIn? = null
         private set
@@ -165,8 +167,7 @@ class BackendStandIn {
                 userResponse(me)
             }
             method == "POST" && p("identity", "users", "sign_out") -> {
-                callerId(exchange)
-                json()
+                signOuts.add(callerId(exchange) to json().str("push_token"))
                 JsonObject()
             }
             method == "DELETE" && p("identity", "users", "delete") -> deleteUser(callerId(exchange), query["reasons"].orEmpty())

@@ -152,7 +152,7 @@ class UserSessionRepository(
      * @param phoneNumber The phone number associated with the account.
      * @return An [EMResult] containing the result of the account switch operation.
      */
-    suspend fun switchAccount(phoneNumber: String): EMResult<*> {
+    suspend fun switchAccount(phoneNumber: String?): EMResult<*> {
         // Only a successful logout signs out of the Purchases SDK.
         val result = userService.logout(phoneNumber)
 

@@ -155,8 +155,9 @@ class ResultCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     val action = ActionOnlyNavDirections(R.id.action_splashScreenFragment_to_mainScreenFragment)
                     fragment.view?.let { view -> view.findNavController().safeNavigate(action) }
                 } else if (result is EMResult.Error) {
-                    // Any error on the splash screen sends the user to phone login.
-                    val action = ActionOnlyNavDirections(R.id.action_splashScreenFragment_to_loginPhoneFragment)
+                    // Any error on the splash screen sends the user to phone login, through onboarding
+                    // and the app language first while no app language has been chosen.
+                    val action = ActionOnlyNavDirections(if (fragment.viewModel.languageStore.hasAppLanguage()) R.id.action_splashScreenFragment_to_loginPhoneFragment else R.id.action_splashScreenFragment_to_onboardingFragment)
                     fragment.view?.let { view -> view.findNavController().safeNavigate(action) }
                 }
             }

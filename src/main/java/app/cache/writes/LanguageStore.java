@@ -56,6 +56,17 @@ public final class LanguageStore {
         return result;
     }
 
+    /**
+     * Whether an app language has been chosen (on the language screen), where getAppLanguage reads
+     * it; until then getAppLanguage answers its en-US fallback.
+     */
+    public final boolean hasAppLanguage() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return !this.context.getSystemService(LocaleManager.class).getApplicationLocales().isEmpty();
+        }
+        return this.context.getSharedPreferences("LocalStorage", Context.MODE_PRIVATE).contains("app_language");
+    }
+
 
     /**
      * A missing preference leaves parsed null, so checkNotNull throws. That case and malformed

@@ -10,7 +10,7 @@ class SignOutJob(
         val repository = viewModel.repository
         // The token fetch and account switch run before auth.signOut(), while the current session is
         // still in place.
-        val token = viewModel.firebaseService.fcmToken() as String
+        val token = viewModel.firebaseService.fcmToken()
         repository.switchAccount(token)
         val auth = viewModel.firebaseService.auth
         auth.signOut()

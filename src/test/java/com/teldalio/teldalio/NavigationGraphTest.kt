@@ -57,6 +57,7 @@ class NavigationGraphTest {
         R.navigation.authentication_navigation, """
         splashScreenFragment action_splashScreenFragment_to_mainScreenFragment
         splashScreenFragment action_splashScreenFragment_to_loginPhoneFragment
+        splashScreenFragment action_splashScreenFragment_to_onboardingFragment
         onboardingFragment action_onboardingFragment_to_languageFragment
         languageFragment action_languageFragment_to_loginPhoneFragment
         loginPhoneFragment action_loginPhoneFragment_to_loginCodeFragment

@@ -13,7 +13,7 @@ import com.teldalio.teldalio.utils.EMResult
 
 class SplashScreenViewModel(application: Application,
                             val appRepository: UserSessionRepository,
-                            languageStore: LanguageStore,
+                            val languageStore: LanguageStore,
                             firebaseService: AuthManager,
                             val analyticsManager: AnalyticsTracker,
                             val contactsRepository: ContactSyncRepository
