@@ -59,6 +59,7 @@ class BackendStandIn {
     private val lock = Any()
     private var nextId = 1
     private val users = linkedMapOf<Int, JsonObject>()
+    private val accountsByUid = mutableMapOf<String, Int>() // sign-in uid -> user id
     private val addressBooks = mutableMapOf<Int, MutableMap<String, String?>>() // phone -> name
     private val blocked = mutableMapOf<Int, MutableMap<String, String?>>()
     private val conversations = linkedMapOf<Int, Conversation>()
@@ -129,20 +130,32 @@ class BackendStandIn {
 
     private fun error(message: String) = JsonObject().apply { addProperty("message", message) }
 
-    /** The signed-in user's phone number, from the ID token in the Authorization header. */
-    private fun phoneOf(exchange: HttpExchange): String {
+    /** The signed-in user's claims, from the ID token in the Authorization header. */
+    private fun claimsOf(exchange: HttpExchange): IdTokens.Claims {
         val header = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-        return IdTokens.verify(header)?.phoneNumber ?: throw HttpError(401, error("Token invalid"))
+        return IdTokens.verify(header) ?: throw HttpError(401, error("Token invalid"))
     }
+
+    private fun phoneOf(exchange: HttpExchange): String = claimsOf(exchange).phoneNumber
 
     private fun userIdByPhone(phone: String): Int? = users.values.firstOrNull { it["phone_number"].asString == phone }?.get("id")?.asInt
 
+    /**
+     * The account of a sign-in: the one registered with its uid, else the one with its phone number.
+     * An account takes the phone number of its sign-in's token, so a changed number takes effect here.
+     */
+    private fun accountOf(claims: IdTokens.Claims): Int? {
+        val id = accountsByUid[claims.uid]?.takeIf { it in users } ?: userIdByPhone(claims.phoneNumber) ?: return null
+        users.getValue(id).addProperty("phone_number", claims.phoneNumber)
+        return id
+    }
+
     /** The registered caller's id; 404 while the phone number has no account yet. */
     private fun callerId(exchange: HttpExchange): Int =
-        userIdByPhone(phoneOf(exchange)) ?: throw HttpError(404, error("Not found"))
+        accountOf(claimsOf(exchange)) ?: throw HttpError(404, error("Not found"))
 
     internal fun userIdForToken(token: String?): Int? = synchronized(lock) {
-        IdTokens.verify(token)?.let { userIdByPhone(it.phoneNumber) }
+        IdTokens.verify(token)?.let { accountOf(it) }
     }
 
     private fun route(exchange: HttpExchange, path: String): Any {
@@ -155,7 +168,8 @@ class BackendStandIn {
 
         return when {
             // identity/users
-            method == "POST" && p("identity", "users", "register") -> register(phoneOf(exchange), json())
+            method == "POST" && p("identity", "users", "register") ->
+                register(phoneOf(exchange), json()).also { accountsByUid[claimsOf(exchange).uid] = it["id"].asInt }
             method == "GET" && p("identity", "users", "current") -> userResponse(callerId(exchange))
             method == "PATCH" && p("identity", "users", "update") -> updateUser(callerId(exchange), json())
             method == "POST" && p("identity", "users", "set_profile_picture") -> {

@@ -146,9 +146,9 @@ class UserProfileFragment : HiltInjectedFragment(3) {
         // Changing layoutParams in place does not trigger a new layout on its own.
         imageView.requestLayout() // pour appliquer la modification
 
-        // Both buttons stay hidden until an edit makes them relevant.
+        // Save (removePhotoButton; saveButton holds the change-phone button) stays hidden until an
+        // edit makes it relevant.
         binding.removePhotoButton.visibility = View.INVISIBLE
-        binding.saveButton.visibility = View.INVISIBLE
 
         Glide.with(requireContext())
             .load(viewModel.user.value?.profilePicture)

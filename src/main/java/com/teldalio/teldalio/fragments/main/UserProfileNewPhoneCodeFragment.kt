@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import app.callbacks.HiltInjectedFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
  * fills the fields without a manual paste.
  */
 @AndroidEntryPoint
-class UserProfileNewPhoneCodeFragment : androidx.fragment.app.Fragment() {
+class UserProfileNewPhoneCodeFragment : HiltInjectedFragment(3) {
 
     val navArgs: UserProfileNewPhoneCodeFragmentArgs by navArgs()
     val viewModel: UserProfileNewPhoneCodeViewModel by viewModels()

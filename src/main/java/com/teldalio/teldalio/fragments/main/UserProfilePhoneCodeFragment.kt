@@ -13,8 +13,6 @@ import com.google.firebase.auth.PhoneAuthProvider
 import androidx.databinding.DataBindingUtil
 import app.listeners.ResultCollector
 import com.teldalio.teldalio.utils.EMResult
-import com.teldalio.teldalio.utils.hideProgressBar
-import com.teldalio.teldalio.utils.showDialogWith
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.utils.showProgressBar
 import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
@@ -30,6 +28,10 @@ import app.listeners.PasteFocusListener
 import app.contacts.AuthResponse
 import app.listeners.ClipboardChangeListener
 import app.viewmodel.jobs.PhoneCodeResponseHandler
+import app.viewmodel.jobs.phoneCodeEmitter
+import app.callbacks.ProfileCollector
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
@@ -116,7 +118,7 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
         }
         binding.submitButton.setOnClickListener(UserProfilePhoneCodeClickListener(this, 0))
         binding.resendCodeTextView.setOnClickListener(UserProfilePhoneCodeClickListener(this, 1))
-        lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect { hideProgressBar(); showDialogWith("Error", it) } }
+        lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect(ProfileCollector(ProfileCollector.KIND_VERIFICATION, this@UserProfilePhoneCodeFragment, null)) }
         lifecycleScope.launchWhenStarted { viewModel.verifyEvents.collect(ResultCollector(this@UserProfilePhoneCodeFragment, 8)) }
         activity?.run { showKeyboard(binding.code1EditText) }
         styleFields()
@@ -167,7 +169,11 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
         // Sign-in happens only once a verification id exists.
         model.verificationCode?.let { verificationId ->
             val credential = PhoneAuthProvider.getCredential(verificationId, code)
-            model.authManager.signInWithCredential(credential) { PhoneCodeResponseHandler(model, 0)(if (it is EMResult.Success) AuthResponse.SUCCESS else AuthResponse.FAIL, credential) }
+            // A failed sign-in with the typed code counts as a wrong code.
+            model.authManager.signInWithCredential(credential) {
+                if (it is EMResult.Success) PhoneCodeResponseHandler(model, 0)(AuthResponse.SUCCESS, credential)
+                else model.viewModelScope.launch { phoneCodeEmitter(model, "INVALID_VERIFICATION_CODE") }
+            }
         }
     }
 }

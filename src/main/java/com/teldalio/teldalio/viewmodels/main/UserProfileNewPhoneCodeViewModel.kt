@@ -16,7 +16,7 @@ import app.cache.writes.SessionStorage
 class UserProfileNewPhoneCodeViewModel(application: Application,
                                        val repository: UserSessionRepository,
                                        val firebaseService: AuthManager,
-                                       sessionStorage: SessionStorage
+                                       private val sessionStorage: SessionStorage
 ) : AndroidViewModel(application) {
 
     /**
@@ -29,7 +29,20 @@ class UserProfileNewPhoneCodeViewModel(application: Application,
      */
     var verificationCode: String? = null
 
+    /**
+     * The session's token names the phone number: once the number is changed, a fresh token goes
+     * into the session before the user is fetched again.
+     */
     fun onPhoneNumberUpdated(success: Boolean) {
+        val user = firebaseService.auth.currentUser
+        if (!success || user == null) return verify(success)
+        user.getIdToken(true).addOnCompleteListener { task ->
+            if (task.isSuccessful) sessionStorage.saveAccessToken(task.result.token)
+            verify(true)
+        }
+    }
+
+    private fun verify(success: Boolean) {
         viewModelScope.launch { PhoneCodeVerify(this@UserProfileNewPhoneCodeViewModel, success)() }
     }
 

@@ -1,0 +1,114 @@
+package com.teldalio.teldalio
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.chat.api.UsersApi
+import com.google.firebase.auth.FirebaseAuth
+import com.teldalio.teldalio.fragments.main.ConversationsListFragment
+import com.teldalio.teldalio.fragments.main.UserProfileFragment
+import com.teldalio.teldalio.fragments.main.UserProfileNewPhoneCodeFragment
+import com.teldalio.teldalio.fragments.main.UserProfileNewPhoneNumberFragment
+import com.teldalio.teldalio.fragments.main.UserProfilePhoneCodeFragment
+import com.teldalio.teldalio.models.UserExtraInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
+
+/**
+ * The profile's account jobs from the start (MainActivity, signed in; the conversations list's
+ * avatar opens the profile): changing the phone number in its three steps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val backend = BackendStandIn()
+    private lateinit var usersApi: UsersApi
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun settle(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+    /** The destination shown by the main screen's navigation host. */
+    private fun screen(activity: FragmentActivity): Fragment? {
+        val main = (activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment ?: return null
+        val host = main.childFragmentManager.findFragmentById(R.id.mainScreenHostFragment) as? NavHostFragment
+        return host?.childFragmentManager?.primaryNavigationFragment
+    }
+
+    private inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {
+        settle { screen(activity) is T && screen(activity)!!.isResumed }
+        return screen(activity) as T
+    }
+
+    /** Ana signs in and registers; MainActivity then opens the main screen, and its avatar the profile. */
+    private fun openProfile(): Pair<FragmentActivity, String> = runBlocking {
+        val url = backend.start()
+        System.setProperty("teldalio.api.base_url", url)
+        AndroidKeyStoreStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
+        val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
+        val token = signInThroughApp(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), sessionStorage)
+        usersApi = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(UsersApi::class.java)
+        usersApi.register(UserExtraInfo(name = "Ana"), token)
+        // The main screen's call-language prompt was seen before.
+        RuntimeEnvironment.getApplication().getSharedPreferences("LocalStorage", 0).edit().putBoolean("call_language_shown", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor<ConversationsListFragment>(activity).binding.secondImageView.performClick()
+        waitFor<UserProfileFragment>(activity)
+        activity to token
+    }
+
+    private fun enter(fields: List<EditText>, code: String) = fields.forEachIndexed { i, field -> field.setText(code[i].toString()) }
+
+    @Test
+    fun changePhoneNumberInThreeSteps() {
+        val (activity, _) = openProfile()
+        val profile = screen(activity) as UserProfileFragment
+        val changePhone = activity.findViewById<View>(R.id.changePhoneButton)
+        assertTrue(changePhone.isShown)
+
+        // Step 1: the code sent to the current number; a wrong one shows the wrong-code state.
+        changePhone.performClick()
+        val step1 = waitFor<UserProfilePhoneCodeFragment>(activity)
+        settle { step1.viewModel.verificationCode != null }
+        enter(step1.fieldsList, "222222")
+        step1.binding.submitButton.performClick()
+        settle { step1.binding.errorTextView.isShown }
+        assertTrue(step1.binding.errorTextView.isShown)
+        assertEquals(activity.getString(R.string.send_again), step1.binding.submitButton.text.toString())
+        enter(step1.fieldsList, "111111")
+        step1.binding.submitButton.performClick()
+
+        // Step 2: the new number; step 3: the code sent to it.
+        val step2 = waitFor<UserProfileNewPhoneNumberFragment>(activity)
+        FirebaseAuth.getInstance().firebaseAuthSettings.setAutoRetrievedSmsCodeForPhoneNumber("+12015550123", "654321")
+        step2.binding.countryCodePicker.setCountryForPhoneCode(1)
+        step2.binding.phoneEditText.setText("2015550123")
+        step2.binding.continueButton.performClick()
+        val step3 = waitFor<UserProfileNewPhoneCodeFragment>(activity)
+        enter(step3.fieldsList, "654321")
+        step3.binding.resendButton.performClick()
+
+        // Back on the profile, which shows the new number; the backend knows the user by it.
+        settle { screen(activity).let { it is UserProfileFragment && it !== profile && it.isResumed } }
+        assertTrue((screen(activity) as UserProfileFragment).binding.emailEditText.text.endsWith("2015550123"))
+        val token = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage.getAccessToken()!!
+        assertEquals("+12015550123", runBlocking { usersApi.getCurrentUser(token).body()!!.user.phoneNumber })
+    }
+}
