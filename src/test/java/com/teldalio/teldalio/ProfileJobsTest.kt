@@ -2,10 +2,13 @@ package com.teldalio.teldalio
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.chat.api.ContactsApi
 import app.chat.api.UsersApi
 import com.google.firebase.auth.FirebaseAuth
 import com.teldalio.teldalio.fragments.main.ConversationsListFragment
@@ -13,10 +16,14 @@ import com.teldalio.teldalio.fragments.main.UserProfileFragment
 import com.teldalio.teldalio.fragments.main.UserProfileNewPhoneCodeFragment
 import com.teldalio.teldalio.fragments.main.UserProfileNewPhoneNumberFragment
 import com.teldalio.teldalio.fragments.main.UserProfilePhoneCodeFragment
+import com.teldalio.teldalio.fragments.main.account.BlockUsersFragment
+import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.UploadContactsRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,16 +33,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
 
 /**
  * The profile's account jobs from the start (MainActivity, signed in; the conversations list's
- * avatar opens the profile): changing the phone number in its three steps.
+ * avatar opens the profile): changing the phone number in its three steps; the block list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val backend = BackendStandIn()
+    private lateinit var retrofit: Retrofit
     private lateinit var usersApi: UsersApi
 
     @After
@@ -64,7 +73,8 @@ class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
         val token = signInThroughApp(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), sessionStorage)
-        usersApi = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(UsersApi::class.java)
+        retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build()
+        usersApi = retrofit.create(UsersApi::class.java)
         usersApi.register(UserExtraInfo(name = "Ana"), token)
         // The main screen's call-language prompt was seen before.
         RuntimeEnvironment.getApplication().getSharedPreferences("LocalStorage", 0).edit().putBoolean("call_language_shown", true).commit()
@@ -110,5 +120,34 @@ class ProfileJobsTest {
         assertTrue((screen(activity) as UserProfileFragment).binding.emailEditText.text.endsWith("2015550123"))
         val token = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage.getAccessToken()!!
         assertEquals("+12015550123", runBlocking { usersApi.getCurrentUser(token).body()!!.user.phoneNumber })
+    }
+
+    @Test
+    fun blockListBlocksAndUnblocksAContact() = runBlocking<Unit> {
+        val (activity, token) = openProfile()
+        // Bo, another user, is in Ana's address book on the backend.
+        usersApi.register(UserExtraInfo(name = "Bo"), IdTokens.issue("bo", "+15555550199"))
+        val contactsApi = retrofit.create(ContactsApi::class.java)
+        contactsApi.uploadContacts(UploadContactsRequest(listOf(Contact(phoneNumber = "+15555550199", name = "Bo"))), token)
+        suspend fun blocked() = contactsApi.getBlockedContacts(token).body()!!.contacts.map { it.phoneNumber }
+
+        activity.findViewById<View>(R.id.blockUserButton).performClick()
+        val list = waitFor<BlockUsersFragment>(activity).requireView().findViewById<ViewGroup>(R.id.recyclerView)
+        settle { list.findViewById<View>(R.id.blockButton) != null }
+        assertEquals("Bo", list.findViewById<TextView>(R.id.nameTextView).text.toString())
+        // The search row keeps the contacts whose name holds the query, in any case.
+        val search = list.findViewById<EditText>(R.id.searchEditText)
+        search.setText("x")
+        settle { list.findViewById<View>(R.id.nameTextView) == null }
+        assertNull(list.findViewById<View>(R.id.nameTextView))
+        search.setText("BO")
+        settle { list.findViewById<View>(R.id.blockButton) != null }
+        list.findViewById<View>(R.id.blockButton).performClick()
+        settle { list.findViewById<View>(R.id.unblockButton) != null }
+        assertEquals(listOf("+15555550199"), blocked())
+
+        list.findViewById<View>(R.id.unblockButton).performClick()
+        settle { list.findViewById<View>(R.id.blockButton) != null }
+        assertEquals(emptyList<String>(), blocked())
     }
 }

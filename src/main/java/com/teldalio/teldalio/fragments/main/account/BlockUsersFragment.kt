@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.callbacks.HiltInjectedFragment
+import app.ui.account.BlockUsersObserver
+import kotlinx.coroutines.CoroutineScope
 import app.listeners2.SwitchClickListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +33,7 @@ import app.databinding.BackListBaseBinding as FragmentBlockUsersBinding
 class BlockUsersFragment : HiltInjectedFragment(3) {
 
     private lateinit var binding: FragmentBlockUsersBinding
-    private val viewModel: BlockUsersViewModel by viewModels()
+    val viewModel: BlockUsersViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,12 +108,7 @@ class BlockUsersFragment : HiltInjectedFragment(3) {
     private fun observers() {
         // Contacts and query are collected separately. Each pass pairs the new value with the
         // latest value of the other, so a change to either one rebuilds the list.
-        lifecycleScope.launchWhenStarted {
-            viewModel.state.contacts.collect { contacts ->
-                hideProgressBar()
-                applyContactFilter(viewModel.searchQuery.value, contacts)
-            }
-        }
+        lifecycleScope.launchWhenStarted(BlockUsersObserver(this, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launchWhenStarted {
             viewModel.searchQuery.collect { query ->
                 applyContactFilter(query, viewModel.state.contacts.value)
@@ -126,6 +123,12 @@ class BlockUsersFragment : HiltInjectedFragment(3) {
                 showError(errorMessage.noInternet, errorMessage.message)
             }
         }
+    }
+
+    /** The contacts as loaded (BlockUsersObserver): the list rebuilt for the current query. */
+    fun showContacts(contacts: List<Contact>) {
+        hideProgressBar()
+        applyContactFilter(viewModel.searchQuery.value, contacts)
     }
 
     private fun loadUsers() {

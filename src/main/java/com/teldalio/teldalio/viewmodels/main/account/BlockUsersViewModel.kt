@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.ContactSyncRepository
 import app.cache.writes.SessionStorage
@@ -34,6 +35,7 @@ class BlockUsersViewModel(application: Application,
 
     // The session user (for its block-unknown flag) and the contacts, blocked ones flagged.
     val state = State(sessionStorage.lifecycleStore, MutableStateFlow(emptyList()))
+    @JvmField val blockedUsers = state.contacts.asLiveData()
     val searchQuery = MutableStateFlow<String?>(null)
     val contactUpdated = MutableSharedFlow<Unit>()
     val errorMessage = MutableSharedFlow<ErrorMessage>()
