@@ -7,6 +7,7 @@ import app.cache.writes.LanguageStore
 import app.cache.writes.SessionStorage
 import app.call.SupportedLanguagesLoader
 import com.google.firebase.FirebaseApp
+import io.branch.referral.Branch
 
 /**
  * The application. Its fields are filled by the app's DI before onCreate returns; [instance] gives
@@ -32,5 +33,9 @@ class MainApplication : HiltBaseApplication(), Configuration.Provider {
         super.onCreate()
         // Firebase's init provider does this on a device; a host that starts no providers needs it here.
         FirebaseApp.initializeApp(this)
+        // Branch (invitation links), started as its SDK requires; its link service is the one the
+        // setting names (a stand-in here), else Branch's own.
+        System.getProperty("teldalio.branch.api_url")?.let { Branch.setAPIUrl(it) }
+        Branch.getAutoInstance(this)
     }
 }

@@ -1,5 +1,6 @@
 package com.teldalio.teldalio
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,11 @@ import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.UploadContactsRequest
 import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonParser
+import java.net.URL
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,14 +40,31 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
+import stubs.branch.LinkServiceStandIn
 import stubs.device.AndroidKeyStoreStandIn
 
 /**
  * The profile's account jobs from the start (MainActivity, signed in; the conversations list's
- * avatar opens the profile): changing the phone number in its three steps; the block list.
+ * avatar opens the profile): changing the phone number in its three steps; the block list; the
+ * invitation link (Branch, against its link service's stand-in) shared.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
+    companion object {
+        private val linkService = LinkServiceStandIn()
+
+        // Read when the application starts, so set before the first test's application.
+        @JvmStatic
+        @BeforeClass
+        fun startLinkService() {
+            System.setProperty("teldalio.branch.api_url", linkService.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopLinkService() = linkService.stop()
+    }
+
     private val backend = BackendStandIn()
     private lateinit var retrofit: Retrofit
     private lateinit var usersApi: UsersApi
@@ -50,7 +72,7 @@ class ProfileJobsTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+    private fun settle(done: () -> Boolean) = repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
     /** The destination shown by the main screen's navigation host. */
     private fun screen(activity: FragmentActivity): Fragment? {
@@ -149,5 +171,20 @@ class ProfileJobsTest {
         list.findViewById<View>(R.id.unblockButton).performClick()
         settle { list.findViewById<View>(R.id.blockButton) != null }
         assertEquals(emptyList<String>(), blocked())
+    }
+
+    @Test
+    fun inviteSharesALinkMadeForTheUser() {
+        val (activity, _) = openProfile()
+        activity.findViewById<View>(R.id.inviteButton).performClick()
+        var chooser: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = text.removePrefix(activity.getString(R.string.invitation_text_message) + " ")
+        assertTrue(text, link.startsWith(linkService.baseUrl + "l/"))
+        // The link keeps the inviting user's id.
+        val data = JsonParser.parseString(URL(link).readText()).asJsonObject
+        assertEquals("1", data["invited_by"].asString)
     }
 }
