@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import stubs.backend.BackendStandIn
 import stubs.billing.PurchasesStandIn
+import stubs.branch.LinkServiceStandIn
 import stubs.device.AndroidKeyStoreStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The program's start here (see README): the backend stand-in on loopback, then MainActivity under
+ * The program's start here (see README): the backend, billing and link-service stand-ins on loopback, then MainActivity under
  * Robolectric, its host. Prints the texts shown on the first screen and saves a screenshot to
  * app/target/start-screen.png. Not a test (surefire runs only *Test classes); run it with
  * mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
@@ -29,6 +31,15 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [DeviceTextToSpeech::class, DeviceSpeechRecognizer::class])
 class AppStart {
+    companion object {
+        /** Branch reads its link service's address when the application starts, before the test runs. */
+        @JvmStatic
+        @BeforeClass
+        fun startLinkService() {
+            System.setProperty("teldalio.branch.api_url", LinkServiceStandIn().start())
+        }
+    }
+
     @Test
     fun start() {
         AndroidKeyStoreStandIn.install()
