@@ -94,6 +94,9 @@ class AuthManager(
         }
     }
 
+    /** Keeps a signed-in user's ID token, the backend's access token, in the session. */
+    fun saveAccessToken(token: String?) = sessionStorage.saveAccessToken(token)
+
     fun sendPhoneVerificationCode(
         phone: String,
         activity: FragmentActivity,

@@ -2,7 +2,7 @@
 // served on Maven Central). verifyPhoneNumber makes a 6-digit code and, in place of the SMS, logs it
 // (tag FirebaseAuthStandIn, and standard output) so that a person running the app can read it; a
 // test number set with FirebaseAuthSettings.setAutoRetrievedSmsCodeForPhoneNumber gets its fixed
-// code, auto-retrieved. The code is checked on sign-in (FirebaseAuth.signInWithCredential).
+// code, auto-retrieved two seconds after it is sent, as a device reads an SMS. The code is checked on sign-in (FirebaseAuth.signInWithCredential).
 package com.google.firebase.auth
 
 import android.os.Handler
@@ -44,7 +44,7 @@ class PhoneAuthProvider private constructor() {
             val token = ForceResendingToken(verification.id)
             main.post { callbacks.onCodeSent(verification.id, token) }
             if (verification.autoRetrieved) {
-                main.post { callbacks.onVerificationCompleted(PhoneAuthCredential(verification.id, verification.code)) }
+                main.postDelayed({ callbacks.onVerificationCompleted(PhoneAuthCredential(verification.id, verification.code)) }, 2000)
             }
             main.postDelayed({ callbacks.onCodeAutoRetrievalTimeOut(verification.id) }, options.timeoutMillis)
         }

@@ -159,6 +159,18 @@ class MainActivityTest {
         assertEquals(R.id.conversationsListFragment, mainScreenHost(activity).navController.currentDestination?.id)
     }
 
+    /** The app's test number: its code is read automatically (the stand-in's SMS), which signs in from the code screen. */
+    @Test
+    fun testNumberIsSignedInByItsAutoRetrievedCode() {
+        appLanguageChosen()
+        val activity = startAt(R.id.loginPhoneFragment)
+        shown(activity, LoginPhoneFragment::class.java).binding.run { countryCodePicker.setCountryForPhoneCode(1); phoneEditText.setText("5555550100"); click(continueButton) }
+        waitFor { nav(activity).currentDestination?.id == R.id.loginCodeFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        waitFor { nav(activity).currentDestination?.id == R.id.loginSetupFragment }
+        assertEquals(R.id.loginSetupFragment, nav(activity).currentDestination?.id)
+    }
+
     /** The prompt a user without a call language gets at the start, once; the pick goes to the backend. */
     @Test
     fun callLanguagePromptShowsOnceAndStoresThePick() = runBlocking<Unit> {
