@@ -84,6 +84,9 @@ class BackendStandIn {
         return baseUrl
     }
 
+    /** The ratings given so far: (user id, conversation id, rating). */
+    fun ratings(): List<Triple<Int, Int, Int>> = synchronized(lock) { ratings.toList() }
+
     fun stop() {
         socket?.stop()
         server?.stop(0)

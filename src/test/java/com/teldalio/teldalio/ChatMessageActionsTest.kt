@@ -1,0 +1,283 @@
+package com.teldalio.teldalio
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.ui.PlayerView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ConversationToChatAction
+import app.callhistory.ConversationAdapter
+import app.callhistory.ConversationEntry
+import app.callhistory.ForwardAdapter
+import app.callhistory.MyMessageItem
+import app.callhistory.ParticipantImageItem
+import app.callhistory.ParticipantMessageItem
+import app.chat.api.ConversationsApi
+import app.chat.api.UsersApi
+import app.di.HiltBaseActivity
+import app.viewmodel.jobs.fetchAndSendMessage
+import com.google.gson.GsonBuilder
+import com.teldalio.teldalio.fragments.main.ChatFragment
+import com.teldalio.teldalio.fragments.main.ForwardMessageFragment
+import com.teldalio.teldalio.fragments.main.FullscreenVideoFragment
+import com.teldalio.teldalio.models.Message
+import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.CreateConversationRequest
+import com.teldalio.teldalio.models.cache.realm.RealmAddMessageReactionRequest
+import com.teldalio.teldalio.models.cache.realm.RealmDeleteMessageRequest
+import com.teldalio.teldalio.models.cache.realm.RealmEditMessageRequest
+import com.teldalio.teldalio.models.cache.realm.RealmMarkMessageAsReadRequest
+import com.teldalio.teldalio.services.InstantTypeAdapter
+import com.teldalio.teldalio.viewmodels.main.ConversationViewModel
+import java.net.URI
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.auth.IdTokens
+import stubs.backend.BackendStandIn
+import stubs.device.AndroidKeyStoreStandIn
+
+/**
+ * The chat screen's message actions as a user runs them, opened from the chats list with a chat Bo
+ * started with the signed-in Ana: a row's options (react, reply, copy, report on Bo's message; edit
+ * and delete on Ana's), the rating prompt, forwarding to another chat, a video full screen, and the
+ * offline queue behind edits, reactions, deletes and marks read. Bo reads what reached the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatMessageActionsTest {
+    class GraphActivity : HiltBaseActivity()
+
+    private val backend = BackendStandIn()
+    private lateinit var api: ConversationsApi
+    private lateinit var users: UsersApi
+    private lateinit var activity: GraphActivity
+    private lateinit var host: NavHostFragment
+    private lateinit var bo: String
+    private lateinit var ana: String
+
+    @After
+    fun stop() = backend.stop()
+
+    // Lets the screen run (frames, coroutines, replies) until done, or for a short while without one.
+    private fun settle(rounds: Int = 300, done: () -> Boolean = { false }) {
+        repeat(rounds) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
+
+    private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun tap(text: String) {
+        find(screen().requireView()) { it is Button && it.isShown && it.text.toString() == text }!!.performClick()
+        settle(30)
+    }
+
+    // Bo's view of the chat on the backend.
+    private fun backendMessages(id: Int): List<Message> = runBlocking { api.getMessages(bo, id, 1).body()!!.messages }
+
+    // Ana signed in on the device, Bo registered; the chat Bo opened with her. The screens' host is ready.
+    private fun chatWithBo(): Int = runBlocking {
+        val url = backend.start()
+        System.setProperty("teldalio.api.base_url", url)
+        AndroidKeyStoreStandIn.install()
+        activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
+        val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
+        ana = signInThroughApp(activity, sessionStorage)
+        val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create())).build()
+        users = retrofit.create(UsersApi::class.java)
+        sessionStorage.lifecycleStore.value = users.register(UserExtraInfo(name = "Ana"), ana).body()
+        bo = IdTokens.issue("other", "+15555550199")
+        users.register(UserExtraInfo(name = "Bo"), bo)
+        api = retrofit.create(ConversationsApi::class.java)
+        val id = api.createConversation(CreateConversationRequest("+15555550100"), bo).body()!!.conversation.id!!.toInt()
+        host = NavHostFragment.create(R.navigation.mobile_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        id
+    }
+
+    private fun send(from: String, id: Int, text: String, files: List<MultipartBody.Part> = emptyList()) = runBlocking {
+        api.addMessage(from, id, files, text.toRequestBody(), Instant.now().toString().toRequestBody()).body()!!.message
+    }
+
+    // Opens the chat as the chats list does, and waits for its rows.
+    private fun openChat(id: Int): RecyclerView = runBlocking {
+        host.navController.navigate(ConversationToChatAction(api.getConversation(ana, id.toString()).body()!!.conversation))
+        settle { screen() is ChatFragment }
+        val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (list.adapter?.itemCount ?: 0) > 1 }
+        list
+    }
+
+    private fun press(list: RecyclerView, item: Class<*>, long: Boolean) {
+        val items = (list.adapter as ConversationAdapter).items
+        val row = list.findViewHolderForAdapterPosition(items.indexOfFirst { item.isInstance(it) })!!.itemView
+        val target = find(row) { if (long) it.isLongClickable else it.hasOnClickListeners() }!!
+        if (long) target.performLongClick() else target.performClick()
+        settle(30)
+    }
+
+    private fun typeAndSend(text: String) {
+        screen().requireView().findViewById<EditText>(R.id.messageEditText).setText(text)
+        screen().requireView().findViewById<View>(R.id.sendImageView).performClick()
+        settle(30)
+    }
+
+    @Test
+    fun participantMessageOptionsReactReplyCopyReport() {
+        val id = chatWithBo()
+        val hola = send(bo, id, "Hola Ana")
+        val list = openChat(id)
+
+        press(list, ParticipantMessageItem::class.java, long = true)
+        tap("👍")
+        settle { backendMessages(id).first().reactions.isNotEmpty() }
+        assertEquals(listOf("👍"), backendMessages(id).first().reactions.map { it.reaction })
+
+        press(list, ParticipantMessageItem::class.java, long = true)
+        tap(screen().getString(R.string.reply))
+        typeAndSend("Hola Bo")
+        settle { backendMessages(id).size == 2 }
+        assertEquals(hola.id, backendMessages(id).last().messageParent?.id)
+
+        press(list, ParticipantMessageItem::class.java, long = true)
+        tap(screen().getString(R.string.copy))
+        val clipboard = screen().requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Hola Ana", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        press(list, ParticipantMessageItem::class.java, long = true)
+        tap(screen().getString(R.string.report))
+        val report = shadowOf(screen().requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, report.action)
+        assertTrue(report.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("${hola.id}"))
+    }
+
+    @Test
+    fun ownMessageOptionsEditDeleteAndTheRatingPrompt() {
+        val id = chatWithBo()
+        send(ana, id, "Hi Bo")
+        // The rating prompt shows on every 20th opening of a chat: this is the 20th.
+        RuntimeEnvironment.getApplication().getSharedPreferences("LocalStorage", Context.MODE_PRIVATE).edit().putInt("conversation_view$id", 19).commit()
+        val list = openChat(id)
+
+        find(screen().requireView()) { it.id == R.id.star4ImageView }!!.performClick()
+        settle { backend.ratings().isNotEmpty() }
+        assertEquals(listOf(id to 4), backend.ratings().map { it.second to it.third })
+
+        press(list, MyMessageItem::class.java, long = false)
+        tap(screen().getString(R.string.edit))
+        typeAndSend("Hi Bo!")
+        settle { backendMessages(id).single().edited }
+        assertEquals("Hi Bo!", backendMessages(id).single().originalMessage)
+
+        press(list, MyMessageItem::class.java, long = false)
+        tap(screen().getString(R.string.delete))
+        settle { backendMessages(id).single().deleted }
+        assertTrue(backendMessages(id).single().deleted)
+    }
+
+    @Test
+    fun forwardToAnotherChat() {
+        val id = chatWithBo()
+        val cy = IdTokens.issue("third", "+15555550188")
+        val withCy = runBlocking {
+            users.register(UserExtraInfo(name = "Cy"), cy)
+            api.createConversation(CreateConversationRequest("+15555550100"), cy).body()!!.conversation.id!!.toInt()
+        }
+        send(bo, id, "Hola Ana")
+        val list = openChat(id)
+
+        press(list, ParticipantMessageItem::class.java, long = true)
+        tap(screen().getString(R.string.forward))
+        settle { screen() is ForwardMessageFragment }
+        val destinations = (screen() as ForwardMessageFragment).binding.recyclerView
+        settle { (destinations.adapter as ForwardAdapter).items.any { it is ConversationEntry } }
+        val row = (destinations.adapter as ForwardAdapter).items.indexOfFirst { it is ConversationEntry && it.conversation.id == withCy.toString() }
+        destinations.scrollToPosition(row)
+        settle { destinations.findViewHolderForAdapterPosition(row) != null }
+        find(destinations.findViewHolderForAdapterPosition(row)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        settle(30)
+        tap(screen().getString(R.string.forward))
+        settle { runBlocking { api.getMessages(cy, withCy, 1).body()!!.messages }.isNotEmpty() }
+
+        val forwarded = runBlocking { api.getMessages(cy, withCy, 1).body()!!.messages }.single()
+        assertEquals("Hola Ana", forwarded.originalMessage)
+        assertTrue(forwarded.forwarded)
+        assertTrue(screen() is ChatFragment)
+    }
+
+    @Test
+    fun videoMessagePlaysFullScreen() {
+        val id = chatWithBo()
+        val clip = MultipartBody.Part.createFormData("video", "clip.mp4", ByteArray(64).toRequestBody())
+        val video = send(bo, id, "", listOf(clip)).video!!
+        val list = openChat(id)
+
+        press(list, ParticipantImageItem::class.java, long = false)
+        settle { host.childFragmentManager.fragments.any { it is FullscreenVideoFragment } }
+        val player = host.childFragmentManager.fragments.filterIsInstance<FullscreenVideoFragment>().single()
+        val playerView = player.requireView().findViewById<PlayerView>(R.id.playerView)
+        assertEquals(video.url, playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    // The offline queue: a reaction, an edit, a mark read and a delete made while the backend is
+    // unreachable wait in the queue realm; when the backend and the network are back, the app's
+    // WorkManager (its own configuration, run under Robolectric) runs PendingRequestsManager's worker,
+    // which sends them. WorkManager's test support is not served for work-runtime 2.10.0, so the
+    // network constraint is met through Robolectric's connectivity shadow.
+    @Test
+    fun changesMadeOfflineReachTheBackendWhenItIsBack() = runBlocking<Unit> {
+        val id = chatWithBo()
+        val hola = send(bo, id, "Hola Ana").id
+        val hi = send(ana, id, "Hi Bo").id
+        val oops = send(ana, id, "Oops").id
+
+        // Offline: the backend is unreachable (Robolectric's network has no validated internet either).
+        backend.stop()
+        val viewModel = ViewModelProvider(activity)[ConversationViewModel::class.java]
+        viewModel.updateMessage(id, hola, "👍")
+        fetchAndSendMessage(viewModel, id, hi, "Hi Bo!")
+        viewModel.readMessage(id, hola)
+        viewModel.removeMessage(id, oops)
+        val queue = viewModel.conversationRepository.localCache.secondaryRealm
+        fun queued() = listOf(RealmAddMessageReactionRequest::class, RealmEditMessageRequest::class, RealmMarkMessageAsReadRequest::class, RealmDeleteMessageRequest::class)
+            .map { queue.query(it).count().find() }
+        assertEquals(listOf(1L, 1L, 1L, 1L), queued())
+
+        // Back online: the same backend again, and a network with validated internet.
+        backend.start(URI(backend.baseUrl).port)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        settle { queued().sum() == 0L && backendMessages(id).any { it.deleted } }
+        assertEquals(listOf("Hola Ana [👍] read=true deleted=false", "Hi Bo! [] read=false deleted=false", "Oops [] read=false deleted=true"),
+            backendMessages(id).map { "${it.originalMessage} ${it.reactions.map { r -> r.reaction }} read=${it.read} deleted=${it.deleted}" })
+    }
+}
