@@ -268,7 +268,10 @@ class MessageRepository(
         do {
             when (val response = remoteApi.getConversationMessages(conversationId, page)) {
                 is EMResult.Success -> {
-                    if (reload) {
+                    // A reload clears the cache before its first page only: clearing it again for a
+                    // later page would drop the pages just stored (a load running meanwhile can make
+                    // page 1 look old and the loop go on).
+                    if (reload && page == 1) {
                         val cached = localCache.primaryRealm.query(
                             RealmMessagesForConversationResponse::class,
                             "conversationId == \$0",

@@ -135,8 +135,10 @@ class ChatMessageActionsTest {
     }
 
     private fun press(list: RecyclerView, item: Class<*>, long: Boolean) {
-        val items = (list.adapter as ConversationAdapter).items
-        val row = list.findViewHolderForAdapterPosition(items.indexOfFirst { item.isInstance(it) })!!.itemView
+        val index = (list.adapter as ConversationAdapter).items.indexOfFirst { item.isInstance(it) }
+        list.scrollToPosition(index)
+        settle { list.findViewHolderForAdapterPosition(index) != null }
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
         val target = find(row) { if (long) it.isLongClickable else it.hasOnClickListeners() }!!
         if (long) target.performLongClick() else target.performClick()
         settle(30)
