@@ -33,7 +33,7 @@ public class ContactItemBindingImpl extends ContactItemBinding2 {
   }
 
   private ContactItemBindingImpl(View root, Object[] bindings) {
-    super(root, (Button) bindings[5], (FrameLayout) bindings[6], (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], null);
+    super(root, (Button) bindings[5], (FrameLayout) bindings[6], (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1], null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
