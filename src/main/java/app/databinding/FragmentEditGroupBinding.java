@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalio.teldalio.R;
 
-/** Binding of fragment_edit_group: the group editor with its save and add-member buttons over the member list. */
+/** Binding of fragment_edit_group: the group editor with its back and save buttons over the member list. */
 public class FragmentEditGroupBinding extends BaseListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
     sViewsWithIds.put(R.id.titleTextView, 1);
-    sViewsWithIds.put(R.id.saveButton, 2);
-    sViewsWithIds.put(R.id.addMemberButton, 3);
+    sViewsWithIds.put(R.id.backButton, 2);
+    sViewsWithIds.put(R.id.saveButton, 3);
     sViewsWithIds.put(R.id.recyclerView, 4);
   }
 
