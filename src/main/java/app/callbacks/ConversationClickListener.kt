@@ -127,7 +127,8 @@ class ConversationClickListener(
                 }
             }
             3 -> {
-                val isGroupConversation = fragment.conversation?.group != null
+                // A quick chat's details open as a group's do (QuickChatFragment.onConversationLoaded).
+                val isGroupConversation = fragment.conversation?.group != null || fragment.conversation?.isQuickChat == true
                 if (isGroupConversation == true) {
                     // Group conversations open only when online. Duration 0 is Toast.LENGTH_SHORT.
                     if (fragment.requireContext().isOnline()) {

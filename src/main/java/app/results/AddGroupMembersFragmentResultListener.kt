@@ -1,6 +1,7 @@
 package app.results
 
 import android.os.Bundle
+import app.contacts.navigation.ChoiceClickListener
 import com.teldalio.teldalio.fragments.main.contacts.AddGroupMembersFragment
 import com.teldalio.teldalio.models.AddGroupMembers
 
@@ -11,5 +12,7 @@ class AddGroupMembersFragmentResultListener(private val fragment: AddGroupMember
         found.forEach { it.selected = true }
         val contacts = fragment.viewModel.contacts
         contacts.value = (found + contacts.value.orEmpty()).distinctBy { it.phoneNumber }
+        // The selection changed: confirm shows once one is picked.
+        ChoiceClickListener(fragment, 2)()
     }
 }

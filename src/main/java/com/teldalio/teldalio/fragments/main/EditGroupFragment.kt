@@ -33,7 +33,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.Contact
+import com.teldalio.teldalio.utils.safeNavigate
+import androidx.core.os.bundleOf
 import com.teldalio.teldalio.utils.ImagePickerHelper
 import com.teldalio.teldalio.utils.px
 import com.teldalio.teldalio.viewmodels.main.EditGroupViewModel
@@ -65,8 +68,9 @@ class EditGroupFragment : HiltInjectedFragment(3) {
      * fragment is created, as the Activity Result API requires.
      */
     val imagePickerLauncher =
-            registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                setGroupImage(uri = uri)
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                // The header's add button asks for the contacts (EditGroupAction kind 0); the members are picked from them.
+                if (granted) findNavController().safeNavigate(R.id.editGroupFragment, R.id.action_editGroupFragment_to_addGroupMembersFragment, bundleOf("members" to AddGroupMembers(viewModel.participants.value.orEmpty())))
             }
 
     override fun onCreate(savedInstanceState: Bundle?) {

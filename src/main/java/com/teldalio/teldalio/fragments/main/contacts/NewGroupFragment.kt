@@ -15,7 +15,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callhistory.GroupHeaderItem2
 import app.callhistory.NewGroupAdapter
+import app.contacts.navigation.CreateGroupResultCollector
 import app.contacts.navigation.NewGroupAction
+import app.contacts.navigation.PickerResponseCollector
 import app.databinding.RecyclerPairBinding
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.models.AddGroupMembers
@@ -76,6 +78,9 @@ class NewGroupFragment : HiltInjectedFragment(3) {
 
         // Handle navigation results
         handleNavigationResults()
+        // The created group's chat opens (CreateGroupResultHandler); a picked photo goes to the header and to createGroup.
+        lifecycleScope.launchWhenStarted(CreateGroupResultCollector(this))
+        lifecycleScope.launchWhenStarted(PickerResponseCollector(this))
 
         // Collection pauses while the fragment is below STARTED and resumes on return, so each
         // members emission re-checks the button.
@@ -130,6 +135,7 @@ class NewGroupFragment : HiltInjectedFragment(3) {
 
     private fun createGroup() {
         viewModel.createGroup(
+            photoUri = photoUri,
             onSuccess = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     Toast.makeText(
@@ -137,7 +143,6 @@ class NewGroupFragment : HiltInjectedFragment(3) {
                         "صار عندك جروب جديد يا سامي!",
                         Toast.LENGTH_LONG
                     ).show()
-                    findNavController().popBackStack()
                 }
             },
             onError = { e ->

@@ -77,6 +77,8 @@ class QuickChatDetailsFragment : HiltInjectedFragment(2) {
         binding.endQuickChatButton.setOnClickListener(QuickChatDetailsClickListener(3, this))
 
         binding.shareLinkButton.setOnClickListener(QuickChatDetailsClickListener(2, this))
+        // Tapping the link copies it.
+        binding.quickChatUrlTextView.setOnClickListener(QuickChatDetailsClickListener(1, this))
 
         // Re-checks on every update, so closing the chat while this screen is open hides the
         // actions.
