@@ -3,12 +3,14 @@ package com.teldalio.teldalio
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
+import stubs.device.ContactsProviderStandIn
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,8 @@ class AppStart {
         AndroidKeyStoreStandIn.install()
         System.setProperty("teldalio.api.base_url", BackendStandIn().start())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
+        // The device's contacts (the new-conversation and group screens read and add them).
+        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the session check answers from the stand-in on other threads: let the screen settle
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }

@@ -13,8 +13,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +25,7 @@ import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
 
-/** A quick chat made on the new-quick-chat screen is open with its name; ending it on the details screen closes it. */
+/** Ending a quick chat that the backend refuses to close leaves it open (ContactsScreensTest ends one through the screens). */
 @RunWith(RobolectricTestRunner::class)
 class QuickChatCreateCloseTest {
     class GraphActivity : HiltBaseActivity()
@@ -38,7 +36,7 @@ class QuickChatCreateCloseTest {
     fun stop() = backend.stop()
 
     @Test
-    fun createdQuickChatIsOpenUntilEnded() = runBlocking<Unit> {
+    fun refusedCloseLeavesTheQuickChatOpen() = runBlocking<Unit> {
         val url = backend.start()
         System.setProperty("teldalio.api.base_url", url)
         AndroidKeyStoreStandIn.install()
@@ -52,20 +50,12 @@ class QuickChatCreateCloseTest {
         val created = async(start = CoroutineStart.UNDISPATCHED) { newQuickChat.createQuickChatResult.first() }
         newQuickChat.send("Standup")
         val conversation = ((created.await() as EMResult.Success<*>).data as CreateQuickChatResponse).conversation
-        assertEquals("Standup", conversation.quickChatName)
-        assertTrue(conversation.isQuickChat && conversation.isQuickChatOpen)
-        assertFalse(newQuickChat.isLoading.value)
 
         val details = ViewModelProvider(activity)[QuickChatDetailsViewModel::class.java]
         details.quickChat = conversation
-        // a close the backend refuses leaves the chat open
         val refused = async(start = CoroutineStart.UNDISPATCHED) { details.closeQuickChatResult.first() }
         details.delete(999999)
         assertTrue(refused.await() is EMResult.Error)
         assertTrue(details.quickChat!!.isQuickChatOpen)
-        val closed = async(start = CoroutineStart.UNDISPATCHED) { details.closeQuickChatResult.first() }
-        details.delete(conversation.id!!.toInt())
-        assertTrue(closed.await() is EMResult.Success)
-        assertFalse(details.quickChat!!.isQuickChatOpen)
     }
 }

@@ -377,7 +377,7 @@ fun Context.shareLink(url: String?, message:String? = null) {
     startActivity(shareIntent)
 }
 
-suspend fun Context.shareInvitationLink(user: User, fragment: Fragment){
+suspend fun Context.shareInvitationLink(user: User, fragment: Fragment): Boolean {
 
     fragment.showProgressBar()
 
@@ -395,7 +395,7 @@ suspend fun Context.shareInvitationLink(user: User, fragment: Fragment){
     }
 
     // When no link comes back nothing is shared, but the progress bar is still hidden.
-    buo.generateShortUrlSuspend(this@shareInvitationLink, lp)?.let {
+    val shared = buo.generateShortUrlSuspend(this@shareInvitationLink, lp)?.let {
         shareLink(
             url = it,
             message = getString(R.string.invitation_text_message)
@@ -404,6 +404,8 @@ suspend fun Context.shareInvitationLink(user: User, fragment: Fragment){
 
     fragment.hideProgressBar()
 
+    // Whether a link was made and shared.
+    return shared != null
 }
 
 fun Context.getAllSpeechRecognizers(): List<String> {
