@@ -16,7 +16,7 @@ class EditGroupAction(private val fragment: EditGroupFragment, private val kind:
     override fun invoke() {
         // Every kind other than 0 and 1 runs the job branch.
         when (kind) {
-            KIND_PERMISSION -> fragment.imagePickerLauncher.launch(Manifest.permission.READ_CONTACTS)
+            KIND_PERMISSION -> fragment.contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
             KIND_IMAGE -> fragment.imagePickerHelper.showImagePicker()
             else -> {
                 // Shown before the job starts; nothing in this class hides it again.

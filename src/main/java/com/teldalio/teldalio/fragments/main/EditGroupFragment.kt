@@ -67,7 +67,7 @@ class EditGroupFragment : HiltInjectedFragment(3) {
      * The launcher is registered in a property initializer so registration happens before the
      * fragment is created, as the Activity Result API requires.
      */
-    val imagePickerLauncher =
+    val contactsPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 // The header's add button asks for the contacts (EditGroupAction kind 0); the members are picked from them.
                 if (granted) findNavController().safeNavigate(R.id.editGroupFragment, R.id.action_editGroupFragment_to_addGroupMembersFragment, bundleOf("members" to AddGroupMembers(viewModel.participants.value.orEmpty())))
