@@ -8,9 +8,9 @@ import profile.ProfileDialogFragment;
 import profile.ProfileSection;
 
 // Library code that R8 merged into ChoiceDialogListener's shared dialog-click class (every action
-// above 6: the Facebook SDK's device-auth dialog "continue as" choice). It needs that SDK, which is
-// not served, so it stays out of the build (build-excludes.txt); the app's actions stay in
-// ChoiceDialogListener.
+// above 6: the Facebook SDK's device-auth dialog "continue as" choice). That SDK is served, but this
+// reaches DeviceAuthDialog's protected initializeContentView and its private currentRequestState, so it
+// stays out of the build (build-excludes.txt); the app's actions stay in ChoiceDialogListener.
 final class ChoiceDialogListenerLibraryKinds {
   static void onLibraryKindClick(ChoiceDialogListener listener, DialogInterface dialog, int which) {
     // The which value is ignored here. The content view is rebuilt and swapped into the shown
