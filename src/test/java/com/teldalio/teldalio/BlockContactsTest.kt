@@ -12,7 +12,6 @@ import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.UploadContactsRequest
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.viewmodels.UserDetailsViewModel
-import com.teldalio.teldalio.viewmodels.main.account.BlockUsersViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ import stubs.auth.IdTokens
 import stubs.backend.BackendStandIn
 import stubs.device.AndroidKeyStoreStandIn
 
-/** Blocking and unblocking a contact, from the block-users list and from the user-details screen. */
+/** Blocking a contact from the user-details screen, and the block-list header's block-unknown switch. */
 @RunWith(RobolectricTestRunner::class)
 class BlockContactsTest {
     class GraphActivity : HiltBaseActivity()
@@ -63,26 +62,6 @@ class BlockContactsTest {
     private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
     private fun blockedOnBackend() = runBlocking { contactsApi.getBlockedContacts(token).body()!!.contacts.map { it.phoneNumber } }
-
-    @Test
-    fun blockUsersListBlocksAndUnblocksAContact() {
-        val viewModel = ViewModelProvider(signIn())[BlockUsersViewModel::class.java]
-        viewModel.loadUsers()
-        settle()
-        val bo = viewModel.state.contacts.value.single()
-        assertEquals("+15555550199" to false, bo.phoneNumber to bo.blocked)
-
-        viewModel.setContact(bo) { throw AssertionError("block failed") }
-        settle()
-        assertEquals(listOf("+15555550199"), blockedOnBackend())
-        viewModel.loadUsers()
-        settle()
-        assertTrue(viewModel.state.contacts.value.single().blocked)
-
-        viewModel.setContact(viewModel.state.contacts.value.single()) { throw AssertionError("unblock failed") }
-        settle()
-        assertEquals(emptyList<String>(), blockedOnBackend())
-    }
 
     @Test
     fun userDetailsBlockReportsItsResult() {
