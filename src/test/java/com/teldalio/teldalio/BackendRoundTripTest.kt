@@ -54,14 +54,7 @@ class BackendRoundTripTest {
         AndroidKeyStoreStandIn.install()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val sessionStorage = SessionStorage(activity, SecureStorage())
-        val authManager = AuthManager(sessionStorage)
-        var verificationId: String? = null
-        authManager.sendPhoneVerificationCode("+15555550100", activity, { id, _ -> verificationId = id }, { _, e -> throw e })
-        shadowOf(Looper.getMainLooper()).idle()
-        var signedIn: EMResult<*>? = null
-        authManager.signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "111111")) { signedIn = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        sessionStorage.saveAccessToken(((signedIn as EMResult.Success<*>).data as FirebaseUser).getIdToken(false).result.token)
+        signInThroughApp(activity, sessionStorage)
         return sessionStorage
     }
 
