@@ -23,6 +23,7 @@ import com.google.gson.GsonBuilder
 import com.hbb20.CountryCodePicker
 import com.teldalio.teldalio.models.Conversation
 import com.teldalio.teldalio.models.UserExtraInfo
+import com.teldalio.teldalio.models.api.CreateConversationRequest
 import com.teldalio.teldalio.services.InstantTypeAdapter
 import java.io.File
 import java.time.Duration
@@ -274,5 +275,24 @@ class ContactsScreensTest {
         view<View>(R.id.backButton).performClick()
         settle { shows(R.id.quickChatFragment) }
         assertTrue(texts(screen.requireView()).toString(), "This conversation is closed" in texts(screen.requireView()))
+    }
+
+    @Test
+    fun chatsListKeepsItsRowsAfterBackAndOpensNewConversation() {
+        // Bo and Cy each opened a chat with Ana.
+        start { _ ->
+            val chats = api.create(ConversationsApi::class.java)
+            runBlocking { for (other in listOf(bo, IdTokens.issue("cy", "+15555550177"))) chats.createConversation(CreateConversationRequest("+15555550100"), other) }
+            null
+        }
+        val step = Duration.ofMillis(20)
+        waitUntil("both chats listed", step) { texts(list()).containsAll(listOf("Bo", "Cy")) }
+        tap("Bo", inList = true)
+        waitUntil("Bo's chat", step) { shows(R.id.chatFragment) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("both chats listed after Back", step) { shows(R.id.conversationsListFragment) && texts(list()).containsAll(listOf("Bo", "Cy")) }
+        // The top bar's new-conversation button shows with chats too.
+        tap("New conversation")
+        waitUntil("New conversation", step) { shows(R.id.newConversationFragment) }
     }
 }

@@ -70,6 +70,8 @@ class ChatsListFragment : HiltInjectedFragment(0) {
         // Before the first emission the list holds only the header. An item count of 1 therefore
         // means no conversations, which refreshConversations relies on.
         setAdapterItems(listOf(UnusedListHeader()))
+        // Each new view (the first one, and after Back from a chat, with a new view model) loads the list.
+        refreshConversations(this)
 
         // Each list the view model publishes replaces the rows (ChatsListCallback kind 2).
         lifecycleScope.launchWhenStarted(ChatsListObserveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
