@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
@@ -143,6 +144,22 @@ class ChatMessageActionsTest {
         if (long) target.performLongClick() else target.performClick()
         settle(30)
     }
+
+    // Opens the options of the row of message [messageId], as press does for the first row of a kind.
+    private fun pressMessage(list: RecyclerView, messageId: Int, long: Boolean) {
+        val index = (list.adapter as ConversationAdapter).items.indexOfFirst { (it as? MyMessageItem)?.message?.id == messageId || (it as? ParticipantMessageItem)?.message?.id == messageId }
+        list.scrollToPosition(index)
+        waitUntil("row of message $messageId", Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(index) != null }
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
+        val target = find(row) { if (long) it.isLongClickable else it.hasOnClickListeners() }!!
+        if (long) target.performLongClick() else target.performClick()
+        settle(30)
+    }
+
+    // How many shown views of the screen carry [text].
+    private fun shown(text: String, view: View = screen().requireView()): Int =
+        (if (view is TextView && view.isShown && view.text.toString() == text) 1 else 0) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { shown(text, g.getChildAt(it)) } } ?: 0)
 
     private fun typeAndSend(text: String) {
         screen().requireView().findViewById<EditText>(R.id.messageEditText).setText(text)
@@ -281,5 +298,43 @@ class ChatMessageActionsTest {
         settle { queued().sum() == 0L && backendMessages(id).any { it.deleted } }
         assertEquals(listOf("Hola Ana [👍] read=true deleted=false", "Hi Bo! [] read=false deleted=false", "Oops [] read=false deleted=true"),
             backendMessages(id).map { "${it.originalMessage} ${it.reactions.map { r -> r.reaction }} read=${it.read} deleted=${it.deleted}" })
+    }
+
+    // Of Bo's two messages, the one not first among his rows: its options show each label once, and
+    // 👍 reaches the backend on that message only.
+    @Test
+    fun reactionReachesTheChosenMessage() {
+        val id = chatWithBo()
+        send(bo, id, "Bo one")
+        send(bo, id, "Bo two")
+        val list = openChat(id)
+        val chosen = (list.adapter as ConversationAdapter).items.filterIsInstance<ParticipantMessageItem>().last().message
+
+        pressMessage(list, chosen.id, long = true)
+        val labels = listOf(R.string.reply, R.string.copy, R.string.forward, R.string.report, R.string.delete).map { screen().getString(it) }
+        assertEquals(listOf(1, 1, 1, 1, 1, 1), (listOf("👍") + labels).map { shown(it) })
+        tap("👍")
+        waitUntil("👍 on the backend", Duration.ofMillis(20)) { backendMessages(id).any { it.reactions.isNotEmpty() } }
+        assertEquals(listOf(chosen.id to listOf("👍")), backendMessages(id).filter { it.reactions.isNotEmpty() }.map { it.id to it.reactions.map { r -> r.reaction } })
+    }
+
+    // Of Ana's two messages, Edit is offered on one only (the one the screen lets her edit: the first
+    // of her rows, her latest in the list's newest-first order), and the edit reaches the backend on it.
+    @Test
+    fun editReachesTheChosenMessage() {
+        val id = chatWithBo()
+        val mine = listOf(send(ana, id, "Ana one"), send(ana, id, "Ana two"))
+        val list = openChat(id)
+        val labels = listOf(R.string.copy, R.string.edit, R.string.forward, R.string.report, R.string.delete).map { screen().getString(it) }
+        // Copy closes the options.
+        val editable = mine.filter { pressMessage(list, it.id, long = false); (shown(labels[1]) == 1).also { tap(labels[0]) } }
+        assertEquals(1, editable.size)
+
+        pressMessage(list, editable.single().id, long = false)
+        assertEquals(listOf(1, 1, 1, 1, 1), labels.map { shown(it) })
+        tap(labels[1])
+        typeAndSend("Ana edited")
+        waitUntil("the edit on the backend", Duration.ofMillis(20)) { backendMessages(id).any { it.edited } }
+        assertEquals(listOf(editable.single().id to "Ana edited"), backendMessages(id).filter { it.edited }.map { it.id to it.originalMessage })
     }
 }
