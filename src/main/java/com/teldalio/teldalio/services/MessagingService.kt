@@ -265,7 +265,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
 
                     val pendingIntent = PendingIntent.getActivity(
                         this,
-                        0,
+                        conversationId.hashCode(),
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     )

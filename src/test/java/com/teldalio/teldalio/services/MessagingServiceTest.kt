@@ -34,4 +34,14 @@ class MessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notifications.getNotification(10))
     }
+
+    @Test
+    fun eachChatPushOpensItsOwnConversation() {
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        for (id in listOf("11", "12")) service.onMessageReceived(RemoteMessage.Builder("peer@fcm.googleapis.com")
+            .addData("title", "Chat $id").addData("body", "hi").addData("data", """{"conversation_id":"$id"}""").build())
+        val chats = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Chat 11" to "11", "Chat 12" to "12"), chats.map { it.extras.getString(Notification.EXTRA_TITLE) to
+            shadowOf(it.contentIntent).savedIntent.getStringExtra("conversation_id") }.sortedBy { it.first })
+    }
 }
