@@ -199,6 +199,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
                                     serviceHelper.endCall(it.uuid)
                                 }
                             }
+                            timeoutIntent?.let { (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
                         }
 
                         // The call screen sends ANSWER once its call is answered or over.
@@ -216,6 +217,7 @@ class NotificationsHandlingBroadcastReceiver : BroadcastReceiver() {
 
                         CallState.END -> {
                             cancelNotification(context, notificationId)
+                            timeoutIntent?.let { (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it) }
                             // Inside let, callEndedData is non-null, which lets it be passed
                             // directly.
                             callEndedData?.let {
