@@ -52,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAudioRecord
@@ -68,6 +69,7 @@ import stubs.device.AndroidKeyStoreStandIn
  * Ben's call-ended push closing it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp") // a tall phone (as ContactsScreensTest): the translations list gets the height left below the call part
 class CallScreenTest {
     class GraphActivity : HiltBaseActivity()
     private val backend = BackendStandIn()

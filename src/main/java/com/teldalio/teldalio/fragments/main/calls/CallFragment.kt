@@ -433,6 +433,10 @@ class CallFragment : DialogFragment() {
         binding.backButton.visibility = View.VISIBLE
         binding.cameraButton.visibility = View.INVISIBLE
         binding.micButton.visibility = View.INVISIBLE
+        // Each button's word (layout fragment_call) shows with it.
+        binding.root.findViewById<View>(R.id.endCallLabel).visibility = View.VISIBLE
+        binding.root.findViewById<View>(R.id.answerLabel).visibility = View.INVISIBLE
+        binding.root.findViewById<View>(R.id.declineLabel).visibility = View.INVISIBLE
     }
 
     fun toggleLoudspeaker() {
