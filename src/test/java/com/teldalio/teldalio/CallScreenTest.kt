@@ -103,10 +103,6 @@ class CallScreenTest {
     @After fun stop() = backend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
-    }
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -126,7 +122,7 @@ class CallScreenTest {
     private fun answer(): CallFragment = open().also { call ->
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         call.binding.cameraButton.performClick()
-        settle { call.callViewModel.isCallConnected.value }
+        waitUntil("the answered call to connect", Duration.ofMillis(10)) { call.callViewModel.isCallConnected.value }
         assertTrue(call.callViewModel.isCallConnected.value)
     }
     private val closed get() = runBlocking { calls.getCallDetails(CallDetailsRequest(uuid), peerToken).body()?.details?.closeDate != null }
@@ -136,9 +132,9 @@ class CallScreenTest {
         val call = open()
         assertTrue("Ben" in texts(call.requireView()))
         call.binding.micButton.performClick() // decline
-        settle { closed }
+        waitUntil("the declined call closed on the backend", Duration.ofMillis(10)) { closed }
         assertTrue(closed)
-        settle { screen() == null }
+        waitUntil("the call screen to close after declining", Duration.ofMillis(10)) { screen() == null }
         assertNull(screen())
     }
 
@@ -155,7 +151,7 @@ class CallScreenTest {
         assertNull(notifications.getNotification(10))
         assertTrue(alarms.scheduledAlarms.isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        Thread.sleep(300); idle()
+        Thread.sleep(300); idle() // not a wait: gives an end-call request from the timeout time to reach the backend, to show that none is sent
         assertFalse(closed)
         assertNotNull(screen())
     }
@@ -208,18 +204,18 @@ class CallScreenTest {
             })
             connect()
         }
-        settle { subscribed && heard.isNotEmpty() }
+        waitUntil("both sockets' subscriptions", Duration.ofMillis(10)) { subscribed && heard.isNotEmpty() }
 
         call.binding.inputBar.translationButton.performClick() // asks Ben
         backend.socket!!.sendCallUpdate(listOf(me.id), uuid, "approve_translations") // Ben approves
-        settle { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        waitUntil("the speech recognizer after Ben's approval", Duration.ofMillis(10)) { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         assertEquals("es-ES", recognizer.lastRecognizerIntent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         recognizer.triggerOnResults(bundleOf(SpeechRecognizer.RESULTS_RECOGNITION to arrayListOf("hola Ben")))
-        settle { heard.any { "hola Ben" in it } }
+        waitUntil("the transcript at Ben's socket", Duration.ofMillis(10)) { heard.any { "hola Ben" in it } }
         peerSocket.cancel()
         assertTrue(heard.any { "hola Ben" in it && uuid in it })
-        settle { "hola Ben" in texts(call.requireView()) }
+        waitUntil("the transcript on the call screen", Duration.ofMillis(10)) { "hola Ben" in texts(call.requireView()) }
         assertTrue("hola Ben" in texts(call.requireView()))
         call.callViewModel.voiceSession.disconnect()
     }
@@ -229,7 +225,7 @@ class CallScreenTest {
         answer()
         calls.endCall(EndCallRequest(uuid), peerToken) // Ben hangs up
         push("""{"uuid":"$uuid","for_user_id":"${me.id}","action":"close"}""")
-        settle { screen() == null }
+        waitUntil("the call screen to close after the ended-call push", Duration.ofMillis(10)) { screen() == null }
         assertNull(screen())
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -83,19 +82,15 @@ class ChatMessageActionsTest {
     @After
     fun stop() = backend.stop()
 
-    // Lets the screen run (frames, coroutines, replies) until done, or for a short while without one.
-    private fun settle(rounds: Int = 300, done: () -> Boolean = { false }) {
-        repeat(rounds) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-    }
-
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) } }
 
     private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 
     private fun tap(text: String) {
+        // Ready once shown with its listener (the options overlay's binding sets the listeners on a frame).
+        waitUntil("the \"$text\" button", Duration.ofMillis(20)) { find(screen().requireView()) { it is Button && it.isShown && it.text.toString() == text && it.hasOnClickListeners() } != null }
         find(screen().requireView()) { it is Button && it.isShown && it.text.toString() == text }!!.performClick()
-        settle(30)
     }
 
     // Bo's view of the chat on the backend.
@@ -128,26 +123,24 @@ class ChatMessageActionsTest {
     // Opens the chat as the chats list does, and waits for its rows.
     private fun openChat(id: Int): RecyclerView = runBlocking {
         host.navController.navigate(ConversationToChatAction(api.getConversation(ana, id.toString()).body()!!.conversation))
-        settle { screen() is ChatFragment }
+        waitUntil("the chat screen", Duration.ofMillis(20)) { screen() is ChatFragment }
         val list = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        settle { (list.adapter?.itemCount ?: 0) > 1 }
+        waitUntil("the chat's messages", Duration.ofMillis(20)) { (list.adapter?.itemCount ?: 0) > 1 }
         list
     }
 
     private fun press(list: RecyclerView, item: Class<*>, long: Boolean) {
         val index = (list.adapter as ConversationAdapter).items.indexOfFirst { item.isInstance(it) }
         list.scrollToPosition(index)
-        settle { list.findViewHolderForAdapterPosition(index) != null }
+        waitUntil("the chat's row $index", Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(index) != null }
         val row = list.findViewHolderForAdapterPosition(index)!!.itemView
         val target = find(row) { if (long) it.isLongClickable else it.hasOnClickListeners() }!!
         if (long) target.performLongClick() else target.performClick()
-        settle(30)
     }
 
     private fun typeAndSend(text: String) {
         screen().requireView().findViewById<EditText>(R.id.messageEditText).setText(text)
         screen().requireView().findViewById<View>(R.id.sendImageView).performClick()
-        settle(30)
     }
 
     @Test
@@ -158,13 +151,13 @@ class ChatMessageActionsTest {
 
         press(list, ParticipantMessageItem::class.java, long = true)
         tap("👍")
-        settle { backendMessages(id).first().reactions.isNotEmpty() }
+        waitUntil("the reaction on the backend", Duration.ofMillis(20)) { backendMessages(id).first().reactions.isNotEmpty() }
         assertEquals(listOf("👍"), backendMessages(id).first().reactions.map { it.reaction })
 
         press(list, ParticipantMessageItem::class.java, long = true)
         tap(screen().getString(R.string.reply))
         typeAndSend("Hola Bo")
-        settle { backendMessages(id).size == 2 }
+        waitUntil("the reply on the backend", Duration.ofMillis(20)) { backendMessages(id).size == 2 }
         assertEquals(hola.id, backendMessages(id).last().messageParent?.id)
 
         press(list, ParticipantMessageItem::class.java, long = true)
@@ -188,18 +181,18 @@ class ChatMessageActionsTest {
         val list = openChat(id)
 
         find(screen().requireView()) { it.id == R.id.star4ImageView }!!.performClick()
-        settle { backend.ratings().isNotEmpty() }
+        waitUntil("the rating on the backend", Duration.ofMillis(20)) { backend.ratings().isNotEmpty() }
         assertEquals(listOf(id to 4), backend.ratings().map { it.second to it.third })
 
         press(list, MyMessageItem::class.java, long = false)
         tap(screen().getString(R.string.edit))
         typeAndSend("Hi Bo!")
-        settle { backendMessages(id).single().edited }
+        waitUntil("the edit on the backend", Duration.ofMillis(20)) { backendMessages(id).single().edited }
         assertEquals("Hi Bo!", backendMessages(id).single().originalMessage)
 
         press(list, MyMessageItem::class.java, long = false)
         tap(screen().getString(R.string.delete))
-        settle { backendMessages(id).single().deleted }
+        waitUntil("the delete on the backend", Duration.ofMillis(20)) { backendMessages(id).single().deleted }
         assertTrue(backendMessages(id).single().deleted)
     }
 
@@ -216,16 +209,15 @@ class ChatMessageActionsTest {
 
         press(list, ParticipantMessageItem::class.java, long = true)
         tap(screen().getString(R.string.forward))
-        settle { screen() is ForwardMessageFragment }
+        waitUntil("the forward screen", Duration.ofMillis(20)) { screen() is ForwardMessageFragment }
         val destinations = (screen() as ForwardMessageFragment).binding.recyclerView
-        settle { (destinations.adapter as ForwardAdapter).items.any { it is ConversationEntry } }
+        waitUntil("the forward screen's chats", Duration.ofMillis(20)) { (destinations.adapter as ForwardAdapter).items.any { it is ConversationEntry } }
         val row = (destinations.adapter as ForwardAdapter).items.indexOfFirst { it is ConversationEntry && it.conversation.id == withCy.toString() }
         destinations.scrollToPosition(row)
-        settle { destinations.findViewHolderForAdapterPosition(row) != null }
+        waitUntil("the row of the chat with Cy", Duration.ofMillis(20)) { destinations.findViewHolderForAdapterPosition(row) != null }
         find(destinations.findViewHolderForAdapterPosition(row)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
-        settle(30)
         tap(screen().getString(R.string.forward))
-        settle { runBlocking { api.getMessages(cy, withCy, 1).body()!!.messages }.isNotEmpty() }
+        waitUntil("the forwarded message in the chat with Cy, and the chat again", Duration.ofMillis(20)) { runBlocking { api.getMessages(cy, withCy, 1).body()!!.messages }.isNotEmpty() && screen() is ChatFragment }
 
         val forwarded = runBlocking { api.getMessages(cy, withCy, 1).body()!!.messages }.single()
         assertEquals("Hola Ana", forwarded.originalMessage)
@@ -241,7 +233,7 @@ class ChatMessageActionsTest {
         val list = openChat(id)
 
         press(list, ParticipantImageItem::class.java, long = false)
-        settle { host.childFragmentManager.fragments.any { it is FullscreenVideoFragment } }
+        waitUntil("the full-screen video", Duration.ofMillis(20)) { host.childFragmentManager.fragments.any { it is FullscreenVideoFragment } }
         val player = host.childFragmentManager.fragments.filterIsInstance<FullscreenVideoFragment>().single()
         val playerView = player.requireView().findViewById<PlayerView>(R.id.playerView)
         assertEquals(video.url, playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
@@ -278,7 +270,7 @@ class ChatMessageActionsTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        settle { queued().sum() == 0L && backendMessages(id).any { it.deleted } }
+        waitUntil("the queued changes to reach the backend", Duration.ofMillis(20)) { queued().sum() == 0L && backendMessages(id).any { it.deleted } }
         assertEquals(listOf("Hola Ana [👍] read=true deleted=false", "Hi Bo! [] read=false deleted=false", "Oops [] read=false deleted=true"),
             backendMessages(id).map { "${it.originalMessage} ${it.reactions.map { r -> r.reaction }} read=${it.read} deleted=${it.deleted}" })
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -77,12 +76,6 @@ class ChatScreenTest {
     private lateinit var api: ConversationsApi
     private var conversationId = 0
 
-    // Up to a minute: the app's requests and socket run on real threads, slower on a busy machine.
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-    }
-
     private fun <T> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && (it as Fragment).isResumed) type.cast(it) else find(it.childFragmentManager, type) }
 
@@ -118,14 +111,14 @@ class ChatScreenTest {
     // The chats tab's row of Bo's chat, once the list has loaded.
     private fun chatRow(activity: MainActivity): View {
         var list: ViewGroup? = null
-        settle { list = find(activity.supportFragmentManager, ChatsListFragment::class.java)?.binding?.recyclerView; (list?.childCount ?: 0) > 1 }
+        waitUntil("the chats tab's row of Bo's chat", Duration.ofMillis(20)) { list = find(activity.supportFragmentManager, ChatsListFragment::class.java)?.binding?.recyclerView; (list?.childCount ?: 0) > 1 }
         return list!!.getChildAt(1)
     }
 
     private fun openChat(activity: MainActivity): ChatFragment {
         chatRow(activity).findViewById<View>(R.id.button).performClick()
         var chat: ChatFragment? = null
-        settle { chat = find(activity.supportFragmentManager, ChatFragment::class.java); chat != null }
+        waitUntil("the chat screen", Duration.ofMillis(20)) { chat = find(activity.supportFragmentManager, ChatFragment::class.java); chat != null }
         return chat!!
     }
 
@@ -146,7 +139,7 @@ class ChatScreenTest {
         assertFalse(activity.findViewById<View>(R.id.newConversationConstraintLayout).isShown)
 
         boSays("Hola Ana")
-        settle { texts(chatRow(activity)).any { "Hola Ana" in it } }
+        waitUntil("Bo's new message on his chat's row", Duration.ofMillis(20)) { texts(chatRow(activity)).any { "Hola Ana" in it } }
         assertTrue(texts(chatRow(activity)).toString(), texts(chatRow(activity)).any { "Hola Ana" in it })
 
         openChat(activity)
@@ -168,12 +161,12 @@ class ChatScreenTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         var sendImage: SendImageFragment? = null
-        settle { sendImage = find(activity.supportFragmentManager, SendImageFragment::class.java); sendImage != null }
+        waitUntil("the send-image screen", Duration.ofMillis(20)) { sendImage = find(activity.supportFragmentManager, SendImageFragment::class.java); sendImage != null }
         assertEquals(Uri.fromFile(picture), sendImage!!.args.media)
 
         sendImage!!.binding.captionEditText.setText("Our cat")
         sendImage!!.binding.sendImageView.performClick()
-        settle { backendTexts().isNotEmpty() }
+        waitUntil("the picture on the backend", Duration.ofMillis(20)) { backendTexts().isNotEmpty() }
         val sent = backendTexts().single()
         assertEquals("Our cat", sent.originalMessage)
         assertNotNull(sent.image)
@@ -187,7 +180,7 @@ class ChatScreenTest {
         chat.binding.messageEditText.setText("Hi Bo")
         val now = SystemClock.uptimeMillis()
         chat.binding.sendImageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        settle { backendTexts().isNotEmpty() }
+        waitUntil("the typed text on the backend", Duration.ofMillis(20)) { backendTexts().isNotEmpty() }
         assertEquals(listOf("Hi Bo"), backendTexts().map { it.originalMessage })
     }
 
@@ -196,7 +189,7 @@ class ChatScreenTest {
         val activity = start()
         boSays("Hola Ana")
         val chat = openChat(activity)
-        settle { chat.binding.recyclerView.childCount > 0 && texts(chat.binding.recyclerView).contains("Hola Ana") }
+        waitUntil("Bo's message in the chat", Duration.ofMillis(20)) { chat.binding.recyclerView.childCount > 0 && texts(chat.binding.recyclerView).contains("Hola Ana") }
         assertTrue(texts(chat.binding.recyclerView).toString(), texts(chat.binding.recyclerView).contains("Hola Ana"))
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
@@ -67,8 +66,6 @@ class ContactsScreensTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) } }
-
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -127,15 +124,15 @@ class ContactsScreensTest {
         (app as MainApplication).sessionStorage.saveAccessToken(ana)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent(anaId)).setup().get()
         val main = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
-        settle { main.navController.currentDestination?.id == R.id.mainScreenFragment }
+        waitUntil("the main screen", Duration.ofMillis(20)) { main.navController.currentDestination?.id == R.id.mainScreenFragment }
         host = main.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.mainScreenHostFragment) as NavHostFragment
-        settle { shows(R.id.conversationsListFragment) }
+        waitUntil("the chats list", Duration.ofMillis(20)) { shows(R.id.conversationsListFragment) }
     }
 
     // The main screen's "+": the new conversation screen with the device contacts loaded.
     private fun newConversation() {
         view<View>(R.id.newButton).performClick()
-        settle { shows(R.id.newConversationFragment) && list().childCount > 1 }
+        waitUntil("the new conversation screen with the device contacts", Duration.ofMillis(20)) { shows(R.id.newConversationFragment) && list().childCount > 1 }
     }
 
     private fun conversationsOf(token: String): List<Conversation> = runBlocking { api.create(ConversationsApi::class.java).getConversations(token).body()!!.conversations }
@@ -146,7 +143,7 @@ class ContactsScreensTest {
         newConversation()
         assertTrue(texts(list()).toString(), texts(list()).containsAll(listOf("Contacts on Teldalio", "Bo", "Invite to Teldalio", "Dee")))
         tap("Bo", inList = true)
-        settle { shows(R.id.chatFragment) }
+        waitUntil("the chat with Bo", Duration.ofMillis(20)) { shows(R.id.chatFragment) }
         assertEquals("Bo", view<TextView>(R.id.nameTextView).text.toString())
         assertEquals(listOf("+15555550100"), conversationsOf(bo).single().otherParticipants.map { it.phoneNumber })
     }
@@ -156,13 +153,13 @@ class ContactsScreensTest {
         start()
         newConversation()
         tap("New contact")
-        settle { shows(R.id.addNewContactFragment) }
+        waitUntil("the new contact screen", Duration.ofMillis(20)) { shows(R.id.addNewContactFragment) }
         view<EditText>(R.id.firstNameEditText).setText("Dee")
         view<EditText>(R.id.lastNameEditText).setText("Lane")
         view<CountryCodePicker>(R.id.ccp).setCountryForNameCode("US")
         view<EditText>(R.id.phoneEditText).setText("2015550123")
         tap("Save")
-        settle { shows(R.id.newConversationFragment) && "Dee Lane" in texts(list()) }
+        waitUntil("the new conversation screen with Dee Lane", Duration.ofMillis(20)) { shows(R.id.newConversationFragment) && "Dee Lane" in texts(list()) }
         assertTrue(texts(list()).toString(), "Dee Lane" in texts(list()))
     }
 
@@ -171,18 +168,18 @@ class ContactsScreensTest {
         start()
         newConversation()
         tap("New group")
-        settle { shows(R.id.newGroupFragment) }
+        waitUntil("the new group screen", Duration.ofMillis(20)) { shows(R.id.newGroupFragment) }
         view<View>(R.id.newContactButton).performClick() // the header's "Add members"
-        settle { shows(R.id.addGroupMembersFragment) }
+        waitUntil("the add-members screen", Duration.ofMillis(20)) { shows(R.id.addGroupMembersFragment) }
         view<View>(R.id.newContactButton).performClick() // the header's "Find by phone number"
-        settle { shows(R.id.findContactByPhoneNumberFragment) && list().childCount > 0 }
+        waitUntil("the find-by-phone screen", Duration.ofMillis(20)) { shows(R.id.findContactByPhoneNumberFragment) && list().childCount > 0 }
         view<CountryCodePicker>(R.id.ccp).setCountryForNameCode("US")
         view<EditText>(R.id.phoneEditText).setText("5555550177")
         tap("Search")
-        settle { "Cy" in texts(list()) }
+        waitUntil("Cy found by the number", Duration.ofMillis(20)) { "Cy" in texts(list()) }
         tap("Confirm")
         // Back on the members to add: Cy, found by the number, is picked.
-        settle { shows(R.id.addGroupMembersFragment) && "Cy" in texts(list()) }
+        waitUntil("the add-members screen with Cy picked", Duration.ofMillis(20)) { shows(R.id.addGroupMembersFragment) && "Cy" in texts(list()) }
         assertTrue(texts(list()).toString(), "Cy" in texts(list()))
         assertTrue(view<View>(R.id.confirmButton).isShown)
     }
@@ -192,7 +189,7 @@ class ContactsScreensTest {
         start("Bo" to "+1 555-555-0199")
         newConversation()
         tap("New group")
-        settle { shows(R.id.newGroupFragment) }
+        waitUntil("the new group screen", Duration.ofMillis(20)) { shows(R.id.newGroupFragment) }
         // The photo, picked from the gallery.
         view<View>(R.id.groupImageView).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
@@ -201,13 +198,13 @@ class ContactsScreensTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         view<View>(R.id.newContactButton).performClick() // the header's "Add members"
-        settle { shows(R.id.addGroupMembersFragment) && "Bo" in texts(list()) }
+        waitUntil("the add-members screen with Bo", Duration.ofMillis(20)) { shows(R.id.addGroupMembersFragment) && "Bo" in texts(list()) }
         tap("Bo", inList = true)
         tap("Confirm")
-        settle { shows(R.id.newGroupFragment) && "Bo" in texts(list()) }
+        waitUntil("the new group screen with Bo", Duration.ofMillis(20)) { shows(R.id.newGroupFragment) && "Bo" in texts(list()) }
         editText(list().getChildAt(0)).setText("Team")
         tap("Create")
-        settle { shows(R.id.chatFragment) }
+        waitUntil("the group's chat", Duration.ofMillis(20)) { shows(R.id.chatFragment) }
         assertEquals("Team", view<TextView>(R.id.nameTextView).text.toString())
         val group = conversationsOf(bo).single()
         assertEquals("Team", group.group?.name)
@@ -221,30 +218,30 @@ class ContactsScreensTest {
             val group = runBlocking { api.create(GroupsApi::class.java).createGroup(bo, null, "Team".toRequestBody(), "[$ana]".toRequestBody()).body()!!.conversation }
             Intent().putExtra("conversation_id", group.id)
         }
-        settle { shows(R.id.chatFragment) }
+        waitUntil("the group's chat opened from the notification", Duration.ofMillis(20)) { shows(R.id.chatFragment) }
         tap("Details")
-        settle { shows(R.id.editGroupFragment) && list().childCount > 1 }
+        waitUntil("the group details with its members", Duration.ofMillis(20)) { shows(R.id.editGroupFragment) && list().childCount > 1 }
         view<EditText>(R.id.nameEditText).setText("Crew")
         tap("Save")
-        settle { shows(R.id.chatFragment) }
+        waitUntil("the group's chat after saving", Duration.ofMillis(20)) { shows(R.id.chatFragment) }
         assertEquals("Crew", conversationsOf(bo).single().group?.name)
         fun members() = conversationsOf(bo).single().otherParticipants.mapNotNull { it.name }.sorted()
         tap("Details")
-        settle { shows(R.id.editGroupFragment) && list().childCount > 1 }
+        waitUntil("the group details with its members", Duration.ofMillis(20)) { shows(R.id.editGroupFragment) && list().childCount > 1 }
         view<View>(R.id.newContactButton).performClick() // the header's "Add members"
-        settle { shows(R.id.addGroupMembersFragment) && "Cy" in texts(list()) }
+        waitUntil("the add-members screen with Cy", Duration.ofMillis(20)) { shows(R.id.addGroupMembersFragment) && "Cy" in texts(list()) }
         tap("Cy", inList = true)
         tap("Confirm")
-        settle { shows(R.id.editGroupFragment) && "Cy" in texts(list()) }
+        waitUntil("the group details with Cy", Duration.ofMillis(20)) { shows(R.id.editGroupFragment) && "Cy" in texts(list()) }
         assertEquals(listOf("Ana", "Cy"), members())
         // Cy removed, then Ana leaves: the group is left for the chats.
         for (name in listOf("Cy", "Ana")) {
             list().getChildAt((0 until list().childCount).first { name in texts(list().getChildAt(it)) }).findViewById<View>(R.id.deleteButton).performClick()
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
-            settle { name !in members() }
+            waitUntil("$name to leave the group on the backend", Duration.ofMillis(20)) { name !in members() }
         }
         assertEquals(emptyList<String>(), members())
-        settle { shows(R.id.conversationsListFragment) }
+        waitUntil("the chats list after leaving the group", Duration.ofMillis(20)) { shows(R.id.conversationsListFragment) }
         assertTrue(shows(R.id.conversationsListFragment))
     }
 
@@ -253,26 +250,26 @@ class ContactsScreensTest {
         start()
         newConversation()
         tap("New quick chat")
-        settle { shows(R.id.newQuickChatFragment) }
+        waitUntil("the new quick chat screen", Duration.ofMillis(20)) { shows(R.id.newQuickChatFragment) }
         view<EditText>(R.id.nameEditText).setText("Standup")
         tap("Save")
-        settle { shows(R.id.quickChatFragment) }
+        waitUntil("the quick chat", Duration.ofMillis(20)) { shows(R.id.quickChatFragment) }
         view<EditText>(R.id.messageEditText).setText("Hello all")
         view<View>(R.id.sendImageView).performClick()
-        settle { "Hello all" in texts(list()) }
+        waitUntil("the sent message in the quick chat", Duration.ofMillis(20)) { "Hello all" in texts(list()) }
         assertTrue(texts(list()).toString(), "Hello all" in texts(list()))
         tap("Details")
-        settle { shows(R.id.quickChatDetailsFragment) }
+        waitUntil("the quick chat details", Duration.ofMillis(20)) { shows(R.id.quickChatDetailsFragment) }
         val link = view<TextView>(R.id.quickChatUrlTextView)
         assertTrue(link.text.toString(), link.text.endsWith("/quick_chat/${conversationsOf(ana).single().id}"))
         link.performClick()
         assertEquals(link.text.toString(), activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         tap("End quick chat")
         // Ended: the actions for an open quick chat go.
-        settle { !view<View>(R.id.endQuickChatButton).isShown }
+        waitUntil("the end-quick-chat button to go", Duration.ofMillis(20)) { !view<View>(R.id.endQuickChatButton).isShown }
         assertFalse(conversationsOf(ana).single().isQuickChatOpen)
         view<View>(R.id.backButton).performClick()
-        settle { shows(R.id.quickChatFragment) }
+        waitUntil("the ended quick chat", Duration.ofMillis(20)) { shows(R.id.quickChatFragment) }
         assertTrue(texts(screen.requireView()).toString(), "This conversation is closed" in texts(screen.requireView()))
     }
 }
