@@ -1,8 +1,8 @@
 package app.viewmodel.jobs
 
 import com.teldalio.teldalio.signInThroughApp
+import com.teldalio.teldalio.waitUntil
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.chat.api.UsersApi
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendStandIn
@@ -65,7 +64,7 @@ class ProfileSaveTest {
         val seen = mutableListOf<EMResult<*>>()
         viewModel.viewModelScope.launch { results.collect { seen += it } }
         viewModel.viewModelScope.launch { job() }
-        repeat(400) { if (seen.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        waitUntil("the job's result") { seen.isNotEmpty() }
         return seen.single()
     }
 

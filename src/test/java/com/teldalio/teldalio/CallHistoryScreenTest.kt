@@ -45,8 +45,6 @@ class CallHistoryScreenTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -75,15 +73,15 @@ class CallHistoryScreenTest {
         activity.sendBroadcast(Intent("com.teldalio.teldalio.CALL_DECLINED"))
 
         val list = calls.requireView().findViewById<ViewGroup>(R.id.recyclerView)
-        settle { list.childCount > 1 }
+        waitUntil("the calls tab's row from Bo") { list.childCount > 1 }
         assertTrue(texts(list).toString(), "Bo" in texts(list))
 
         val search = list.findViewById<EditText>(R.id.searchEditText)
         search.setText("x")
-        settle { list.childCount == 1 }
+        waitUntil("the search row alone on the calls tab") { list.childCount == 1 }
         assertFalse("Bo" in texts(list))
         search.setText("BO")
-        settle { list.childCount > 1 }
+        waitUntil("Bo's row found by the search") { list.childCount > 1 }
         assertTrue("Bo" in texts(list))
     }
 }

@@ -1,6 +1,5 @@
 package com.teldalio.teldalio
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
@@ -46,8 +44,6 @@ class ChatsListScreenTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun settle(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -76,16 +72,16 @@ class ChatsListScreenTest {
         ViewModelProvider(chats)[ChatsListViewModel::class.java].onConnected()
 
         val list = chats.requireView().findViewById<ViewGroup>(R.id.recyclerView)
-        settle { list.childCount > 1 }
+        waitUntil("the chats tab's row from Bo") { list.childCount > 1 }
         assertTrue(texts(list).toString(), "Bo" in texts(list))
 
         // The search row keeps the chats whose other participant's name holds the query, in any case.
         val search = list.findViewById<EditText>(R.id.searchEditText)
         search.setText("x")
-        settle { list.childCount == 1 }
+        waitUntil("the search row alone on the chats tab") { list.childCount == 1 }
         assertFalse("Bo" in texts(list))
         search.setText("BO")
-        settle { list.childCount > 1 }
+        waitUntil("Bo's row found by the search") { list.childCount > 1 }
         assertTrue("Bo" in texts(list))
     }
 }

@@ -63,7 +63,7 @@ class LoginCodeStepTest {
         for ((code, expected) in listOf("000000" to InvalidCodeState::class, "111111" to NewUserPrompt::class)) {
             viewModel.viewModelScope.launch(block = VerifyCodeContinuation(viewModel, code, viewModel.pendingPhone, null) as suspend CoroutineScope.() -> Unit)
             val count = states.size
-            repeat(1000) { if (states.size == count) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            waitUntil("the code screen's state after code $code") { states.size != count }
             assertEquals(expected, states.last()::class)
         }
         // Signed in: the ID token is the access token the backend was asked with (it knows no such user yet).

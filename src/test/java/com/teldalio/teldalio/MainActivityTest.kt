@@ -67,8 +67,6 @@ class MainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(condition: () -> Boolean) = repeat(100) { if (!condition()) { idle(); Thread.sleep(100) } }
-
     private fun usersApi() = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(UsersApi::class.java)
 
     private fun nav(activity: MainActivity): NavController =
@@ -82,7 +80,7 @@ class MainActivityTest {
     private fun startAt(destination: Int, intent: Intent? = null): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor { nav(activity).currentDestination?.id == destination }
+        waitUntil("the ${activity.resources.getResourceEntryName(destination)} screen at the start") { nav(activity).currentDestination?.id == destination }
         assertEquals(destination, nav(activity).currentDestination?.id)
         return activity
     }
@@ -136,11 +134,11 @@ class MainActivityTest {
         appLanguageChosen()
         val activity = startAt(R.id.loginPhoneFragment)
         shown(activity, LoginPhoneFragment::class.java).binding.run { phoneEditText.setText("5555550123"); click(continueButton) }
-        waitFor { nav(activity).currentDestination?.id == R.id.loginCodeFragment }
+        waitUntil("the code screen") { nav(activity).currentDestination?.id == R.id.loginCodeFragment }
         // The code as the sign-in stand-in "sends" it: in its log.
         val code = ShadowLog.getLogsForTag("FirebaseAuthStandIn").last().msg.takeLast(6)
         shown(activity, LoginCodeFragment::class.java).run { fieldsList.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }; click(binding.submitButton) }
-        waitFor { nav(activity).currentDestination?.id == R.id.loginSetupFragment }
+        waitUntil("the setup screen after the typed code") { nav(activity).currentDestination?.id == R.id.loginSetupFragment }
         assertEquals(R.id.loginSetupFragment, nav(activity).currentDestination?.id)
         shown(activity, LoginNameFragment::class.java).binding.run { inputEditText.setText("Ana"); click(submitButton) }
         shown(activity, LoginChatLanguageFragment::class.java).binding.run { click(languageButton); pick(0); click(continueButton) }
@@ -148,14 +146,14 @@ class MainActivityTest {
         click(shown(activity, LoginBirthdateFragment::class.java).binding.skipButton)
         click(shown(activity, LoginGenderFragment::class.java).binding.skipButton)
         shown(activity, LoginCulturalBackgroundFragment::class.java).binding.run { inputEditText.setText("Romanian"); click(loginButton) }
-        waitFor { nav(activity).currentDestination?.id == R.id.mainScreenFragment }
+        waitUntil("the main screen after registering") { nav(activity).currentDestination?.id == R.id.mainScreenFragment }
         assertEquals(R.id.mainScreenFragment, nav(activity).currentDestination?.id)
 
         val user = usersApi().getCurrentUser(app.sessionStorage.getAccessToken()!!).body()!!.user
         assertEquals(listOf("Ana", "en-US", "Romanian"), listOf(user.name, user.callLanguage, user.culturalBackground))
         assertTrue(user.language!!.isNotEmpty())
         // A user with a call language isn't asked for one.
-        repeat(10) { idle(); Thread.sleep(100) }
+        repeat(10) { idle(); Thread.sleep(100) } // not a wait: lets a second pass to show that no prompt opens
         assertEquals(R.id.conversationsListFragment, mainScreenHost(activity).navController.currentDestination?.id)
     }
 
@@ -165,9 +163,9 @@ class MainActivityTest {
         appLanguageChosen()
         val activity = startAt(R.id.loginPhoneFragment)
         shown(activity, LoginPhoneFragment::class.java).binding.run { countryCodePicker.setCountryForPhoneCode(1); phoneEditText.setText("5555550100"); click(continueButton) }
-        waitFor { nav(activity).currentDestination?.id == R.id.loginCodeFragment }
+        waitUntil("the code screen") { nav(activity).currentDestination?.id == R.id.loginCodeFragment }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitFor { nav(activity).currentDestination?.id == R.id.loginSetupFragment }
+        waitUntil("the setup screen after the auto-retrieved code") { nav(activity).currentDestination?.id == R.id.loginSetupFragment }
         assertEquals(R.id.loginSetupFragment, nav(activity).currentDestination?.id)
     }
 
@@ -177,20 +175,20 @@ class MainActivityTest {
         val token = signedInUser(UserExtraInfo(name = "Ana"))
         var activity = startAt(R.id.mainScreenFragment)
         var host = mainScreenHost(activity)
-        waitFor { host.navController.currentDestination?.id == R.id.callLanguageDialogFragment }
+        waitUntil("the call-language prompt") { host.navController.currentDestination?.id == R.id.callLanguageDialogFragment }
         click(shown(activity, CallLanguageDialogFragment::class.java).binding.skipButton)
         assertEquals(R.id.conversationsListFragment, host.navController.currentDestination?.id)
 
         activity = startAt(R.id.mainScreenFragment)
         host = mainScreenHost(activity)
-        repeat(10) { idle(); Thread.sleep(100) }
+        repeat(10) { idle(); Thread.sleep(100) } // not a wait: lets a second pass to show that the prompt doesn't open again
         assertEquals(R.id.conversationsListFragment, host.navController.currentDestination?.id)
 
         // Opened again as the main screen opens it: the pick and Continue store it on the backend.
         host.navController.navigate(R.id.action_showCallLanguage)
         idle()
         shown(activity, CallLanguageDialogFragment::class.java).binding.run { click(languageButton); pick(1); click(continueButton) }
-        waitFor { host.navController.currentDestination?.id != R.id.callLanguageDialogFragment }
+        waitUntil("the call-language prompt to close") { host.navController.currentDestination?.id != R.id.callLanguageDialogFragment }
         assertEquals(R.id.conversationsListFragment, host.navController.currentDestination?.id)
         assertEquals("es-ES", usersApi().getCurrentUser(token).body()!!.user.callLanguage)
     }
@@ -204,7 +202,7 @@ class MainActivityTest {
         click(shown(activity, ConversationsListFragment::class.java).binding.secondImageView)
         assertEquals(R.id.userProfileFragment, host.navController.currentDestination?.id)
         click(activity, R.id.logoutButton)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil("the restart after sign-out") { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(listOf(1 to null), backend.signOuts)
         assertNull(FirebaseAuth.getInstance().currentUser)

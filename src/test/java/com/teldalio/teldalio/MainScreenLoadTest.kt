@@ -1,6 +1,5 @@
 package com.teldalio.teldalio
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.chat.api.ConversationsApi
 import app.chat.api.UsersApi
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
@@ -43,8 +41,6 @@ class MainScreenLoadTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-
     @Test
     fun conversationsLoadFailsSignedOutThenSucceeds() = runBlocking<Unit> {
         val url = backend.start()
@@ -53,7 +49,7 @@ class MainScreenLoadTest {
         val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[MainScreenViewModel::class.java]
         viewModel.getConversations(false)
-        settle { viewModel.conversationListStatus.value != MainScreenStatus.LOADING }
+        waitUntil("the signed-out conversations load to end") { viewModel.conversationListStatus.value != MainScreenStatus.LOADING }
         assertEquals(MainScreenStatus.FAILED, viewModel.conversationListStatus.value)
 
         val sessionStorage = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage
@@ -66,12 +62,12 @@ class MainScreenLoadTest {
             .createConversation(CreateConversationRequest("+15555550100"), other).body()!!.conversation
 
         viewModel.getConversations(false)
-        settle { viewModel.conversationListStatus.value != MainScreenStatus.LOADING }
+        waitUntil("the signed-in conversations load to end") { viewModel.conversationListStatus.value != MainScreenStatus.LOADING }
         assertEquals(MainScreenStatus.SUCCESS, viewModel.conversationListStatus.value)
 
         viewModel.loadConversation(created.id!!)
         var loaded: EMResult<*>? = null
-        settle { viewModel.conversationResults.tryReceive().getOrNull()?.also { loaded = it } != null }
+        waitUntil("the notification's conversation") { viewModel.conversationResults.tryReceive().getOrNull()?.also { loaded = it } != null }
         assertEquals(created.id, ((loaded as EMResult.Success<*>).data as CreateConversationResponse).conversation.id)
     }
 }

@@ -1,7 +1,6 @@
 package com.teldalio.teldalio
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -72,8 +71,6 @@ class ProfileJobsTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle(done: () -> Boolean) = repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-
     /** The destination shown by the main screen's navigation host. */
     private fun screen(activity: FragmentActivity): Fragment? {
         val main = (activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment)
@@ -83,7 +80,7 @@ class ProfileJobsTest {
     }
 
     private inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {
-        settle { screen(activity) is T && screen(activity)!!.isResumed }
+        waitUntil("the ${T::class.java.simpleName} screen") { screen(activity) is T && screen(activity)!!.isResumed }
         return screen(activity) as T
     }
 
@@ -118,10 +115,10 @@ class ProfileJobsTest {
         // Step 1: the code sent to the current number; a wrong one shows the wrong-code state.
         changePhone.performClick()
         val step1 = waitFor<UserProfilePhoneCodeFragment>(activity)
-        settle { step1.viewModel.verificationCode != null }
+        waitUntil("the code sent to the current number") { step1.viewModel.verificationCode != null }
         enter(step1.fieldsList, "222222")
         step1.binding.submitButton.performClick()
-        settle { step1.binding.errorTextView.isShown }
+        waitUntil("the wrong-code state") { step1.binding.errorTextView.isShown }
         assertTrue(step1.binding.errorTextView.isShown)
         assertEquals(activity.getString(R.string.send_again), step1.binding.submitButton.text.toString())
         enter(step1.fieldsList, "111111")
@@ -138,7 +135,7 @@ class ProfileJobsTest {
         step3.binding.resendButton.performClick()
 
         // Back on the profile, which shows the new number; the backend knows the user by it.
-        settle { screen(activity).let { it is UserProfileFragment && it !== profile && it.isResumed } }
+        waitUntil("the profile again after the change") { screen(activity).let { it is UserProfileFragment && it !== profile && it.isResumed } }
         assertTrue((screen(activity) as UserProfileFragment).binding.emailEditText.text.endsWith("2015550123"))
         val token = (RuntimeEnvironment.getApplication() as MainApplication).sessionStorage.getAccessToken()!!
         assertEquals("+12015550123", runBlocking { usersApi.getCurrentUser(token).body()!!.user.phoneNumber })
@@ -155,21 +152,21 @@ class ProfileJobsTest {
 
         activity.findViewById<View>(R.id.blockUserButton).performClick()
         val list = waitFor<BlockUsersFragment>(activity).requireView().findViewById<ViewGroup>(R.id.recyclerView)
-        settle { list.findViewById<View>(R.id.blockButton) != null }
+        waitUntil("Bo's row on the block list") { list.findViewById<View>(R.id.blockButton) != null }
         assertEquals("Bo", list.findViewById<TextView>(R.id.nameTextView).text.toString())
         // The search row keeps the contacts whose name holds the query, in any case.
         val search = list.findViewById<EditText>(R.id.searchEditText)
         search.setText("x")
-        settle { list.findViewById<View>(R.id.nameTextView) == null }
+        waitUntil("the search to leave no contact") { list.findViewById<View>(R.id.nameTextView) == null }
         assertNull(list.findViewById<View>(R.id.nameTextView))
         search.setText("BO")
-        settle { list.findViewById<View>(R.id.blockButton) != null }
+        waitUntil("Bo's row found by the search") { list.findViewById<View>(R.id.blockButton) != null }
         list.findViewById<View>(R.id.blockButton).performClick()
-        settle { list.findViewById<View>(R.id.unblockButton) != null }
+        waitUntil("Bo's row as blocked") { list.findViewById<View>(R.id.unblockButton) != null }
         assertEquals(listOf("+15555550199"), blocked())
 
         list.findViewById<View>(R.id.unblockButton).performClick()
-        settle { list.findViewById<View>(R.id.blockButton) != null }
+        waitUntil("Bo's row as unblocked") { list.findViewById<View>(R.id.blockButton) != null }
         assertEquals(emptyList<String>(), blocked())
     }
 
@@ -178,7 +175,7 @@ class ProfileJobsTest {
         val (activity, _) = openProfile()
         activity.findViewById<View>(R.id.inviteButton).performClick()
         var chooser: Intent? = null
-        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        waitUntil("the share chooser") { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = text.removePrefix(activity.getString(R.string.invitation_text_message) + " ")

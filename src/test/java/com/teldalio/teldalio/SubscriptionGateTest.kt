@@ -73,8 +73,6 @@ class SubscriptionGateTest {
     private val retrofit = Retrofit.Builder().baseUrl(url)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapterFactory(EMJsonDateTypeAdapterFactory()).create())).build()
 
-    private fun settle(done: () -> Boolean) = repeat(500) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -100,7 +98,7 @@ class SubscriptionGateTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
-        settle { root.navController.currentDestination?.id == R.id.mainScreenFragment }
+        waitUntil("the main screen") { root.navController.currentDestination?.id == R.id.mainScreenFragment }
         val host = (root.childFragmentManager.primaryNavigationFragment as MainScreenFragment).host(R.id.mainScreenHostFragment)
         host.navController.navigate(ConversationToChatAction(conversation))
         shadowOf(Looper.getMainLooper()).idle()
@@ -111,7 +109,7 @@ class SubscriptionGateTest {
         childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.callButton).performClick()
 
     private fun NavHostFragment.settleAt(destination: Int) {
-        settle { navController.currentDestination?.id == destination }
+        waitUntil("the ${resources.getResourceEntryName(destination)} screen") { navController.currentDestination?.id == destination }
         assertEquals(destination, navController.currentDestination?.id)
     }
 
@@ -121,9 +119,9 @@ class SubscriptionGateTest {
         host.tapCallInChat()
         host.settleAt(R.id.subscriptionFragment)
         // The paywall: Google Play (not here) finds no product, so no price and no purchase to start.
-        settle { host.childFragmentManager.fragments.any { it is SubscriptionFragment } }
+        waitUntil("the paywall") { host.childFragmentManager.fragments.any { it is SubscriptionFragment } }
         val paywall = host.childFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().single()
-        settle { paywall.binding.scrollView.visibility == View.VISIBLE }
+        waitUntil("the paywall's offer") { paywall.binding.scrollView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, paywall.binding.scrollView.visibility)
         assertEquals("", paywall.binding.subtitleTextView.text.toString())
         assertFalse(paywall.binding.continueButton.isEnabled)
@@ -138,7 +136,7 @@ class SubscriptionGateTest {
         shadowOf(Looper.getMainLooper()).idle()
         list.requireActivity().sendBroadcast(Intent("com.teldalio.teldalio.CALL_DECLINED"))
         val rows = tabs.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<ViewGroup>(R.id.recyclerView)
-        settle { rows.childCount > 1 }
+        waitUntil("Bo's call on the calls tab") { rows.childCount > 1 }
         assertTrue(texts(rows).toString(), "Bo" in texts(rows))
         rows.getChildAt(1).findViewById<Button>(R.id.button).performClick()
         tabs.settleAt(R.id.subscriptionFragment)
@@ -153,7 +151,7 @@ class SubscriptionGateTest {
         // the call placed by the user reaches the backend
         val token = IdTokens.issue("+15555550120", "+15555550120")
         val placed = { runBlocking { retrofit.create(CallApi::class.java).getCallsHistory(token).body()!!.calls.count { it.createdBy?.name == "Ana" } } }
-        settle { placed() == 1 }
+        waitUntil("the placed call on the backend") { placed() == 1 }
         assertEquals(1, placed())
     }
 }
