@@ -23,7 +23,6 @@ import com.teldalio.teldalio.utils.EMResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,7 +83,8 @@ class BackendRoundTripTest {
             override fun onCallMessage(message: CallMessage) {}
         })
         socket.connect()
-        withTimeout(10_000) { assertEquals("connected", received.receive()) }
+        waitUntil("the socket's connection") { !received.isEmpty }
+        assertEquals("connected", received.receive())
         delay(300) // the stand-in takes the subscription
 
         val other = IdTokens.issue("other", "+15555550199")
@@ -93,7 +93,8 @@ class BackendRoundTripTest {
         val conversation = conversations.createConversation(CreateConversationRequest("+15555550100"), other).body()!!.conversation
         conversations.addMessage(other, conversation.id!!.toInt(), emptyList(), "hola".toRequestBody(), "2026-01-02T03:04:05Z".toRequestBody())
 
-        val message = withTimeout(10_000) { received.receive() } as Message
+        waitUntil("the message on the socket") { !received.isEmpty }
+        val message = received.receive() as Message
         assertEquals("hola", message.originalMessage)
         assertEquals(conversation.id!!.toInt(), message.conversationId)
         socket.connectionJob?.cancel()

@@ -1,6 +1,6 @@
 package com.teldalio.teldalio
 
-import android.os.Looper
+import android.view.View
 import android.widget.Switch
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
@@ -58,9 +57,6 @@ class BlockContactsTest {
         activity
     }
 
-    // The view models' coroutines resume on the main looper once the stand-in answers.
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-
     private fun blockedOnBackend() = runBlocking { contactsApi.getBlockedContacts(token).body()!!.contacts.map { it.phoneNumber } }
 
     @Test
@@ -68,12 +64,12 @@ class BlockContactsTest {
         val viewModel = ViewModelProvider(signIn())[UserDetailsViewModel::class.java]
         viewModel.contact = Contact(phoneNumber = "+15555550199", name = "Bo")
         viewModel.blockContact()
-        settle()
+        waitUntil("the block's result") { !viewModel.nameEvents.isEmpty }
         assertTrue(viewModel.nameEvents.tryReceive().getOrNull() is EMResult.Success)
         assertEquals(listOf("+15555550199"), blockedOnBackend())
 
         viewModel.unblockContact()
-        settle()
+        waitUntil("the unblock's result") { !viewModel.saveEvents.isEmpty }
         assertTrue(viewModel.saveEvents.tryReceive().getOrNull() is EMResult.Success)
         assertEquals(emptyList<String>(), blockedOnBackend())
     }
@@ -85,10 +81,10 @@ class BlockContactsTest {
         val host = NavHostFragment.create(R.navigation.mobile_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.navigate(R.id.blockUsersFragment)
-        settle()
+        waitUntil("the block list's block-unknown switch") { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.blockUnknownUsersSwitch) != null }
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         screen.findViewById<Switch>(R.id.blockUnknownUsersSwitch).performClick()
-        settle()
+        waitUntil("the block-unknown setting on the backend") { runBlocking { usersApi.getCurrentUser(token).body()!!.user.blockUnknownUsers } }
         assertTrue(runBlocking { usersApi.getCurrentUser(token).body()!!.user.blockUnknownUsers })
     }
 }

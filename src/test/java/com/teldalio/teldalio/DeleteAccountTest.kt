@@ -34,8 +34,6 @@ class DeleteAccountTest {
     @After
     fun stop() = backend.stop()
 
-    private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-
     @Test
     fun deleteButtonConfirmsWithTheTickedReasonsAndDeletesTheAccount() = runBlocking {
         val url = backend.start()
@@ -59,7 +57,7 @@ class DeleteAccountTest {
         assertEquals(listOf("delete-reason-2"), confirm.reasons)
 
         confirm.requireView().findViewById<Button>(R.id.deleteButton).performClick()
-        settle()
+        waitUntil("the account's deletion on the backend") { !runBlocking { usersApi.getCurrentUser(token) }.isSuccessful }
         assertFalse(usersApi.getCurrentUser(token).isSuccessful)
     }
 }
