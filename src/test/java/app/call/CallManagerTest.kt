@@ -19,6 +19,7 @@ import com.teldalio.teldalio.models.api.calls.CreateCallRequest
 import com.teldalio.teldalio.models.api.calls.EndCallRequest
 import com.teldalio.teldalio.utils.EMJsonDateTypeAdapterFactory
 import com.google.gson.GsonBuilder
+import java.time.Duration
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,24 +88,24 @@ class CallManagerTest {
         socket.connect()
         val manager = CallManager(MainApplication.instance!!, CallService(calls, session), socket, session)
         val states = watch(manager)
-        waitFor { subscribed }
+        waitFor("the socket's subscriptions") { subscribed }
 
         assertTrue(manager.placeCall(Contact(id = peer.id.toString(), phoneNumber = peer.phoneNumber)))
-        waitFor { states.isNotEmpty() }
+        waitFor("the placed call's first state") { states.isNotEmpty() }
         assertEquals(listOf(CallState.CALL_ANSWERED_CONNECTING), states.toList())
-        waitFor { manager.ringtonePlayer != null }
+        waitFor("the ring-back tone") { manager.ringtonePlayer != null }
         assertTrue(manager.ringtonePlayer!!.isLooping) // the caller hears the ring-back
         val uuid = manager.callResponse!!.details.uuid
 
         backend.socket!!.sendCallUpdate(listOf(me.id), uuid, "open") // the peer's answer, relayed
-        waitFor { states.size == 2 }
+        waitFor("the connected state") { states.size == 2 }
         assertEquals(CallState.CALL_ANSWERED_CONNECTED, states[1])
-        waitFor { manager.ringtonePlayer == null } // stopped right after CONNECTED is emitted
+        waitFor("the ring-back tone to stop") { manager.ringtonePlayer == null } // stopped right after CONNECTED is emitted
         assertNull(manager.ringtonePlayer)
         assertEquals(listOf(peer.id.toString()), manager.room!!.participants().map { it.identity })
 
         assertTrue(calls.endCall(EndCallRequest(uuid), peerToken).isSuccessful) // the peer hangs up
-        waitFor { states.size == 3 }
+        waitFor("the ended state") { states.size == 3 }
         assertEquals(CallState.CALL_ENDED, states[2])
         assertNull(manager.room)
     }
@@ -116,24 +117,29 @@ class CallManagerTest {
         val uuid = calls.createCall(CreateCallRequest(me.id), peerToken).body()!!.details.uuid
 
         assertTrue(manager.receiveCall(uuid))
-        waitFor { states.isNotEmpty() }
+        waitFor("the ringing state") { states.isNotEmpty() }
         assertEquals(CallState.CALL_RINGING, states[0])
 
         calls.endCall(EndCallRequest(uuid), peerToken)
         assertFalse(manager.answerCall(uuid))
         assertNull(manager.room)
         assertFalse(manager.receiveCall(uuid))
-        waitFor { states.size == 2 }
+        waitFor("the ended state") { states.size == 2 }
         assertEquals(CallState.CALL_ENDED, states[1])
     }
 
     private fun watch(manager: CallManager): MutableList<CallState> = Collections.synchronizedList(mutableListOf<CallState>()).also { states ->
         CoroutineScope(Dispatchers.IO).launch { manager.callState.collect { states.add(it) } }
-        waitFor { manager.signalChannel.subscriptionCount.value > 0 }
+        waitFor("the call states' collector") { manager.signalChannel.subscriptionCount.value > 0 }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+    // CallManager's flows and the socket run on their own threads and these waits leave the main looper alone,
+    // so not the shared waitUntil; the same bound and failure.
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        while (!condition()) {
+            if (System.nanoTime() > end) throw AssertionError("waited 60 s for $what")
+            Thread.sleep(20)
+        }
     }
 }

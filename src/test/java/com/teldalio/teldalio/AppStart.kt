@@ -2,11 +2,11 @@ package com.teldalio.teldalio
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import stubs.backend.BackendStandIn
@@ -51,8 +51,9 @@ class AppStart {
         // The device's contacts (the new-conversation and group screens read and add them).
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the session check answers from the stand-in on other threads: let the screen settle
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        // the session check answers from the stand-in on other threads: wait for the screen it opens
+        val start = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
+        waitUntil("the first screen after the splash screen") { start.navController.currentDestination.let { it != null && it.id != R.id.splashScreenFragment } }
         val root = activity.window.decorView
         println("== first screen ==")
         visibleTexts(root).forEach { println(it) }
