@@ -130,9 +130,12 @@ class ChatMessageActionsTest {
     }
 
     private fun press(list: RecyclerView, item: Class<*>, long: Boolean) {
-        val index = (list.adapter as ConversationAdapter).items.indexOfFirst { item.isInstance(it) }
-        list.scrollToPosition(index)
-        waitUntil("the chat's row $index", Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(index) != null }
+        // Rows can still move (a sent message takes its place once the backend has it): the row is taken where it is now.
+        var index = -1
+        waitUntil("the chat's ${item.simpleName} row", Duration.ofMillis(20)) {
+            index = (list.adapter as ConversationAdapter).items.indexOfFirst { item.isInstance(it) }
+            index >= 0 && (list.findViewHolderForAdapterPosition(index) != null || false.also { list.scrollToPosition(index) })
+        }
         val row = list.findViewHolderForAdapterPosition(index)!!.itemView
         val target = find(row) { if (long) it.isLongClickable else it.hasOnClickListeners() }!!
         if (long) target.performLongClick() else target.performClick()

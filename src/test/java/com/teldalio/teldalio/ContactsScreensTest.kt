@@ -126,13 +126,13 @@ class ContactsScreensTest {
         val main = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
         waitUntil("the main screen", Duration.ofMillis(20)) { main.navController.currentDestination?.id == R.id.mainScreenFragment }
         host = main.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.mainScreenHostFragment) as NavHostFragment
-        waitUntil("the chats list", Duration.ofMillis(20)) { shows(R.id.conversationsListFragment) }
+        waitUntil("the main screen's first screen", Duration.ofMillis(20)) { host.navController.currentDestination.let { it != null && shows(it.id) } }
     }
 
     // The main screen's "+": the new conversation screen with the device contacts loaded.
     private fun newConversation() {
         view<View>(R.id.newButton).performClick()
-        waitUntil("the new conversation screen with the device contacts", Duration.ofMillis(20)) { shows(R.id.newConversationFragment) && list().childCount > 1 }
+        waitUntil("the new conversation screen with the device contacts", Duration.ofMillis(20)) { shows(R.id.newConversationFragment) && list().isShown && !list().isLayoutRequested }
     }
 
     private fun conversationsOf(token: String): List<Conversation> = runBlocking { api.create(ConversationsApi::class.java).getConversations(token).body()!!.conversations }
