@@ -150,7 +150,7 @@ class ChatMessageActionsTest {
         val row = list.findViewHolderForAdapterPosition(index)!!.itemView
         val target = find(row) { if (long) it.isLongClickable else it.hasOnClickListeners() }!!
         if (long) target.performLongClick() else target.performClick()
-        settle(30)
+        waitUntil("the options of message $messageId", Duration.ofMillis(20)) { shown(screen().getString(R.string.copy)) > 0 }
     }
 
     // How many shown views of the screen carry [text].
