@@ -7,6 +7,7 @@ import app.callhistory.MyMessageItem
 import app.callhistory.ParticipantImageItem
 import app.callhistory.ParticipantMessageItem
 import app.callhistory.TimeSeparatorItem
+import app.sorting.SortComparator
 import com.teldalio.teldalio.models.api.MessagesForConversationResponse
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.utils.hideProgressBar
@@ -37,11 +38,12 @@ class ConversationMessagesCollector(
                     // fall on different days after a zone change.
                     it.deviceSentDate.atZone(ZoneId.systemDefault()).toLocalDate()
                 }
-                // Days come in ascending order. Within a day, messages go by device send time.
-                val sortedByDate = messagesByDate.toSortedMap()
+                // Days come latest first, as the reversed layout shows position 0 at the bottom.
+                // Within a day, SortComparator(5) sets the order (latest first too).
+                val sortedByDate = messagesByDate.toSortedMap(reverseOrder())
                 for ((date, messagesForDate) in sortedByDate) {
                     val entries = mutableListOf<ChatListItem>()
-                    for (msg in messagesForDate.sortedBy { it.deviceSentDate }) {
+                    for (msg in messagesForDate.sortedWith(SortComparator(5))) {
                         // When the current user is unknown, every message is shown as a
                         // participant's.
                         val currentUserId = fragment.viewModel.sessionStorage.lifecycleStore.value?.id

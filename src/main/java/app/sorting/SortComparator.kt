@@ -8,14 +8,15 @@ import java.time.Instant
 /**
  * The lists' orderings, chosen by kind: 3 chats-list rows (the header first, then the conversation
  * with the latest activity first), 4 conversations (latest activity first), 5 messages of one day
- * (oldest first). A conversation's activity is its last message's device time, else its creation.
+ * (latest first, as the chat's reversed list takes them). A conversation's activity is its last
+ * message's device time, else its creation.
  */
 class SortComparator(private val kind: Int) : Comparator<Any> {
 
     override fun compare(a: Any, b: Any): Int = when (kind) {
         3 -> compareValues(rowActivity(b), rowActivity(a))
         4 -> compareValues(activity(b as Conversation), activity(a as Conversation))
-        5 -> (a as Message).deviceSentDate.compareTo((b as Message).deviceSentDate)
+        5 -> (b as Message).deviceSentDate.compareTo((a as Message).deviceSentDate)
         else -> throw IllegalArgumentException("Unknown ordering $kind")
     }
 

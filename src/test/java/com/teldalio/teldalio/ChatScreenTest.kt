@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -22,12 +24,15 @@ import com.google.gson.GsonBuilder
 import com.teldalio.teldalio.fragments.main.ChatFragment
 import com.teldalio.teldalio.fragments.main.ChatsListFragment
 import com.teldalio.teldalio.fragments.main.SendImageFragment
+import com.teldalio.teldalio.fragments.main.quickchats.QuickChatFragment
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.CreateConversationRequest
 import com.teldalio.teldalio.services.InstantTypeAdapter
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
@@ -42,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
@@ -92,9 +99,19 @@ class ChatScreenTest {
         else -> emptyList()
     }
 
-    private fun boSays(text: String) = runBlocking {
-        api.addMessage(bo, conversationId, emptyList(), text.toRequestBody(), Instant.now().toString().toRequestBody())
+    private fun boSays(text: String, at: Instant = Instant.now(), chat: Int = conversationId) = runBlocking {
+        api.addMessage(bo, chat, emptyList(), text.toRequestBody(), at.toString().toRequestBody())
     }
+
+    // At the hour and minute of today, or of the day the given number of days back.
+    private fun daysAgo(days: Long, minute: Int): Instant = LocalDate.now().minusDays(days).atTime(10, minute).atZone(ZoneId.systemDefault()).toInstant()
+
+    // The texts of the list's rows from top to bottom, as shown.
+    private fun rowTexts(list: ViewGroup): List<String> = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown }.sortedBy { it.top }.flatMap { texts(it) }
+
+    // The shown view with this text on the activity's screen.
+    private fun shown(v: View, text: String): View? =
+        if (v is TextView && v.isShown && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     private fun backendTexts() = runBlocking { api.getMessages(bo, conversationId, 1).body()!!.messages }
 
@@ -198,5 +215,16 @@ class ChatScreenTest {
         val chat = openChat(activity)
         settle { chat.binding.recyclerView.childCount > 0 && texts(chat.binding.recyclerView).contains("Hola Ana") }
         assertTrue(texts(chat.binding.recyclerView).toString(), texts(chat.binding.recyclerView).contains("Hola Ana"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun historyShowsTheNewestAtTheBottomEachDayUnderItsSeparator() {
+        val activity = start()
+        listOf("Bo one" to daysAgo(1, 0), "Bo two" to daysAgo(1, 1), "Bo three" to daysAgo(0, 0), "Bo four" to daysAgo(0, 1)).forEach { boSays(it.first, it.second) }
+        val list = openChat(activity).binding.recyclerView
+        val expected = listOf("Yesterday", "Bo one", "Bo two", "Today", "Bo three", "Bo four")
+        waitUntil("the two days' rows", Duration.ofMillis(20)) { rowTexts(list).containsAll(expected) }
+        assertEquals(expected, rowTexts(list).filter { it in expected })
     }
 }
