@@ -77,6 +77,8 @@ class BackendStandIn {
     private val uploads = mutableMapOf<Int, Upload>()
     /** The devices signed out: the user's id and the push token the app sent (null when it had none). */
     val signOuts = mutableListOf<Pair<Int, String?>>()
+    /** The requests served, in order: method and path (with its query), e.g. "GET /api/v1/chat/conversations/7/messages?page=1". */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private var server: HttpServer? = null
     var socket: SocketStandIn? = null
         private set
@@ -110,6 +112,7 @@ class BackendStandIn {
         var contentType = "application/json; charset=utf-8"
         try {
             val path = exchange.requestURI.rawPath
+            requests.add("${exchange.requestMethod} $path" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""))
             if (exchange.requestMethod == "GET" && path.startsWith("/files/")) {
                 val upload = synchronized(lock) { uploads[path.removePrefix("/files/").toIntOrNull()] }
                     ?: throw HttpError(404, error("Not found"))
@@ -292,7 +295,8 @@ class BackendStandIn {
                 val conv = conversationOf(me, seg[2])
                 val message = messageOf(conv, seg[4])
                 if (message["user_id"].asInt != me) message.addProperty("read", true)
-                changed(conv, message)
+                // The read receipt goes to the others (the author sees the message read); the reader has it already.
+                changed(conv, message, conv.participants - me)
             }
             method == "POST" && p("chat", "conversations", "*", "messages", "*") -> {
                 val me = callerId(exchange)
@@ -620,9 +624,9 @@ class BackendStandIn {
         return JsonObject().apply { add("message", message) }
     }
 
-    private fun changed(conv: Conversation, message: JsonObject): JsonObject {
+    private fun changed(conv: Conversation, message: JsonObject, to: List<Int> = conv.participants): JsonObject {
         message.addProperty("updated_at", Instant.now().toString())
-        socket?.sendMessage(conv.participants, message)
+        socket?.sendMessage(to, message)
         return JsonObject().apply { add("message", message) }
     }
 

@@ -227,4 +227,19 @@ class ChatScreenTest {
         waitUntil("the two days' rows", Duration.ofMillis(20)) { rowTexts(list).containsAll(expected) }
         assertEquals(expected, rowTexts(list).filter { it in expected })
     }
+
+    @Test
+    fun idleOpenChatSendsNoMoreRequestsOnceItsMessagesAreLoadedAndRead() {
+        val activity = start()
+        repeat(28) { boSays("Bo $it", daysAgo(if (it < 14) 1 else 0, it)) }
+        val list = openChat(activity).binding.recyclerView
+        fun chatRequests() = backend.requests.filter { "conversations/$conversationId/" in it }
+        waitUntil("the first page shown and read", Duration.ofMillis(20)) { "Bo 27" in texts(list) && chatRequests().count { it.endsWith("/read") } >= 20 }
+        val loaded = chatRequests()
+        // Ten seconds of the app's clock with the chat open and untouched.
+        val idleEnd = SystemClock.uptimeMillis() + 10_000
+        waitUntil("ten idle seconds", Duration.ofMillis(20)) { SystemClock.uptimeMillis() >= idleEnd }
+        assertEquals(chatRequests().drop(loaded.size).toString(), loaded.size, chatRequests().size)
+        assertEquals(listOf(1, 20), listOf(loaded.count { it.endsWith("messages?page=1") }, loaded.count { it.endsWith("/read") }))
+    }
 }

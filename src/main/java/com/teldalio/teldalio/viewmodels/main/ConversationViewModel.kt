@@ -6,11 +6,11 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import com.teldalio.teldalio.models.Conversation
 import com.teldalio.teldalio.models.Message
-import com.teldalio.teldalio.models.api.MessagesForConversationResponse
 import com.teldalio.teldalio.utils.EMResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.call.PermissionCheckResult
@@ -79,8 +79,10 @@ class ConversationViewModel (application: Application,
     val profileSyncStatus get() = callEvents
     val chatSyncStatus get() = attachmentEvents
     val chatUpdateFailed get() = errorEvents
-    // Every loaded page is marked read; a message arriving in this conversation reloads it.
-    val readMessages = sendEvents.map { ((it.first as? EMResult.Success<*>)?.data as? MessagesForConversationResponse)?.messages.orEmpty() }
+    // Loaded pages are marked read where they are shown (ConversationMessagesCollector), and a message
+    // arriving in this conversation reloads it, so no other list is left to mark: marking the loaded
+    // pages here as well sent each read mark twice.
+    val readMessages = emptyFlow<List<Message>>()
     val messageSyncStatus = conversationRepository.messageFlow.map { it.conversationId.toString() }.filter { it == draftMessage }
 
     // A reaction (the options overlays' only caller) replaces the message's reaction.
