@@ -89,14 +89,21 @@ class ConversationMessagesCollector(
                             val index = adapter.items.indexOf(item)
                             if (index >= 0) item.hasUpdatesFrom(adapter.items[index]) else false
                         }
-                        val oldItems = adapter.items
+                        val oldItems = adapter.items.toMutableList()
                         adapter.items = finalItems
-                        // Removals use positions in the old list, the rest positions in the new one
-                        for (item in removed) {
+                        // Each notification takes the positions the ones before it left: removals from
+                        // the last old position down, then the new list in order, each added item
+                        // inserted and each other one moved from where it stands.
+                        for (item in removed.sortedByDescending { oldItems.indexOf(it) }) {
                             adapter.notifyItemRemoved(oldItems.indexOf(item))
+                            oldItems.remove(item)
                         }
-                        for (item in added) {
-                            adapter.notifyItemInserted(finalItems.indexOf(item))
+                        for ((index, item) in finalItems.withIndex()) {
+                            val from = oldItems.indexOf(item)
+                            if (from == index) continue
+                            if (item in added) adapter.notifyItemInserted(index) else adapter.notifyItemMoved(from, index)
+                            if (from >= 0) oldItems.removeAt(from)
+                            oldItems.add(index, item)
                         }
                         for (item in changed) {
                             adapter.notifyItemChanged(finalItems.indexOf(item))

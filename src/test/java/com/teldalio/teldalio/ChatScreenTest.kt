@@ -242,4 +242,23 @@ class ChatScreenTest {
         assertEquals(chatRequests().drop(loaded.size).toString(), loaded.size, chatRequests().size)
         assertEquals(listOf(1, 20), listOf(loaded.count { it.endsWith("messages?page=1") }, loaded.count { it.endsWith("/read") }))
     }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1000dp")
+    fun messagesArrivingWhileAnaSendsKeepTheListWhole() {
+        val activity = start()
+        repeat(22) { boSays("Bo $it", daysAgo(1, it)) }
+        val chat = openChat(activity)
+        val list = chat.binding.recyclerView
+        waitUntil("the first page", Duration.ofMillis(20)) { "Bo 21" in rowTexts(list) }
+        // Up to the oldest message shown: the second page comes in.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil("the second page", Duration.ofMillis(20)) { list.adapter!!.itemCount == 23 }
+        // Ana's message and Bo's reload the first page, which leaves the second page's rows out and
+        // adds the new ones and today's separator in one go.
+        chat.binding.messageEditText.setText("Ana here")
+        chat.binding.sendImageView.performClick()
+        boSays("Bo here")
+        waitUntil("both new messages shown", Duration.ofMillis(20)) { rowTexts(list).containsAll(listOf("Ana here", "Bo here")) }
+    }
 }
