@@ -261,4 +261,26 @@ class ChatScreenTest {
         boSays("Bo here")
         waitUntil("both new messages shown", Duration.ofMillis(20)) { rowTexts(list).containsAll(listOf("Ana here", "Bo here")) }
     }
+
+    @Test
+    fun newQuickChatShowsItsInputAndAMessageSentToIt() {
+        val activity = start()
+        chatRow(activity)
+        activity.findViewById<View>(R.id.newButton).performClick()
+        waitUntil("the new conversation screen", Duration.ofMillis(20)) { shown(activity.window.decorView, "New quick chat") != null }
+        shown(activity.window.decorView, "New quick chat")!!.performClick()
+        waitUntil("the new quick chat screen", Duration.ofMillis(20)) { activity.findViewById<View>(R.id.nameEditText)?.isShown == true }
+        activity.findViewById<TextView>(R.id.nameEditText).text = "Standup"
+        shown(activity.window.decorView, "Save")!!.performClick()
+        var quickChat: QuickChatFragment? = null
+        waitUntil("the quick chat", Duration.ofMillis(20)) { quickChat = find(activity.supportFragmentManager, QuickChatFragment::class.java); quickChat != null }
+        val binding = quickChat!!.binding
+        // The device's network reports itself to the screen's connectivity listener, as on a device.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        shadowOf(connectivity).setDefaultNetworkActive(true)
+        waitUntil("the quick chat's list and input", Duration.ofMillis(20)) { binding.inputConstraintLayout.isShown && binding.recyclerView.adapter != null }
+        boSays("Hola", chat = quickChat!!.conversation!!.id!!.toInt())
+        waitUntil("Bo's message in the quick chat", Duration.ofMillis(20)) { "Hola" in texts(binding.recyclerView) }
+    }
 }
