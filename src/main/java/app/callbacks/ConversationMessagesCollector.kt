@@ -7,6 +7,7 @@ import app.callhistory.MyMessageItem
 import app.callhistory.ParticipantImageItem
 import app.callhistory.ParticipantMessageItem
 import app.callhistory.TimeSeparatorItem
+import app.sorting.SortComparator
 import com.teldalio.teldalio.models.api.MessagesForConversationResponse
 import com.teldalio.teldalio.utils.EMResult
 import com.teldalio.teldalio.utils.hideProgressBar
@@ -37,11 +38,12 @@ class ConversationMessagesCollector(
                     // fall on different days after a zone change.
                     it.deviceSentDate.atZone(ZoneId.systemDefault()).toLocalDate()
                 }
-                // Days come in ascending order. Within a day, messages go by device send time.
-                val sortedByDate = messagesByDate.toSortedMap()
+                // Days come latest first, as the reversed layout shows position 0 at the bottom.
+                // Within a day, SortComparator(5) sets the order (latest first too).
+                val sortedByDate = messagesByDate.toSortedMap(reverseOrder())
                 for ((date, messagesForDate) in sortedByDate) {
                     val entries = mutableListOf<ChatListItem>()
-                    for (msg in messagesForDate.sortedBy { it.deviceSentDate }) {
+                    for (msg in messagesForDate.sortedWith(SortComparator(5))) {
                         // When the current user is unknown, every message is shown as a
                         // participant's.
                         val currentUserId = fragment.viewModel.sessionStorage.lifecycleStore.value?.id
@@ -87,14 +89,21 @@ class ConversationMessagesCollector(
                             val index = adapter.items.indexOf(item)
                             if (index >= 0) item.hasUpdatesFrom(adapter.items[index]) else false
                         }
-                        val oldItems = adapter.items
+                        val oldItems = adapter.items.toMutableList()
                         adapter.items = finalItems
-                        // Removals use positions in the old list, the rest positions in the new one
-                        for (item in removed) {
+                        // Each notification takes the positions the ones before it left: removals from
+                        // the last old position down, then the new list in order, each added item
+                        // inserted and each other one moved from where it stands.
+                        for (item in removed.sortedByDescending { oldItems.indexOf(it) }) {
                             adapter.notifyItemRemoved(oldItems.indexOf(item))
+                            oldItems.remove(item)
                         }
-                        for (item in added) {
-                            adapter.notifyItemInserted(finalItems.indexOf(item))
+                        for ((index, item) in finalItems.withIndex()) {
+                            val from = oldItems.indexOf(item)
+                            if (from == index) continue
+                            if (item in added) adapter.notifyItemInserted(index) else adapter.notifyItemMoved(from, index)
+                            if (from >= 0) oldItems.removeAt(from)
+                            oldItems.add(index, item)
                         }
                         for (item in changed) {
                             adapter.notifyItemChanged(finalItems.indexOf(item))

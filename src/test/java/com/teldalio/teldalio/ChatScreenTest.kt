@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,12 +23,15 @@ import com.google.gson.GsonBuilder
 import com.teldalio.teldalio.fragments.main.ChatFragment
 import com.teldalio.teldalio.fragments.main.ChatsListFragment
 import com.teldalio.teldalio.fragments.main.SendImageFragment
+import com.teldalio.teldalio.fragments.main.quickchats.QuickChatFragment
 import com.teldalio.teldalio.models.UserExtraInfo
 import com.teldalio.teldalio.models.api.CreateConversationRequest
 import com.teldalio.teldalio.services.InstantTypeAdapter
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
@@ -41,6 +46,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.auth.IdTokens
@@ -85,9 +92,19 @@ class ChatScreenTest {
         else -> emptyList()
     }
 
-    private fun boSays(text: String) = runBlocking {
-        api.addMessage(bo, conversationId, emptyList(), text.toRequestBody(), Instant.now().toString().toRequestBody())
+    private fun boSays(text: String, at: Instant = Instant.now(), chat: Int = conversationId) = runBlocking {
+        api.addMessage(bo, chat, emptyList(), text.toRequestBody(), at.toString().toRequestBody())
     }
+
+    // At the hour and minute of today, or of the day the given number of days back.
+    private fun daysAgo(days: Long, minute: Int): Instant = LocalDate.now().minusDays(days).atTime(10, minute).atZone(ZoneId.systemDefault()).toInstant()
+
+    // The texts of the list's rows from top to bottom, as shown.
+    private fun rowTexts(list: ViewGroup): List<String> = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown }.sortedBy { it.top }.flatMap { texts(it) }
+
+    // The shown view with this text on the activity's screen.
+    private fun shown(v: View, text: String): View? =
+        if (v is TextView && v.isShown && v.text.toString() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     private fun backendTexts() = runBlocking { api.getMessages(bo, conversationId, 1).body()!!.messages }
 
@@ -191,5 +208,72 @@ class ChatScreenTest {
         val chat = openChat(activity)
         waitUntil("Bo's message in the chat", Duration.ofMillis(20)) { chat.binding.recyclerView.childCount > 0 && texts(chat.binding.recyclerView).contains("Hola Ana") }
         assertTrue(texts(chat.binding.recyclerView).toString(), texts(chat.binding.recyclerView).contains("Hola Ana"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun historyShowsTheNewestAtTheBottomEachDayUnderItsSeparator() {
+        val activity = start()
+        listOf("Bo one" to daysAgo(1, 0), "Bo two" to daysAgo(1, 1), "Bo three" to daysAgo(0, 0), "Bo four" to daysAgo(0, 1)).forEach { boSays(it.first, it.second) }
+        val list = openChat(activity).binding.recyclerView
+        val expected = listOf("Yesterday", "Bo one", "Bo two", "Today", "Bo three", "Bo four")
+        waitUntil("the two days' rows", Duration.ofMillis(20)) { rowTexts(list).containsAll(expected) }
+        assertEquals(expected, rowTexts(list).filter { it in expected })
+    }
+
+    @Test
+    fun idleOpenChatSendsNoMoreRequestsOnceItsMessagesAreLoadedAndRead() {
+        val activity = start()
+        repeat(28) { boSays("Bo $it", daysAgo(if (it < 14) 1 else 0, it)) }
+        val list = openChat(activity).binding.recyclerView
+        fun chatRequests() = backend.requests.filter { "conversations/$conversationId/" in it }
+        waitUntil("the first page shown and read", Duration.ofMillis(20)) { "Bo 27" in texts(list) && chatRequests().count { it.endsWith("/read") } >= 20 }
+        val loaded = chatRequests()
+        // Ten seconds of the app's clock with the chat open and untouched.
+        val idleEnd = SystemClock.uptimeMillis() + 10_000
+        waitUntil("ten idle seconds", Duration.ofMillis(20)) { SystemClock.uptimeMillis() >= idleEnd }
+        assertEquals(chatRequests().drop(loaded.size).toString(), loaded.size, chatRequests().size)
+        assertEquals(listOf(1, 20), listOf(loaded.count { it.endsWith("messages?page=1") }, loaded.count { it.endsWith("/read") }))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1000dp")
+    fun messagesArrivingWhileAnaSendsKeepTheListWhole() {
+        val activity = start()
+        repeat(22) { boSays("Bo $it", daysAgo(1, it)) }
+        val chat = openChat(activity)
+        val list = chat.binding.recyclerView
+        waitUntil("the first page", Duration.ofMillis(20)) { "Bo 21" in rowTexts(list) }
+        // Up to the oldest message shown: the second page comes in.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil("the second page", Duration.ofMillis(20)) { list.adapter!!.itemCount == 23 }
+        // Ana's message and Bo's reload the first page, which leaves the second page's rows out and
+        // adds the new ones and today's separator in one go.
+        chat.binding.messageEditText.setText("Ana here")
+        chat.binding.sendImageView.performClick()
+        boSays("Bo here")
+        waitUntil("both new messages shown", Duration.ofMillis(20)) { rowTexts(list).containsAll(listOf("Ana here", "Bo here")) }
+    }
+
+    @Test
+    fun newQuickChatShowsItsInputAndAMessageSentToIt() {
+        val activity = start()
+        chatRow(activity)
+        activity.findViewById<View>(R.id.newButton).performClick()
+        waitUntil("the new conversation screen", Duration.ofMillis(20)) { shown(activity.window.decorView, "New quick chat") != null }
+        shown(activity.window.decorView, "New quick chat")!!.performClick()
+        waitUntil("the new quick chat screen", Duration.ofMillis(20)) { activity.findViewById<View>(R.id.nameEditText)?.isShown == true }
+        activity.findViewById<TextView>(R.id.nameEditText).text = "Standup"
+        shown(activity.window.decorView, "Save")!!.performClick()
+        var quickChat: QuickChatFragment? = null
+        waitUntil("the quick chat", Duration.ofMillis(20)) { quickChat = find(activity.supportFragmentManager, QuickChatFragment::class.java); quickChat != null }
+        val binding = quickChat!!.binding
+        // The device's network reports itself to the screen's connectivity listener, as on a device.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        shadowOf(connectivity).setDefaultNetworkActive(true)
+        waitUntil("the quick chat's list and input", Duration.ofMillis(20)) { binding.inputConstraintLayout.isShown && binding.recyclerView.adapter != null }
+        boSays("Hola", chat = quickChat!!.conversation!!.id!!.toInt())
+        waitUntil("Bo's message in the quick chat", Duration.ofMillis(20)) { "Hola" in texts(binding.recyclerView) }
     }
 }
