@@ -78,7 +78,7 @@ class BackendStandIn {
     /** The devices signed out: the user's id and the push token the app sent (null when it had none). */
     val signOuts = mutableListOf<Pair<Int, String?>>()
     /** The requests served, in order: method and path (with its query), e.g. "GET /api/v1/chat/conversations/7/messages?page=1". */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private var server: HttpServer? = null
     var socket: SocketStandIn? = null
         private set
@@ -439,6 +439,11 @@ class BackendStandIn {
         return JsonObject().apply { addProperty("message", "Account $phone deleted" + if (reasons.isEmpty()) "" else " (${reasons.joinToString()})") }
     }
 
+    /** Another user as [me] sees them: "blocked" comes from [me]'s own block list, the stored user stays as it is. */
+    private fun userFor(me: Int, id: Int) = users.getValue(id).deepCopy().apply {
+        addProperty("blocked", blocked[me]?.containsKey(get("phone_number").asString) == true)
+    }
+
     private fun userResponse(id: Int) = JsonObject().apply { add("user", users.getValue(id).deepCopy()) }
 
     private fun translationLanguages(): JsonArray {
@@ -520,7 +525,7 @@ class BackendStandIn {
 
     private fun render(conv: Conversation, me: Int) = JsonObject().apply {
         addProperty("id", conv.id.toString())
-        add("other_participants", JsonArray().also { list -> conv.participants.filter { it != me }.forEach { list.add(users.getValue(it)) } })
+        add("other_participants", JsonArray().also { list -> conv.participants.filter { it != me }.forEach { list.add(userFor(me, it)) } })
         add("last_message", conv.messages.lastOrNull() ?: JsonNull.INSTANCE)
         add("group", conv.group ?: JsonNull.INSTANCE)
         addProperty("created_at", conv.createdAt.toString())
@@ -662,10 +667,10 @@ class BackendStandIn {
         addProperty("id", call.id)
         addProperty("uuid", call.uuid)
         addProperty("created_at", call.createdAt.toString())
-        add("other_participants", JsonArray().also { list -> call.participants.filter { it != me }.mapNotNull { users[it] }.forEach { list.add(it) } })
+        add("other_participants", JsonArray().also { list -> call.participants.filter { it != me && it in users }.forEach { list.add(userFor(me, it)) } })
         addProperty("answer_date", call.answerDate?.toString())
         addProperty("close_date", call.closeDate?.toString())
-        add("created_by", users[call.createdBy] ?: JsonNull.INSTANCE)
+        add("created_by", if (call.createdBy in users) userFor(me, call.createdBy) else JsonNull.INSTANCE)
     }
 
     private fun callResponse(call: Call, me: Int) = JsonObject().apply {

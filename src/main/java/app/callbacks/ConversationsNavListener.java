@@ -90,6 +90,8 @@ public final class ConversationsNavListener implements View.OnClickListener {
                     DataBindingsUtilsKt.setImageTint(imageView2, conversationsListFragment.getResources().getColor(R.color.accent, null));
                     int color2 = conversationsListFragment.getResources().getColor(R.color.accent, null);
                     binding.titleTextView.setTextColor(color2);
+                    // The "start a new conversation" panel belongs to the chats tab, which shows it again when it reports no chat.
+                    binding.rootLayout.setVisibility(View.GONE);
                     conversationsListFragment.navigateToChildDestination(R.id.callHistoryFragment);
                     return;
                 }

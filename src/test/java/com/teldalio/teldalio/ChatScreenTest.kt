@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.chat.api.ContactsApi
 import app.chat.api.ConversationsApi
 import app.chat.api.UsersApi
 import com.google.gson.GsonBuilder
@@ -79,6 +80,7 @@ class ChatScreenTest {
         fun stopBackend() = backend.stop()
     }
 
+    private lateinit var ana: String
     private lateinit var bo: String
     private lateinit var api: ConversationsApi
     private var conversationId = 0
@@ -112,7 +114,7 @@ class ChatScreenTest {
         AndroidKeyStoreStandIn.install()
         run++
         val retrofit = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Instant::class.java, InstantTypeAdapter()).create())).build()
-        val ana = IdTokens.issue("ana$run", "+1555555010$run")
+        ana = IdTokens.issue("ana$run", "+1555555010$run")
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Ana", language = "en", callLanguage = "en-US"), ana)
         bo = IdTokens.issue("bo$run", "+1555555019$run")
         retrofit.create(UsersApi::class.java).register(UserExtraInfo(name = "Bo", language = "es"), bo)
@@ -252,7 +254,8 @@ class ChatScreenTest {
         chat.binding.messageEditText.setText("Ana here")
         chat.binding.sendImageView.performClick()
         boSays("Bo here")
-        waitUntil("both new messages shown", Duration.ofMillis(20)) { rowTexts(list).containsAll(listOf("Ana here", "Bo here")) }
+        // Back down at the newest (the list was left scrolled up at the oldest), both show.
+        waitUntil("both new messages shown", Duration.ofMillis(20)) { list.scrollToPosition(0); rowTexts(list).containsAll(listOf("Ana here", "Bo here")) }
     }
 
     @Test
@@ -275,5 +278,25 @@ class ChatScreenTest {
         waitUntil("the quick chat's list and input", Duration.ofMillis(20)) { binding.inputConstraintLayout.isShown && binding.recyclerView.adapter != null }
         boSays("Hola", chat = quickChat!!.conversation!!.id!!.toInt())
         waitUntil("Bo's message in the quick chat", Duration.ofMillis(20)) { "Hola" in texts(binding.recyclerView) }
+    }
+
+    @Test
+    fun blockFromDetailsShowsOnReopeningTheChatAndUnblockBringsTheInputBack() {
+        val activity = start()
+        openChat(activity).binding.headerButton.performClick()
+        waitUntil("Bo's details with Block", Duration.ofMillis(20)) { shown(activity.window.decorView, "Block") != null }
+        shown(activity.window.decorView, "Block")!!.performClick()
+        waitUntil("Unblock on Bo's details", Duration.ofMillis(20)) { shown(activity.window.decorView, "Unblock") != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("Bo's chat", Duration.ofMillis(20)) { find(activity.supportFragmentManager, ChatFragment::class.java) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the chats list", Duration.ofMillis(20)) { find(activity.supportFragmentManager, ChatFragment::class.java) == null }
+        val chat = openChat(activity)
+        waitUntil("the blocked panel", Duration.ofMillis(20)) { chat.binding.blockedConstraintLayout.isShown }
+        assertFalse(chat.binding.inputConstraintLayout.isShown)
+        chat.binding.unblockButton.performClick()
+        waitUntil("the input bar back", Duration.ofMillis(20)) { chat.binding.inputConstraintLayout.isShown && !chat.binding.blockedConstraintLayout.isShown }
+        val contacts = Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(ContactsApi::class.java)
+        assertEquals(emptyList<Any>(), runBlocking { contacts.getBlockedContacts(ana).body()!!.contacts })
     }
 }

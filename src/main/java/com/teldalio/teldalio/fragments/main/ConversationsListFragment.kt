@@ -88,9 +88,11 @@ class ConversationsListFragment : HiltInjectedFragment(3) {
         binding.secondaryButton.setOnClickListener(ConversationsNavListener(this, 2))
         binding.actionButton.setOnClickListener(ConversationsNavListener(this, 3))
         // The chats tab tells whether there is any chat (ChatsListEmptyCollector 0): the "start a
-        // new conversation" panel shows only when there is none.
+        // new conversation" panel shows only when there is none, and only on the chats tab (a load
+        // that ends after the switch to the calls tab reports too).
         childFragmentManager.setFragmentResultListener("listEmptyKey", this) { _, bundle ->
-            binding.rootLayout.isVisible = bundle.getBoolean("noConversation")
+            val childNav = (childFragmentManager.findFragmentById(R.id.conversationsListHostFragment) as NavHostFragment).navController
+            binding.rootLayout.isVisible = bundle.getBoolean("noConversation") && childNav.currentDestination?.id == R.id.chatsListFragment
         }
 
         // This runs after the layout is inflated, so the child host fragment is already there when
