@@ -70,9 +70,12 @@ class ContactSyncRepository internal constructor(
             return EMResult.Success(true) // no change detected, skip update
         }
 
-        // The cache is replaced before the upload result is known.
-        sessionStorage.cachedItems = contacts
-        return contactsService.uploadContacts(contacts)
+        // The cache is replaced only after the upload succeeds.
+        val uploadResult = contactsService.uploadContacts(contacts)
+        if (uploadResult is EMResult.Success<*>) {
+            sessionStorage.cachedItems = contacts
+        }
+        return uploadResult
     }
 
 }
