@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public final class FilesCache {
     public final long CACHE_SIZE_LIMIT = 2048L;
@@ -43,11 +44,15 @@ public final class FilesCache {
     public File fetchFile(String url, String name) {
         File file = new File(cacheDir, name);
         if (file.exists()) return file;
+        File tmp = null;
         try (InputStream in = new URL(url).openStream()) {
-            Files.copy(in, file.toPath());
+            tmp = File.createTempFile("download", ".tmp", cacheDir);
+            Files.copy(in, tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(tmp.toPath(), file.toPath(),
+                    StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             return file;
         } catch (IOException e) {
-            file.delete();
+            if (tmp != null) tmp.delete();
             return null;
         }
     }
