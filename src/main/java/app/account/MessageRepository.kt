@@ -7,6 +7,7 @@ import app.cache.writes.ForwardMessageWriter
 import app.cache.writes.LocalCache as LocalCacheMessageRepository
 import app.cache.writes.ReactionOrEditRequestFactory
 import app.cache.writes.ReplaceMessagesForConversationTransaction
+import app.cache.writes.ReplyToMessageWriter
 import com.teldalio.teldalio.managers.PendingRequestsManager
 import app.contacts.CallSocketClient
 import app.contacts.CallStateObserver
@@ -398,6 +399,11 @@ class MessageRepository(
 
                 if (result is EMResult.Success) {
                     messageChannel.send(message)
+                } else {
+                    localCache.secondaryRealm.write(
+                        ReplyToMessageWriter(conversationId, caption.id, text ?: "", fileName, timestamp)
+                    )
+                    pendingRequestsManager.flush()
                 }
             }
             message
