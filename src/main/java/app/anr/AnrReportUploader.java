@@ -69,8 +69,8 @@ public abstract class AnrReportUploader {
                 // With 8 valid reports, only indices 0 to 4 go into the array.
                 array.put(sortedReports.get(((IntIterator) iterator).nextInt()));
             }
-            // The callback gets the whole sorted list, not just the reports put in the array.
-            GraphRequest.Callback callback = new ReportSendCallback(0, sortedReports);
+            // The callback gets only the reports put in the array.
+            GraphRequest.Callback callback = new ReportSendCallback(0, new ArrayList(sortedReports.subList(0, Math.min(sortedReports.size(), 5))));
             InstrumentUtility.sendReports("anr_reports", array, callback);
         } catch (Throwable e) {
             CrashShieldHandler.handleThrowable(e, AnrReportUploader.class);
