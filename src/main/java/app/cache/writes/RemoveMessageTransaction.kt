@@ -21,15 +21,14 @@ internal class RemoveMessageTransaction(
     val realmConversationsResponse =
       conversationsResponse?.let { realm.findLatest(it) } ?: return null
 
-    // If the history is now empty, null is returned and the conversation keeps its previous last
-    // message.
+    // If the history is now empty, the conversation's last message is cleared.
     val lastMessageInHistory =
-      cachedRealmResponse.messages.lastOrNull()?.toMessage() ?: return null
+      cachedRealmResponse.messages.lastOrNull()?.toMessage()
 
     val conversation =
       realmConversationsResponse.conversations.find { it.id == message.conversationId.toString() }
 
-    conversation?.lastMessage = RealmMessage.fromMessage(lastMessageInHistory)
+    conversation?.lastMessage = lastMessageInHistory?.let { RealmMessage.fromMessage(it) }
 
     return Unit
   }

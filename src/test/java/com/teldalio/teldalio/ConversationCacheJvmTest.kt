@@ -1,5 +1,6 @@
 package com.teldalio.teldalio
 
+import app.cache.writes.RemoveMessageTransaction
 import app.cache.writes.SaveMyConversationsTransaction
 import app.cache.writes.SaveSentMessageTransaction
 import app.callbacks.RealmConfigFactories
@@ -19,7 +20,7 @@ import org.junit.rules.TemporaryFolder
 import java.time.Instant
 import kotlin.reflect.KClass
 
-/** The conversation cache: a sent message gets a cached page and becomes its conversation's last message. */
+/** The conversation cache: a sent message gets a cached page and becomes its conversation's last message, until it is removed. */
 class ConversationCacheJvmTest {
     @get:Rule val tmp = TemporaryFolder()
 
@@ -45,6 +46,10 @@ class ConversationCacheJvmTest {
             assertEquals(listOf("hi there"), page.messages.map { it.originalMessage })
             val cached = realm.query<RealmMyConversationsResponse>().find().single().toMyConversationsResponse()
             assertEquals("hi there", cached.conversations.single().lastMessage?.originalMessage)
+
+            // Removed again (the backend refused it), it leaves the conversation with no last message.
+            realm.writeBlocking { RemoveMessageTransaction(page, realm.query<RealmMyConversationsResponse>().find().first(), message)(this) }
+            assertEquals(null, realm.query<RealmMyConversationsResponse>().find().single().toMyConversationsResponse().conversations.single().lastMessage)
         } finally {
             realm.close()
         }
