@@ -571,14 +571,14 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
             ConversationClickListener(this, 4).onClick(it)
         }
         // The input area follows connectivity: hidden while offline, shown again when the
-        // connection returns.
+        // connection returns, except in Teldalio conversations and behind the blocked or closed panel.
         val connectionLiveData = ConnectionLiveData(this.requireContext())
         connectionLiveData.observe(
             viewLifecycleOwner
         ) { isConnected ->
             when (isConnected) {
                 true -> {
-                    binding.inputConstraintLayout.isVisible = true
+                    binding.inputConstraintLayout.isVisible = !viewModel.isSending && !binding.blockedConstraintLayout.isVisible && !binding.conversationClosedFrameLayout.isVisible
                 }
 
                 else -> {
