@@ -31,7 +31,7 @@ class MainScreenConversationResultHandler(
             val navFragment = fragment.childFragmentManager.findFragmentById(R.id.mainScreenHostFragment)
             (navFragment as NavHostFragment).navController.safeNavigate(action)
         } else if (result is EMResult.Error) {
-            Timber.d(null, *arrayOf<Any>())
+            Timber.e("Conversation creation failed: %s", result)
         }
     }
 }
