@@ -337,6 +337,13 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             // Otherwise the time line also names the source language, and the row gets a click
             // listener.
             if (message.getOriginalMessage().length() == 0) {
+                if (binding != null) {
+                    ((MessageItemBinding2) binding).mHasReactions = Boolean.FALSE;
+                    View rootLayout = binding.rootLayout;
+                    if (rootLayout != null) {
+                        rootLayout.setOnClickListener(null);
+                    }
+                }
                 TextView dateTextView = binding != null ? binding.dateTextView : null;
                 if (dateTextView != null) {
                     dateTextView.setText(InstantUtilsKt.bubbleTimeFormat(message.getDeviceSentDate()));
@@ -353,7 +360,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 if (dateTextView != null) {
                     dateTextView.setText(Html.fromHtml(context.getResources().getString(R.string.participant_time_translated_text, InstantUtilsKt.bubbleTimeFormat(message.getDeviceSentDate()), translatedFrom)));
                 }
-                // hasReactions is set only on the translated path.
+                // hasReactions is true only on the translated path.
                 if (binding != null) {
                     ((MessageItemBinding2) binding).mHasReactions = Boolean.TRUE;
                 }
