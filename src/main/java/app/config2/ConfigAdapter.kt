@@ -188,8 +188,7 @@ class ConfigAdapter : InstanceFactory, ModelLoaderFactory, AssetFetcherFactory, 
                 {
                     null
                 }
-                if (reader != null)
-                {
+                reader?.use { reader ->
                     val builder = StringBuilder()
                     while (true)
                     {
