@@ -32,7 +32,7 @@ public final class ApiTrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         // Validates the chain for the API host rather than just the certificate chain
-        this.extensions.checkServerTrusted(chain, authType, "https://api.service.example/api/v1/");
+        this.extensions.checkServerTrusted(chain, authType, "api.service.example");
     }
 
     @Override
