@@ -12,6 +12,7 @@ import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.serialization.gson.GsonWebsocketContentConverter
 import java.time.Instant
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ class CallSocketClient(val contextProvider: UserRepository) {
     var connectionJob: Job? = null
     var session: DefaultClientWebSocketSession? = null
 
-    val observers = mutableListOf<CallStateObserver>()
+    val observers: MutableList<CallStateObserver> = CopyOnWriteArrayList()
     var httpClient: HttpClient? = null
     init {
         // The adapter lets Gson write Instant fields such as the transcribe timestamp.
