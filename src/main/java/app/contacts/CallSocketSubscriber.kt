@@ -38,6 +38,7 @@ class CallSocketSubscriber(
             Timber.d("Socket error")
             socketClient.close()
             session.cancel()
+            return
         }
 
         handler.observers.forEach { observer ->
