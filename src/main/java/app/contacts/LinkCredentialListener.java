@@ -44,13 +44,15 @@ public final class LinkCredentialListener implements OnCompleteListener {
             Log.w(authManager.tag, "linkWithCredential:failure", task.getException());
             Exception exception = task.getException();
             // Invalid credentials report INVALID_VERIFICATION_CODE. Any other failure than invalid
-            // credentials or a collision leaves completion uninvoked here.
+            // credentials or a collision reports null.
             if (exception instanceof FirebaseAuthInvalidCredentialsException) {
                 function1.invoke("INVALID_VERIFICATION_CODE");
             } else if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                 // The credential already belongs to another account: sign in with it instead
                 Task signInTask = authManager.auth.signInWithCredential(authCredential);
                 signInTask.addOnCompleteListener(new LinkCredentialListener(authManager, authCredential, function1));
+            } else {
+                function1.invoke(null);
             }
         }
     }
