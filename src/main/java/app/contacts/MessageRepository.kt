@@ -171,7 +171,7 @@ class MessageRepository(
                         context
                             .contentResolver
                             .openInputStream(it)
-                            ?.readBytes()
+                            ?.use { stream -> stream.readBytes() }
                     }
                 }
 
@@ -180,7 +180,7 @@ class MessageRepository(
                     file = context
                         .contentResolver
                         .openInputStream(originalUri)
-                        ?.readBytes()
+                        ?.use { stream -> stream.readBytes() }
                 }
 
                 MediaType.FILE -> {
@@ -188,21 +188,21 @@ class MessageRepository(
                     file = context
                         .contentResolver
                         .openInputStream(originalUri)
-                        ?.readBytes()
+                        ?.use { stream -> stream.readBytes() }
                 }
 
                 MediaType.UNKNOWN -> {
                     file = context
                         .contentResolver
                         .openInputStream(originalUri)
-                        ?.readBytes()
+                        ?.use { stream -> stream.readBytes() }
                 }
 
                 null -> {
                     file = context
                         .contentResolver
                         .openInputStream(originalUri)
-                        ?.readBytes()
+                        ?.use { stream -> stream.readBytes() }
                 }
             }
         }
