@@ -12,7 +12,7 @@ suspend fun createGroupWithPhoto(
 ) {
     val imageStream = photoUri?.let { viewModel.context.contentResolver.openInputStream(it) }
     // With no photoUri or no stream, photo stays null and is passed as null.
-    val photo = imageStream?.readBytes()
+    val photo = imageStream?.use { it.readBytes() }
 
     // create the group
     val result = viewModel.groupService.createGroup(groupName, photo, members)
