@@ -36,7 +36,10 @@ public final class SearchHeaderBinding implements ViewBinding {
   }
 
   public static SearchHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_new_conversation_header_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.layout_new_conversation_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new SearchHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.searchEditText),
         root.findViewById(R.id.createGroupButton), root.findViewById(R.id.addContactButton),
         root.findViewById(R.id.newQuickChatButton));
