@@ -90,9 +90,9 @@ implements View.OnClickListener {
         UserExtraInfo info = (UserExtraInfo) fragment.getViewModel().userExtraInfo.getValue();
         if (info != null)
         {
-          String chatLanguage = info.getChatLanguage();
-          if (chatLanguage != null) {
-            selectedLocale = Locale.forLanguageTag(chatLanguage);
+          String callLanguage = info.getCallLanguage();
+          if (callLanguage != null) {
+            selectedLocale = Locale.forLanguageTag(callLanguage);
           }
         }
         // position of the current locale in the list, -1 when it is not there
