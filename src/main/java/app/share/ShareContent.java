@@ -134,7 +134,7 @@ public final class ShareContent implements Parcelable {
         parcel.writeSerializable(this.latitude);
         parcel.writeSerializable(this.longitude);
         // A null kind is written as an empty string, which the reader turns back into null.
-        parcel.writeString(this.kind != null ? this.kind.name() : "");
+        parcel.writeString(this.kind != null ? this.kind.value : "");
         parcel.writeString(this.title);
         parcel.writeString(this.description);
         parcel.writeString(this.url);
