@@ -188,6 +188,7 @@ class BackendStandIn {
             method == "POST" && p("identity", "users", "set_profile_picture") -> {
                 val me = callerId(exchange)
                 val image = parts()["image"]?.firstOrNull() ?: throw HttpError(422, error("Missing image"))
+                if (image.bytes.isEmpty()) throw HttpError(422, error("Empty image"))
                 users.getValue(me).addProperty("profile_picture", store(image))
                 userResponse(me)
             }

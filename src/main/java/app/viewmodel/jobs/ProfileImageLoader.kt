@@ -2,6 +2,7 @@ package app.viewmodel.jobs
 
 import android.content.ContentResolver
 import android.net.Uri
+import java.io.IOException
 import com.teldalio.teldalio.viewmodels.main.UserProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +14,13 @@ class ProfileImageLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A picture that can't be read is sent empty, and the backend's refusal is reported.
-        val imageData = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+        val imageData = (try {
+            contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }) ?: ByteArray(0)
         viewModel.pickerResults.emit(viewModel.repository.uploadAvatar(imageData))
     }
 }

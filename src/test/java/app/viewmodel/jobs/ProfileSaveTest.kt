@@ -91,4 +91,14 @@ class ProfileSaveTest {
         assertNotNull(currentUser().profilePicture)
         assertEquals(currentUser().profilePicture, viewModel.user.value?.profilePicture)
     }
+
+    @Test
+    fun pictureThatCantBeReadIsReportedAsRefused() {
+        val viewModel = signIn()
+        val gone = File(RuntimeEnvironment.getApplication().cacheDir, "gone.png")
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val result = runJob(viewModel, viewModel.pickerResults) { ProfileImageLoader(resolver, Uri.fromFile(gone), viewModel).invoke(viewModel.viewModelScope) }
+        assertTrue(result is EMResult.Error)
+        assertEquals(null, currentUser().profilePicture)
+    }
 }
