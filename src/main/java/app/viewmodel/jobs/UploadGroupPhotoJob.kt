@@ -11,7 +11,7 @@ class UploadGroupPhotoJob(
     suspend fun run() {
         // If imageUri is null or no stream opens, updateGroup receives null bytes.
         val stream = imageUri?.let { viewModel.context.contentResolver.openInputStream(it) }
-        val bytes = stream?.readBytes()
+        val bytes = stream?.use { it.readBytes() }
         val groupId = viewModel.conversation?.group?.id ?: ""
         val result = viewModel.groupRepository.updateGroup(groupId, title, bytes)
         viewModel.saveEvents.emit(result)
