@@ -87,6 +87,7 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
             // Exactly six characters are required, matching the six fields, so index i is always
             // in range. Characters are not checked to be digits.
             if (pastedCode.count() == 6) {
+                fieldsList.forEach { it.text?.clear() }
                 for (i in pastedCode.indices) {
                     // Each setText fires that field's TextWatcher, which moves focus forward and
                     // runs the unforced check. Once the sixth field is set, focus is on the last
@@ -371,8 +372,8 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
             }
 
-            field.setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+            field.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                     // Delete clears the whole field. Returning false lets the key event continue
                     // to the default handling.
                     fieldsList[index].text?.clear()
@@ -392,9 +393,9 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
 
         binding.resendCodeTextView.setOnClickListener(LoginCodeClickListener(this, 1))
 
-        lifecycleScope.launchWhenStarted { LoginCodeErrorObserver(this@LoginCodeFragment).invoke(this) }
-        lifecycleScope.launchWhenStarted { LoginCodeLoadingObserver(this@LoginCodeFragment).invoke(this) }
-        lifecycleScope.launchWhenStarted { LoginCodeStatusObserver(this@LoginCodeFragment).invoke(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { LoginCodeErrorObserver(this@LoginCodeFragment).invoke(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { LoginCodeLoadingObserver(this@LoginCodeFragment).invoke(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { LoginCodeStatusObserver(this@LoginCodeFragment).invoke(this) }
 
         activity?.let {
             // Opens the keyboard on the first field so typing can start immediately.
