@@ -69,7 +69,7 @@ class LoginCulturalBackgroundFragment : Fragment() {
         binding.secondaryButton.setOnClickListener(CulturalBackgroundClickListener(this, 1))
 
         // The submit result leads to the main screen, or an error dialog.
-        lifecycleScope.launchWhenStarted { CulturalBackgroundCollectLambda(this@LoginCulturalBackgroundFragment).invoke(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { CulturalBackgroundCollectLambda(this@LoginCulturalBackgroundFragment).invoke(this) }
 
         // Debug logging of the setup state
         Timber.d(viewModel.userExtraInfo.value.toString())
