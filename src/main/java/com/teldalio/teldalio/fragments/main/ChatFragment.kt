@@ -91,7 +91,7 @@ class ChatFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ChatContactCollector(this@ChatFragment).collect()
         }
         val amountCharacter = R.drawable.ic_teldalio_chat
