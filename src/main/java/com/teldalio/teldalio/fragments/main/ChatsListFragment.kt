@@ -76,10 +76,10 @@ class ChatsListFragment : HiltInjectedFragment(0) {
         // Each list the view model publishes replaces the rows (ChatsListCallback kind 2).
         lifecycleScope.launchWhenStarted(ChatsListObserveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.updateChatEvents.collect { ChatsListCallback(3, this@ChatsListFragment)(it) }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loadEvents.collect(ChatsListEmptyCollector(this@ChatsListFragment, 0))
         }
         // launchSingleTop keeps repeated selections from stacking duplicate chat screens.
@@ -101,7 +101,7 @@ class ChatsListFragment : HiltInjectedFragment(0) {
             )
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorEvents.collect(ChatsListEmptyCollector(this@ChatsListFragment, 2))
         }
 
