@@ -225,6 +225,9 @@ class MainScreenFragment : HiltInjectedFragment(1) {
         val navHostFragment = childFragmentManager.findFragmentById(R.id.mainScreenHostFragment) as NavHostFragment
         val navController = navHostFragment.navController
         navController.addOnDestinationChangedListener(MainScreenNavListener(this))
+        if (::refreshVisibleConversationReceiver.isInitialized) {
+            activity?.unregisterReceiver(refreshVisibleConversationReceiver)
+        }
         refreshVisibleConversationReceiver =
             NavigationResetReceiver(this@MainScreenFragment, navHostFragment)
         // Registered as not exported, so only broadcasts from this app reach the receiver.
