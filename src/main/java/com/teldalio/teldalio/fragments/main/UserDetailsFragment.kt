@@ -36,6 +36,8 @@ class UserDetailsFragment : HiltInjectedFragment(3) {
     // nextButton the block button and titleTextView the block text.
     lateinit var binding: PhoneNumberBinding
 
+    private var contactModelId: Int? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_details, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -45,7 +47,11 @@ class UserDetailsFragment : HiltInjectedFragment(3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val user = requireArguments().getParcelable<User>("user")!!
-        detailsViewModel.contact = user.toContact()
+        val modelId = System.identityHashCode(detailsViewModel)
+        if (contactModelId != modelId && savedInstanceState?.getInt("contactModelId") != modelId) {
+            detailsViewModel.contact = user.toContact()
+        }
+        contactModelId = modelId
         binding.phoneEditText.setText(user.name)
         binding.inputEditText.setText(user.about)
         binding.countryCodePicker.registerCarrierNumberEditText(binding.codeEditText)
@@ -60,6 +66,11 @@ class UserDetailsFragment : HiltInjectedFragment(3) {
         }
         viewLifecycleOwner.lifecycleScope.launch { BlockedStateObserver(this@UserDetailsFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch { UnblockedStateObserver(this@UserDetailsFragment).observe() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        contactModelId?.let { outState.putInt("contactModelId", it) }
     }
 
     /** The button offers the opposite of the contact's blocked state. */
