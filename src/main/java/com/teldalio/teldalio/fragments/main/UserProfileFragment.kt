@@ -192,12 +192,12 @@ class UserProfileFragment : HiltInjectedFragment(3) {
 
         binding.personalDetailsTitleTextView.setOnClickListener(UserProfileClickListener(this, 9))
 
-        // Each collector is bound to the fragment's lifecycleScope and runs only while it is at
+        // Each collector is bound to the view's lifecycleScope and runs only while it is at
         // least STARTED.
-        lifecycleScope.launchWhenStarted(UserProfileLoadLambda(this))
-        lifecycleScope.launchWhenStarted { UserProfileLFlowCollector(this@UserProfileFragment)() }
-        lifecycleScope.launchWhenStarted { UserProfilePickerCollector(this@UserProfileFragment)() }
-        lifecycleScope.launchWhenStarted { UserProfileNFlowCollector(this@UserProfileFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(UserProfileLoadLambda(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { UserProfileLFlowCollector(this@UserProfileFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { UserProfilePickerCollector(this@UserProfileFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { UserProfileNFlowCollector(this@UserProfileFragment)() }
 
     }
 }
