@@ -130,7 +130,19 @@ class ProfileJobsTest {
         step2.binding.countryCodePicker.setCountryForPhoneCode(1)
         step2.binding.phoneEditText.setText("2015550123")
         step2.binding.continueButton.performClick()
-        val step3 = waitFor<UserProfileNewPhoneCodeFragment>(activity)
+        // Back from the code step and Continue again: the code step opens once more, and nothing crashes
+        // (on a device an uncaught error on the main thread ends the app).
+        val firstStep3 = waitFor<UserProfileNewPhoneCodeFragment>(activity)
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor<UserProfileNewPhoneNumberFragment>(activity)
+        step2.binding.countryCodePicker.setCountryForPhoneCode(1)
+        step2.binding.phoneEditText.setText("2015550123")
+        step2.binding.continueButton.performClick()
+        waitUntil("the code step again") { screen(activity).let { it is UserProfileNewPhoneCodeFragment && it !== firstStep3 && it.isResumed } }
+        val step3 = screen(activity) as UserProfileNewPhoneCodeFragment
+        assertEquals(emptyList<Throwable>(), crashes)
         enter(step3.fieldsList, "654321")
         step3.binding.resendButton.performClick()
 

@@ -92,7 +92,7 @@ class UserProfileNewPhoneNumberFragment : HiltInjectedFragment(3) {
         binding.termsTextView.movementMethod = LinkMovementMethod.getInstance()
 
         /** observe liveData/stateFlows **/
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.verificationIdLiveData.collect { value ->
                 when (value) {
                     is Response.Error -> {
