@@ -161,6 +161,7 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
         // Skips a second sign-in for a code that was already sent, for example when the clipboard
         // and the text watcher both trigger.
         if (lastCode == getEnteredCode()) return
+        if (viewModel.verificationCode == null) return
         lastCode = getEnteredCode()
         fieldsList.lastOrNull()?.requestFocus()
         showProgressBar()
