@@ -111,6 +111,10 @@ class CallFragment : DialogFragment() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             if (results.values.all { it }) {
                 startCall()
+            } else {
+                // Without the microphone the call is declined, as the decline button does.
+                notificationViewModel.callData?.let { callViewModel.cancelCall(it.uuid) }
+                endCall()
             }
         }
 
@@ -123,9 +127,10 @@ class CallFragment : DialogFragment() {
         audioManager = audio as AudioManager
         // Outgoing calls count as started at once and go straight to the permission check.
         // Incoming calls ring until accepted or declined.
-        callViewModel.isCallStarted = !notificationViewModel.incomingUnanswered
+        val firstCreate = savedInstanceState == null
+        if (firstCreate) callViewModel.isCallStarted = !notificationViewModel.incomingUnanswered
         if (callViewModel.isCallStarted) {
-            checkPermissionAndStart()
+            if (firstCreate) checkPermissionAndStart()
         } else {
             MainApplication.instance?.let {
                 val notD = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
