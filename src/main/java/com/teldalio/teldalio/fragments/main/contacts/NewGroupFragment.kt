@@ -84,18 +84,18 @@ class NewGroupFragment : HiltInjectedFragment(3) {
 
         // Collection pauses while the fragment is below STARTED and resumes on return, so each
         // members emission re-checks the button.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.members.collect { updateSubmitButton(this@NewGroupFragment) }
         }
         // setupRecyclerView runs after these launches, but collection waits for STARTED, so the
         // adapter is normally set by then. If it is missing, the safe cast skips the update.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.members.collect { members ->
                 (binding.recyclerView.adapter as? NewGroupAdapter)?.setContacts(ArrayList(members))
             }
         }
         // Disabled while a request is in flight, so repeated taps can't start a second create.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.isLoading.collect { isLoading -> binding.rightButton.isEnabled = !isLoading }
         }
 
