@@ -65,10 +65,10 @@ class NewQuickChatFragment : HiltInjectedFragment(3) {
         binding.nameEditText.addTextChangedListener { updateSendVisibility() }
 
         // Disabled while loading, so repeated taps can't start a second create.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.isLoading.collect { isLoading -> binding.saveButton.isEnabled = !isLoading }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             NewQuickChatStateCollector(this@NewQuickChatFragment).collectState()
         }
     }
