@@ -42,6 +42,10 @@ data class Contact(
        return other is Contact && this.phoneNumber == other.phoneNumber
     }
 
+    override fun hashCode(): Int {
+        return phoneNumber.hashCode()
+    }
+
     fun isMyself(): Boolean {
         // False when there is no application instance, session or current user.
         return this.phoneNumber == MainApplication.instance?.sessionStorage?.lifecycleStore?.value?.phoneNumber
