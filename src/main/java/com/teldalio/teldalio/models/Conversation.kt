@@ -73,6 +73,10 @@ data class Conversation(
         }
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     fun getContacts(): List<Contact> {
         return otherParticipants.map { it.toContact() }
     }
