@@ -188,6 +188,12 @@ data class User(
 
     }
 
+    override fun hashCode(): Int {
+
+        return id.hashCode()
+
+    }
+
     override fun describeContents(): Int {
 
         return 0
