@@ -79,7 +79,9 @@ data class UserExtraInfo(
      * Uses the same dd/MM/yyyy pattern that String.displayedDateToDate parses back.
      */
     val displayedBirthDate get() = birthDate?.let {
-        val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage)
+        val locale = MainApplication.instance?.localStorage?.appLanguage?.let { tag ->
+            Locale.forLanguageTag(tag)
+        } ?: Locale.getDefault()
         SimpleDateFormat( "dd/MM/yyyy", locale).format(birthDate)
     }
 
