@@ -27,7 +27,7 @@ data class HistoryCall(
 ) : Parcelable {
     /**
      * Reads in exactly the order writeToParcel writes: id, createdAt, participant count then each
-     * user, answerDate, closeDate, then the createdBy flag and user.
+     * user, answerDate, closeDate, then the createdBy flag and user, then archived.
      */
     private constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -45,7 +45,8 @@ data class HistoryCall(
         },
         parcel.readSerializable() as Instant?,
         parcel.readSerializable() as Instant?,
-        if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel)!!
+        if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel)!!,
+        parcel.readInt() != 0
     ) {}
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -65,6 +66,7 @@ data class HistoryCall(
             parcel.writeInt(1)
             createdBy?.writeToParcel(parcel, flags)
         }
+        parcel.writeInt(if (archived) 1 else 0)
     }
 
     override fun describeContents(): Int {
