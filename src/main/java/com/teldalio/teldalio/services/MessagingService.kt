@@ -193,7 +193,7 @@ class MessagingService : FirebaseMessagingService(), GeneratedComponentHolder<An
                                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), // actual default ringtone sound
                                         AudioAttributes.Builder()
                                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                                            .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                                             .build(),
                                     )
                                     lockscreenVisibility = Notification.VISIBILITY_PUBLIC
