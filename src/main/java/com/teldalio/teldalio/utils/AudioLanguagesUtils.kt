@@ -47,11 +47,12 @@ object AudioLanguagesUtils {
 
             speechRecognizer.checkRecognitionSupport(
                 Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS),
-                Executors.newSingleThreadExecutor(),
+                context.mainExecutor,
                 object : RecognitionSupportCallback {
                     override fun onSupportResult(support: RecognitionSupport) {
                         support.toString()
                         Timber.d(support.toString())
+                        speechRecognizer.destroy()
 
                         // Guards against resuming the continuation a second time.
                         if (!continuation.isCompleted) {
@@ -61,10 +62,11 @@ object AudioLanguagesUtils {
 
                     override fun onError(error: Int) {
                         Timber.d("Error checking recognition support: $error")
+                        speechRecognizer.destroy()
 
-                        // Every other error resumes with an empty list. ERROR_CANNOT_CHECK_SUPPORT
-                        // leaves the continuation waiting.
-                        if (error != SpeechRecognizer.ERROR_CANNOT_CHECK_SUPPORT) {
+                        // Every error, including ERROR_CANNOT_CHECK_SUPPORT, resumes with an
+                        // empty list.
+                        if (!continuation.isCompleted) {
                             continuation.resume(emptyList(), null)
                         }
                     }
