@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -271,9 +272,10 @@ class ChatScreenTest {
         var quickChat: QuickChatFragment? = null
         waitUntil("the quick chat", Duration.ofMillis(20)) { quickChat = find(activity.supportFragmentManager, QuickChatFragment::class.java); quickChat != null }
         val binding = quickChat!!.binding
-        // The device's network reports itself to the screen's connectivity listener, as on a device.
+        // The device's network, with all that the screen's connectivity request asks, reports itself to its listener, as on a device.
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { caps -> request.capabilities.forEach { shadowOf(caps).addCapability(it) } })
         shadowOf(connectivity).setDefaultNetworkActive(true)
         waitUntil("the quick chat's list and input", Duration.ofMillis(20)) { binding.inputConstraintLayout.isShown && binding.recyclerView.adapter != null }
         boSays("Hola", chat = quickChat!!.conversation!!.id!!.toInt())
