@@ -267,7 +267,7 @@ fun Context.saveToInternalStorage(bitmap: Bitmap?): Uri? {
     val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
     // Names have one-second resolution, so two saves in the same second write the same file, and
     // the later one replaces the earlier.
-    val fileName = "IMG_$timeStamp.png"
+    val fileName = "IMG_$timeStamp.jpg"
 
     val file = File(directory, fileName)
     return try {
