@@ -35,7 +35,7 @@ class DataBindingsUtils {
         fun setLayoutMarginBottom(view: View, dimen: Float) {
             // Throws ClassCastException unless the view sits in a ConstraintLayout.
             val params = view.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = dimen.toInt()
+            params.bottomMargin = dimen.toInt()
             // Reassigning the params makes the view lay out again with the new margin.
             view.layoutParams = params
         }
@@ -329,9 +329,19 @@ fun View.doOnApplyWindowMarginInsets(
     }
     requestApplyInsetsWhenAttached()
     val root = rootView
-    // This global layout listener on the root is never removed. It compares against the visibility
-    // captured on the previous layout.
-    root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(keyboardVisible, this, 0))
+    // This global layout listener is registered while the view is attached and removed when it
+    // detaches. It compares against the visibility captured on the previous layout.
+    val layoutListener = GlobalLayoutDispatcher(keyboardVisible, this, 0)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
+    })
+    if (isAttachedToWindow) root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 }
 
 fun requestInsetsIfKeyboardChanged(keyboardVisible: kotlin.jvm.internal.Ref.BooleanRef, view: View) = view.run {
