@@ -522,8 +522,8 @@ fun Fragment.sendMail(emailAddress: String, subject: String) {
         // shown instead.
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")
-            putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
-            putExtra(Intent.EXTRA_SUBJECT, "Support ticket")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
+            putExtra(Intent.EXTRA_SUBJECT, subject)
         }
         startActivity(intent)
     }
