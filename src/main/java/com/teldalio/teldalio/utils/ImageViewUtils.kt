@@ -57,7 +57,7 @@ fun ImageView.loadImage(image: Image, completion: (() -> Unit)? = null) {
     // params is null when the parent uses another layout-params type, so neither size is set.
     params?.width = width
     params?.height = (width * ratio).toInt()
-    layoutParams = params
+    params?.let { layoutParams = it }
 
     // Stroke and radius go through the px extension, so the spinner scales with screen density.
     val circularProgressDrawable = CircularProgressDrawable(this.context)
