@@ -24,5 +24,5 @@ fun NavController.safeNavigate(direction: NavDirections) {
 }
 
 fun NavController.safeNavigate(direction: NavDirections, navigatorExtras: Navigator.Extras) {
-    currentDestination?.getAction(direction.actionId)?.run { navigate(direction) }
+    currentDestination?.getAction(direction.actionId)?.run { navigate(direction, navigatorExtras) }
 }
