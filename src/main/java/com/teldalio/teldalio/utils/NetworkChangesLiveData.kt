@@ -41,6 +41,8 @@ open class NetworkChangesLiveData(context: Context) : LiveData<Boolean>() {
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
+        // A network lost while no callback was registered has no internet capability any more.
+        validNetworks.retainAll { connectivityManager.getNetworkCapabilities(it)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true }
         connectivityManager.registerNetworkCallback(request, networkCallback)
         checkValidNetworks()
     }
