@@ -11,7 +11,7 @@ private fun onKeyboardInsetsChanged(
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
 
-    onKeyboardVisibilityChanged(insets.isVisible(WindowInsetsCompat.Type.systemBars()))
+    onKeyboardVisibilityChanged(insets.isVisible(WindowInsetsCompat.Type.ime()))
     return insets
 }
 
