@@ -33,4 +33,7 @@ class MediaTransformer(private val context: Context) {
             }
         }
     }
+
+    // Nothing to release: each transform's thread ends with it.
+    fun release() {}
 }

@@ -17,7 +17,6 @@ import kotlin.coroutines.resumeWithException
  */
 class VideoCompressor(private val context: Context) {
 
-    private val mediaTransformer = MediaTransformer(context)
     private val videoCacheDir = File(context.cacheDir, "video_compression")
 
     fun clearCompressionCache() {
@@ -76,6 +75,7 @@ class VideoCompressor(private val context: Context) {
                 )
 
                 // Falls back to the input video when the transformation is cancelled or fails.
+                val mediaTransformer = MediaTransformer(context)
                 mediaTransformer.transform(
                     outputUri.toString(),
                     inputUri,
@@ -97,6 +97,7 @@ class VideoCompressor(private val context: Context) {
                             trackTransformationInfos: List<TrackTransformationInfo>?
                         ) {
                             println("Transformation completed")
+                            mediaTransformer.release()
                             cont.resume(outputUri) { }
                         }
 
@@ -105,6 +106,7 @@ class VideoCompressor(private val context: Context) {
                             trackTransformationInfos: List<TrackTransformationInfo>?
                         ) {
                             println("Transformation cancelled")
+                            mediaTransformer.release()
                             cont.resume(inputUri) { }
                         }
 
@@ -116,6 +118,7 @@ class VideoCompressor(private val context: Context) {
 
 
                             println("Transformation error: ${cause?.message}")
+                            mediaTransformer.release()
                             cont.resume(inputUri) { }
                         }
 
