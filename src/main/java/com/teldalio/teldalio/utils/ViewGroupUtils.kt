@@ -11,7 +11,7 @@ import com.teldalio.teldalio.R
  */
 fun ViewGroup.removeViewById(viewId: Int): Boolean {
     val view = findViewById<View>(viewId)
-    return if (view != null) {
+    return if (view != null && view.parent == this) {
         removeView(view)
         true
     } else {
@@ -36,7 +36,7 @@ fun setupSectionItem(
             val lp = containerConstraintLayout.layoutParams as? ConstraintLayout.LayoutParams
             lp?.topMargin = 16.px
             lp?.bottomMargin = 2.px
-            containerConstraintLayout.layoutParams = lp
+            lp?.let { containerConstraintLayout.layoutParams = it }
             separator.visibility = View.VISIBLE
             root.setBackgroundResource(R.drawable.bg_list_section_top)
         }
@@ -45,7 +45,7 @@ fun setupSectionItem(
             val lp = containerConstraintLayout.layoutParams as? ConstraintLayout.LayoutParams
             lp?.topMargin = 5.px
             lp?.bottomMargin = 2.px
-            containerConstraintLayout.layoutParams = lp
+            lp?.let { containerConstraintLayout.layoutParams = it }
             separator.visibility = View.VISIBLE
             root.setBackgroundResource(R.drawable.bg_list_section_middle)
         }
@@ -54,7 +54,7 @@ fun setupSectionItem(
             val lp = containerConstraintLayout.layoutParams as? ConstraintLayout.LayoutParams
             lp?.topMargin = 5.px
             lp?.bottomMargin = 16.px
-            containerConstraintLayout.layoutParams = lp
+            lp?.let { containerConstraintLayout.layoutParams = it }
             // INVISIBLE still takes layout space, unlike GONE.
             separator.visibility = View.INVISIBLE
             root.setBackgroundResource(R.drawable.bg_list_section_bottom)
@@ -64,7 +64,7 @@ fun setupSectionItem(
             val lp = containerConstraintLayout.layoutParams as? ConstraintLayout.LayoutParams
             lp?.topMargin = 16.px
             lp?.bottomMargin = 16.px
-            containerConstraintLayout.layoutParams = lp
+            lp?.let { containerConstraintLayout.layoutParams = it }
             separator.visibility = View.INVISIBLE
             root.setBackgroundResource(R.drawable.bg_list_section_single)
         }
