@@ -36,6 +36,8 @@ fun MessageBubbleBinding.populateWith(
     val imageView: ImageView = imageView
 
     val imageUrl = chatMessage.image
+    imageView.visibility = View.GONE
+    imageLayout.visibility = View.GONE
     // An image takes precedence over a video. A video is shown only when its thumbnail is
     // non-null.
     if (imageUrl != null) {
@@ -184,7 +186,7 @@ fun MessageContentBinding.populateWith(context: Context, item: ParticipantImageI
     captionTextView?.apply {
         setMaxWidth(maxWidth)
     }
-    val showCaptionTextField = chatMessage.originalMessage.isEmpty()
+    val showCaptionTextField = chatMessage.myTranslation?.translation.isNullOrEmpty()
     captionTextView?.text = chatMessage.myTranslation?.translation
     captionTextView.visibility = if (showCaptionTextField) View.GONE else View.VISIBLE
 
