@@ -74,7 +74,7 @@ public abstract class TrackTranscoder {
         this.durationUs = clampedDurationUs - rangeStart;
     }
 
-    // Advances past this track's samples until one carries flag 4 (end of stream) or another track's sample comes up.
+    // Advances past this track's samples until the extractor reaches end of stream or another track's sample comes up.
     public final void skipToEndOfTrack() {
         while (true) {
             MediaTrackReader mediaTrackReader = this.extractor;
@@ -82,8 +82,7 @@ public abstract class TrackTranscoder {
                 return;
             }
             MediaExtractor mediaExtractor = mediaTrackReader.extractor;
-            mediaExtractor.advance();
-            if ((mediaExtractor.getSampleFlags() & 4) != 0) {
+            if (!mediaExtractor.advance()) {
                 return;
             }
         }
