@@ -448,6 +448,13 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             // This is the same translated/untranslated split as for participant text messages.
             // Here the click listener goes on detailsLayout and isHighlighted is set.
             if (message.getOriginalMessage().length() == 0) {
+                if (binding != null) {
+                    ((MessageItemBinding) binding).mIsHighlighted = Boolean.FALSE;
+                    View detailsLayout = binding.rootLayout;
+                    if (detailsLayout != null) {
+                        detailsLayout.setOnClickListener(null);
+                    }
+                }
                 TextView dateTextView = binding != null ? binding.dateTextView : null;
                 if (dateTextView != null) {
                     dateTextView.setText(InstantUtilsKt.bubbleTimeFormat(message.getDeviceSentDate()));
