@@ -28,7 +28,10 @@ public final class ResultSender implements ViewBinding {
   }
 
   public static ResultSender inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_new_conversation_section_header_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.layout_new_conversation_section_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ResultSender((ConstraintLayout) root, root.findViewById(R.id.titleTextView));
   }
 }

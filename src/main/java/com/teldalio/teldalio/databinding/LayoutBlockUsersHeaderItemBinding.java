@@ -34,7 +34,10 @@ public final class LayoutBlockUsersHeaderItemBinding implements ViewBinding {
   }
 
   public static LayoutBlockUsersHeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_block_users_header_item, parent, attachToParent);
+    View root = inflater.inflate(R.layout.layout_block_users_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new LayoutBlockUsersHeaderItemBinding((ConstraintLayout) root, root.findViewById(R.id.searchEditText),
         root.findViewById(R.id.blockUnknownUsersSwitch));
   }
