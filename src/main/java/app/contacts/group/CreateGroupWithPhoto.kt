@@ -1,6 +1,7 @@
 package app.contacts.group
 
 import android.net.Uri
+import java.io.IOException
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.viewmodels.main.contacts.NewGroupViewModel
 
@@ -10,7 +11,15 @@ suspend fun createGroupWithPhoto(
     groupName: String,
     members: List<Contact>,
 ) {
-    val imageStream = photoUri?.let { viewModel.context.contentResolver.openInputStream(it) }
+    val imageStream = photoUri?.let {
+        try {
+            viewModel.context.contentResolver.openInputStream(it)
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
+    }
     // With no photoUri or no stream, photo stays null and is passed as null.
     val photo = imageStream?.use { it.readBytes() }
 

@@ -1,6 +1,7 @@
 package app.viewmodel.jobs
 
 import android.net.Uri
+import java.io.IOException
 import com.teldalio.teldalio.viewmodels.main.EditGroupViewModel
 
 class UploadGroupPhotoJob(
@@ -10,7 +11,15 @@ class UploadGroupPhotoJob(
 ) {
     suspend fun run() {
         // If imageUri is null or no stream opens, updateGroup receives null bytes.
-        val stream = imageUri?.let { viewModel.context.contentResolver.openInputStream(it) }
+        val stream = imageUri?.let {
+        try {
+            viewModel.context.contentResolver.openInputStream(it)
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
+    }
         val bytes = stream?.use { it.readBytes() }
         val groupId = viewModel.conversation?.group?.id ?: ""
         val result = viewModel.groupRepository.updateGroup(groupId, title, bytes)
