@@ -112,6 +112,7 @@ class LoginCodeFragment : Fragment(), GeneratedComponentManager<Any> {
             val pastedCode = item?.text.toString()
 
             if (pastedCode.count() == 6) {
+                fieldsList.forEach { it.text?.clear() }
                 for (i in pastedCode.indices) {
                     fieldsList[i].setText(pastedCode[i].toString())
                     fieldsList[i].setSelection(fieldsList[i].length())

@@ -190,6 +190,7 @@ class UserProfileNewPhoneCodeFragment : HiltInjectedFragment(3) {
             val clipText = clipItem?.text.toString()
             // fill the fields only with a complete six digit code
             if (clipText.length == 6) {
+                fieldsList.forEach { it.text?.clear() }
                 for (i in clipText.indices) {
                     // Each setText fires afterTextChanged, advancing focus through the fields as
                     // they fill.

@@ -61,6 +61,7 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
             ?.apply {
                 // Each character goes into the field at the same index. The length check keeps the
                 // index within the six fields.
+                fieldsList.forEach { it.text?.clear() }
                 forEachIndexed { index, char ->
                     fieldsList[index].setText(char.toString())
                     fieldsList[index].setSelection(fieldsList[index].length())
