@@ -596,7 +596,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
 
         // Any emission navigates up once the view model reports an error, whatever value was
         // emitted. Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.conversation.collect {
                 if (viewModel.isError) {
                     findNavController().navigateUp()
@@ -655,17 +655,17 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setOnTouchListener(ViewTouchListener(this, 0))
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ChatQFlowCollector(this@ConversationFragmentBase)()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.conversation.collect {
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ConversationLoadCollector(this@ConversationFragmentBase).run()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.isLoadingMore.collect {
                 if (viewModel.isError) {
                     findNavController().navigateUp()
@@ -675,7 +675,7 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
         }
         // Reloads messages for the id carried by the sync status, which need not be this screen's
         // conversation. Non-numeric values are ignored.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.messageSyncStatus.collect {
                 it?.toIntOrNull()?.let { id ->
                     viewModel.loadMessages(
@@ -684,33 +684,33 @@ abstract class ConversationFragmentBase : Fragment(), GeneratedComponentManager<
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ChatRFlowCollector(this@ConversationFragmentBase)()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ProfileSyncLambda(this@ConversationFragmentBase).invoke(this)
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ChatNFlowCollector(this@ConversationFragmentBase)()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             AccountSyncLambda(this@ConversationFragmentBase).invoke(this)
         }
         // Sent messages, deleted messages, messages arriving in this conversation and sends that
         // failed go into the list.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.typingEvents.filterNotNull().collect(ConversationEventHandler(this@ConversationFragmentBase, 0))
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.scrollEvents.collect(ConversationEventHandler(this@ConversationFragmentBase, 2))
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ConversationStateCollector(this, this@ConversationFragmentBase).run()
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ConversationFlowCollector(this@ConversationFragmentBase).collect(this)
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every emitted list goes through `markMessagesRead`, which skips own and already-read
             // messages.
             viewModel.readMessages.collect {

@@ -146,7 +146,7 @@ class UserProfileNewPhoneCodeFragment : HiltInjectedFragment(3) {
         }
 
         /** observe liveData/stateFlows **/
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.authCredentialLiveData.collect { value ->
                 when (value) {
                     is Response.Error -> {

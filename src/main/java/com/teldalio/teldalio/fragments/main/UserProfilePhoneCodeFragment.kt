@@ -119,8 +119,8 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
         }
         binding.submitButton.setOnClickListener(UserProfilePhoneCodeClickListener(this, 0))
         binding.resendCodeTextView.setOnClickListener(UserProfilePhoneCodeClickListener(this, 1))
-        lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect(ProfileCollector(ProfileCollector.KIND_VERIFICATION, this@UserProfilePhoneCodeFragment, null)) }
-        lifecycleScope.launchWhenStarted { viewModel.verifyEvents.collect(ResultCollector(this@UserProfilePhoneCodeFragment, 8)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect(ProfileCollector(ProfileCollector.KIND_VERIFICATION, this@UserProfilePhoneCodeFragment, null)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.verifyEvents.collect(ResultCollector(this@UserProfilePhoneCodeFragment, 8)) }
         activity?.run { showKeyboard(binding.code1EditText) }
         styleFields()
         val model = viewModel

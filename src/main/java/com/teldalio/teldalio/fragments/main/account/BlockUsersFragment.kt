@@ -108,16 +108,16 @@ class BlockUsersFragment : HiltInjectedFragment(3) {
     private fun observers() {
         // Contacts and query are collected separately. Each pass pairs the new value with the
         // latest value of the other, so a change to either one rebuilds the list.
-        lifecycleScope.launchWhenStarted(BlockUsersObserver(this, null) as suspend CoroutineScope.() -> Unit)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(BlockUsersObserver(this, null) as suspend CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.searchQuery.collect { query ->
                 applyContactFilter(query, viewModel.state.contacts.value)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.contactUpdated.collect { loadUsers() }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorMessage.collect { errorMessage ->
                 hideProgressBar()
                 showError(errorMessage.noInternet, errorMessage.message)

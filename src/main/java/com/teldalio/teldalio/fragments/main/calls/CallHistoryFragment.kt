@@ -87,22 +87,22 @@ class CallHistoryFragment : HiltInjectedFragment(3) {
 
         // Each emission rebuilds the adapter and stops both the progress bar and the swipe
         // spinner.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.calls.asFlow().collect { calls ->
                 hideProgressBar()
                 binding.refreshLayout.isRefreshing = false
                 setAdapter(buildCallItems(calls))
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.user.collect { user = it }
         }
         // A call-back checks the subscription and the microphone, then opens the call.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect(CallHistoryCollector(this@CallHistoryFragment, 1))
         }
         // On error only the spinners stop, and the rows already shown stay in place.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.error.collect {
                 hideProgressBar()
                 binding.refreshLayout.isRefreshing = false

@@ -75,9 +75,9 @@ class CallLanguageDialogFragment : DialogFragment() {
         binding.skipButton.setOnClickListener { dismiss() }
 
         // The backend's answer: ResultCollector 9 dismisses the prompt or shows the error.
-        lifecycleScope.launchWhenStarted { viewModel.eventFlow.collect(ResultCollector(this@CallLanguageDialogFragment, 9)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.eventFlow.collect(ResultCollector(this@CallLanguageDialogFragment, 9)) }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.selectedLanguage.collect {
                 binding.continueButton.isEnabled = it != null
             }

@@ -61,11 +61,11 @@ class FindContactByPhoneNumberFragment : HiltInjectedFragment(3) {
 
         binding.confirmButton.setOnClickListener(FindContactClickListener(this, 1))
 
-        // Launch the coroutines bound to the fragment's lifecycle
-        lifecycleScope.launchWhenStarted(FindContactObserver(this, null) as suspend CoroutineScope.() -> Unit)
+        // Launch the coroutines bound to the view's lifecycle
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(FindContactObserver(this, null) as suspend CoroutineScope.() -> Unit)
         // launchWhenStarted suspends these blocks while the fragment is below STARTED and cancels
-        // them when the fragment is destroyed.
-        lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this))
+        // them when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(PhoneSearchResultCollector(this))
 
         // Setup RecyclerView for displaying contacts
         with(binding.recyclerView) {

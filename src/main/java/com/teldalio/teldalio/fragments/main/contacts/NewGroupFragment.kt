@@ -79,8 +79,8 @@ class NewGroupFragment : HiltInjectedFragment(3) {
         // Handle navigation results
         handleNavigationResults()
         // The created group's chat opens (CreateGroupResultHandler); a picked photo goes to the header and to createGroup.
-        lifecycleScope.launchWhenStarted(CreateGroupResultCollector(this))
-        lifecycleScope.launchWhenStarted(PickerResponseCollector(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(CreateGroupResultCollector(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(PickerResponseCollector(this))
 
         // Collection pauses while the fragment is below STARTED and resumes on return, so each
         // members emission re-checks the button.
