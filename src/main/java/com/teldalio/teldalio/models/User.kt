@@ -91,7 +91,7 @@ data class User(
             if (date != null)
                 // Stored as yyyy-MM-dd, shown as dd/MM/yyyy in the app language. For example,
                 // 2001-03-09 shows as 09/03/2001.
-                return SimpleDateFormat("dd/MM/yyyy", Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage)).format(date)
+                return SimpleDateFormat("dd/MM/yyyy", MainApplication.instance?.localStorage?.appLanguage?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()).format(date)
 
             return null
 
@@ -230,7 +230,7 @@ data class User(
  * Reverses displayedBirthDate's format. Any parse failure returns null instead of throwing.
  */
 fun String.displayedDateToDate(): Date? {
-    val locale = Locale.forLanguageTag(MainApplication.instance?.localStorage?.appLanguage)
+    val locale = MainApplication.instance?.localStorage?.appLanguage?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
     val format = SimpleDateFormat( "dd/MM/yyyy", locale)
     try {
         return format.parse(this)
