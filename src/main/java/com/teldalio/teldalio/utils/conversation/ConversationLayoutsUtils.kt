@@ -153,6 +153,8 @@ fun MessageContentBinding.populateWith(context: Context, item: ParticipantImageI
     }
 
     val imageUrl = chatMessage.image
+    imageView.visibility = View.GONE
+    imageLayout.visibility = View.GONE
     if (imageUrl != null) {
         imageView.visibility = View.VISIBLE
         imageLayout.visibility = View.GONE
