@@ -108,8 +108,8 @@ class ContactsUtils {
         }
         cursor?.close()
 
-        // Dedup relies on Contact equality, so identical name and number pairs collapse to one
-        // entry. The list is then sorted by name.
+        // Dedup relies on Contact equality, so entries with the same number collapse to the first
+        // one. The list is then sorted by name.
         return contacts.distinct().sortedBy { it.name }.toMutableList()
     }
 }
