@@ -984,7 +984,7 @@ public final class PlaybackEventListener implements EventsCallback, ListenerActi
                 return;
             }
             // On failure, invalid credentials give INVALID_VERIFICATION_CODE and a disabled user
-            // gives USER_BLOCKED_CODE. Any other failure returns without calling the completion.
+            // gives USER_BLOCKED_CODE. Any other failure reports null.
             case 1: {
                 AuthManager authManager = (AuthManager) first;
                 Function1 completion = (Function1) second;
@@ -999,6 +999,7 @@ public final class PlaybackEventListener implements EventsCallback, ListenerActi
                         Exception exception = task.getException();
                         AuthException authException = exception instanceof InvalidUserException ? (InvalidUserException) exception : null;
                         if (!Equality.areEqual(authException != null ? authException.errorCode : null, "ERROR_USER_DISABLED")) {
+                            completion.invoke(null);
                             return;
                         }
                         failureCode = "USER_BLOCKED_CODE";
@@ -1036,8 +1037,8 @@ public final class PlaybackEventListener implements EventsCallback, ListenerActi
                 completion.invoke(token);
                 return;
             }
-            // On failure the completion is called only for invalid credentials; other failures
-            // leave it uncalled.
+            // On failure invalid credentials give INVALID_VERIFICATION_CODE; other failures
+            // report null.
             case 4: {
                 AuthManager authManager = (AuthManager) first;
                 Function1 completion = (Function1) second;
@@ -1050,6 +1051,8 @@ public final class PlaybackEventListener implements EventsCallback, ListenerActi
                     Log.w(tag, "signInWithCredential:failure", task.getException());
                     if (task.getException() instanceof InvalidCredentialsException) {
                         completion.invoke("INVALID_VERIFICATION_CODE");
+                    } else {
+                        completion.invoke(null);
                     }
                 }
                 return;
