@@ -32,7 +32,19 @@ fun RecyclerView.addOnKeyboardVisibilityListener(onKeyboardVisibilityChanged: (B
         onKeyboardInsetsChanged(onKeyboardVisibilityChanged, view, insets)
     }
 
-    rootView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutDispatcher(onKeyboardVisibilityChanged, this, 1))
+    // The global layout listener is registered while the view is attached and removed when it
+    // detaches, so a recreated screen leaves none behind.
+    val layoutListener = GlobalLayoutDispatcher(onKeyboardVisibilityChanged, this, 1)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
+    })
+    if (isAttachedToWindow) rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 }
 
 fun RecyclerView.scrollToBottom(smooth: Boolean = true, inverted: Boolean = false) {
