@@ -61,6 +61,7 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
             ?.apply {
                 // Each character goes into the field at the same index. The length check keeps the
                 // index within the six fields.
+                fieldsList.forEach { it.text?.clear() }
                 forEachIndexed { index, char ->
                     fieldsList[index].setText(char.toString())
                     fieldsList[index].setSelection(fieldsList[index].length())
@@ -118,8 +119,8 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
         }
         binding.submitButton.setOnClickListener(UserProfilePhoneCodeClickListener(this, 0))
         binding.resendCodeTextView.setOnClickListener(UserProfilePhoneCodeClickListener(this, 1))
-        lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect(ProfileCollector(ProfileCollector.KIND_VERIFICATION, this@UserProfilePhoneCodeFragment, null)) }
-        lifecycleScope.launchWhenStarted { viewModel.verifyEvents.collect(ResultCollector(this@UserProfilePhoneCodeFragment, 8)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.errorEvents.collect(ProfileCollector(ProfileCollector.KIND_VERIFICATION, this@UserProfilePhoneCodeFragment, null)) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.verifyEvents.collect(ResultCollector(this@UserProfilePhoneCodeFragment, 8)) }
         activity?.run { showKeyboard(binding.code1EditText) }
         styleFields()
         val model = viewModel
@@ -161,6 +162,7 @@ class UserProfilePhoneCodeFragment : HiltInjectedFragment(3) {
         // Skips a second sign-in for a code that was already sent, for example when the clipboard
         // and the text watcher both trigger.
         if (lastCode == getEnteredCode()) return
+        if (viewModel.verificationCode == null) return
         lastCode = getEnteredCode()
         fieldsList.lastOrNull()?.requestFocus()
         showProgressBar()
