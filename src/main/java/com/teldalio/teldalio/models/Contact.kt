@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.teldalio.teldalio.MainApplication
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Contact(
     var id: String? = null,
-    @b_2("phone_number") var phoneNumber: String,
+    @SerializedName("phone_number") var phoneNumber: String,
     var name: String? = null,
-    @b_2("profile_picture") var profilePicture: String? = null,
+    @SerializedName("profile_picture") var profilePicture: String? = null,
     var blocked: Boolean = false,
     var new: Boolean = true,
     var selected: Boolean = false

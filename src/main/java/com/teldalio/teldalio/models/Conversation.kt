@@ -3,21 +3,21 @@ package com.teldalio.teldalio.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.time.Instant
 
 data class Conversation(
     var id: String? = null,
-    @b_2("other_participants") var otherParticipants: List<User>,
-    @b_2("last_message") var lastMessage: Message? = null,
+    @SerializedName("other_participants") var otherParticipants: List<User>,
+    @SerializedName("last_message") var lastMessage: Message? = null,
     var group: ConversationGroup? = null,
-    @b_2("created_at") var createdAt: Instant? = null,
-    @b_2("with_teldalio") var withTeldalio: Boolean = false,
-    @b_2("quick_chat") var isQuickChat: Boolean = false,
-    @b_2("open") var isQuickChatOpen: Boolean = false,
-    @b_2("url") var quickChatUrl: String?,
-    @b_2("quick_chat_name") var quickChatName: String?,
+    @SerializedName("created_at") var createdAt: Instant? = null,
+    @SerializedName("with_teldalio") var withTeldalio: Boolean = false,
+    @SerializedName("quick_chat") var isQuickChat: Boolean = false,
+    @SerializedName("open") var isQuickChatOpen: Boolean = false,
+    @SerializedName("url") var quickChatUrl: String?,
+    @SerializedName("quick_chat_name") var quickChatName: String?,
     var selected: Boolean = false
 ) : Parcelable {
 

@@ -2,17 +2,17 @@ package com.teldalio.teldalio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.time.Instant
 
 data class MessageTranslation (
     val id: Int,
     val translation: String,
-    @b_2("message_at")
+    @SerializedName("message_at")
     val messageId: Int,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Instant
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.teldalio.teldalio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable vars defaulting to null, so an empty instance can be built and filled in
@@ -12,9 +12,9 @@ data class RegisteringUser(
     var phoneNumber: String? = null,
     var email: String? = null,
     var name: String? = null,
-    @b_2("fcm_token")
+    @SerializedName("fcm_token")
     var fmcToken: String? = null,
-    @b_2("invite_code")
+    @SerializedName("invite_code")
     var inviteCode: String? = null
 ) : Parcelable {
 

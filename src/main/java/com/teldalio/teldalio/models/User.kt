@@ -5,30 +5,30 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.utils.displayName
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.Locale
 
 data class User(
 
     val id: Int,
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String,
     val name: String?,
     var language: String?,
-    @b_2("call_language")
+    @SerializedName("call_language")
     var callLanguage: String?,
     var about: String?,
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     val profilePicture: String?,
-    @b_2("gender")
+    @SerializedName("gender")
     var rawGender: String? = null,
-    @b_2("cultural_background")
+    @SerializedName("cultural_background")
     var culturalBackground: String?,
-    @b_2("birthdate")
+    @SerializedName("birthdate")
     var stringBirthDate: String? = null,
     var blocked: Boolean?,
-    @b_2("block_unknown_users")
+    @SerializedName("block_unknown_users")
     var blockUnknownUsers: Boolean
 
 ) : Parcelable {

@@ -7,28 +7,28 @@ import android.os.Parcelable
 import androidx.annotation.RequiresApi
 import com.teldalio.teldalio.MainApplication
 import com.teldalio.teldalio.utils.displayName
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.Locale
 
 data class UserExtraInfo(
     var name: String? = null,
     var language: String? = null,
-    @b_2("call_language")
+    @SerializedName("call_language")
     var callLanguage: String? = null,
-    @b_2("birthdate")
+    @SerializedName("birthdate")
     var stringBirthDate: String? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     var rawGender: String? = null,
-    @b_2("cultural_background")
+    @SerializedName("cultural_background")
     var culturalBackground: String? = null,
-    @b_2("push_token")
+    @SerializedName("push_token")
     var pushToken: String? = null,
-    @b_2("push_token_platform")
+    @SerializedName("push_token_platform")
     var pushTokenPlatform: String = "android",
-    @b_2("country_code")
+    @SerializedName("country_code")
     var countryCode: String? = null,
-    @b_2("invited_by")
+    @SerializedName("invited_by")
     var invitedBy: Int? = null,
 ) : Parcelable {
     /**

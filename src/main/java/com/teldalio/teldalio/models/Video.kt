@@ -2,12 +2,12 @@ package com.teldalio.teldalio.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Video(
     var id: Int,
     var thumbnail: Image?,
-    @b_2("video_url")
+    @SerializedName("video_url")
     var url: String
 ) : Parcelable {
     /**

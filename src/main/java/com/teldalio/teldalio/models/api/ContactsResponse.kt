@@ -3,11 +3,11 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldalio.teldalio.models.Contact
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
-data class ContactsResponse (@field:b_2("on_app_contacts") var onAppContacts:List<Contact>,
-                             @field:b_2("outside_contacts") var outsideAppContacts:List<Contact>) : Parcelable {
+data class ContactsResponse (@field:SerializedName("on_app_contacts") var onAppContacts:List<Contact>,
+                             @field:SerializedName("outside_contacts") var outsideAppContacts:List<Contact>) : Parcelable {
     constructor(parcel: Parcel) : this(
         ArrayList<Contact>().apply {
             // readInt gives the count written before the list. A count of 0 makes 1..0 an empty

@@ -2,9 +2,9 @@ package com.teldalio.teldalio.models.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
-data class CreateConversationRequest (@field:b_2("phone_number") var phoneNumber:String) : Parcelable {
+data class CreateConversationRequest (@field:SerializedName("phone_number") var phoneNumber:String) : Parcelable {
     /**
      * Reads the single string written by writeToParcel. The !! throws if that slot held null,
      * which never happens because phoneNumber is non-null.

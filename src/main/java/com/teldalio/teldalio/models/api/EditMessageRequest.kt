@@ -3,10 +3,10 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class EditMessageRequest(
-    @b_2("original_message")
+    @SerializedName("original_message")
     var message: String
 ) : Parcelable {
 

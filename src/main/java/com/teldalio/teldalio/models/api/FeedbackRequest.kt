@@ -3,10 +3,10 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FeedbackRequest(
-    @b_2("conversation_id")
+    @SerializedName("conversation_id")
     var conversationId: Int,
     var rating: Int
 ) : Parcelable {

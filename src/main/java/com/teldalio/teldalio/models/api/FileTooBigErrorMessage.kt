@@ -3,10 +3,10 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FileTooBigErrorMessage(
-    @b_2("max_size")
+    @SerializedName("max_size")
     var maxSize: Long,
     var message: String
 ) : Parcelable {

@@ -4,18 +4,18 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.time.Instant
 
 @SuppressLint("NewApi")
 data class ForwardMessageRequest(
-    @b_2("conversation_ids")
+    @SerializedName("conversation_ids")
     var conversations: MutableList<Int>,
-    @b_2("phone_numbers")
+    @SerializedName("phone_numbers")
     var contacts: MutableList<String>,
     var deleted: Boolean,
-    @b_2("device_sent_date")
+    @SerializedName("device_sent_date")
     val deviceSentDate: Instant
 ) : Parcelable {
 

@@ -3,10 +3,10 @@ package com.teldalio.teldalio.models.api
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LogoutRequest(
-    @b_2("push_token")
+    @SerializedName("push_token")
     var pushToken: String?
 ) : Parcelable {
 

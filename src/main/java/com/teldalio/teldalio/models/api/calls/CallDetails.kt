@@ -3,17 +3,17 @@ package com.teldalio.teldalio.models.api.calls
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldalio.teldalio.models.User
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.time.Instant
 
 data class CallDetails(
     var id: Int,
     var uuid: String,
-    @field:b_2("created_at") var createdAt: Instant? = null,
-    @field:b_2("other_participants") var otherParticipants: List<User>,
-    @field:b_2("answer_date") var answerDate: Instant? = null,
-    @field:b_2("close_date") var closeDate: Instant? = null,
-    @field:b_2("created_by") var createdBy: User? = null
+    @field:SerializedName("created_at") var createdAt: Instant? = null,
+    @field:SerializedName("other_participants") var otherParticipants: List<User>,
+    @field:SerializedName("answer_date") var answerDate: Instant? = null,
+    @field:SerializedName("close_date") var closeDate: Instant? = null,
+    @field:SerializedName("created_by") var createdBy: User? = null
 ) : Parcelable {
     /**
      * The parcel carries no field names, so this read order must match writeToParcel exactly; any

@@ -3,11 +3,11 @@ package com.teldalio.teldalio.models.api.contacts
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BlockUnknownContactsRequest(
 
-    @b_2("block_unknown_users")
+    @SerializedName("block_unknown_users")
     var blockUnknownUsers: Boolean
 
 ) : Parcelable {

@@ -3,11 +3,11 @@ package com.teldalio.teldalio.models.api.quickchats
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CloseQuickChatRequest(
 
-    @b_2("conversation_id")
+    @SerializedName("conversation_id")
     var conversationId: Int
 
 ) : Parcelable {
