@@ -20,7 +20,7 @@ import com.teldalio.teldalio.viewmodels.main.ConversationsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.callbacks.ConversationsNavListener
 import app.databinding.ConversationOptionsBinding2 as ConversationOptionsBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Top-level conversations screen with a header bar and a child NavHost that shows the chat list.
@@ -79,7 +79,7 @@ class ConversationsListFragment : HiltInjectedFragment(3) {
         // With no user loaded the model is null and Glide shows no picture.
         Glide.with(requireContext())
             .load(viewModel.sessionStorage.lifecycleStore.value?.profilePicture)
-            .transform(h_2(), RoundedCorners(22.px))
+            .transform(CenterCrop(), RoundedCorners(22.px))
             .dontAnimate()
             .into(binding.secondImageView)
         // Profile, new conversation, chats tab, calls tab.

@@ -22,9 +22,9 @@ import com.teldalio.teldalio.utils.formatFileSize
 import com.teldalio.teldalio.utils.px
 import com.teldalio.teldalio.utils.loadImage
 import com.teldalio.teldalio.utils.loadImageMessage
-import com.bumptech.glide.load.MultiTransformation as l_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 fun MessageBubbleBinding.populateWith(
     context: Context,
@@ -274,9 +274,9 @@ private fun handleReplyLayout(
                 Glide.with(context)
                     .load(url)
                     .transform(
-                        l_2(
-                            h_2(),
-                            y_2(4.px)
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(4.px)
                         )
                     )
                     .into(this)
@@ -292,9 +292,9 @@ private fun handleReplyLayout(
                 Glide.with(context)
                     .load(thumbnail?.url)
                     .transform(
-                        l_2(
-                            h_2(),
-                            y_2(4.px)
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(4.px)
                         )
                     )
                     .into(this)
