@@ -3,7 +3,7 @@ package app.call.ui
 import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.FragmentActivity as m0_2
-import androidx.fragment.app.Fragment as x_2
+import androidx.fragment.app.Fragment
 import com.teldalio.teldalio.R
 import com.teldalio.teldalio.fragments.main.calls.CallFragment
 import com.facebook.login.DeviceAuthDialog as ProfileDialogFragment
@@ -17,7 +17,7 @@ class CallBackDialog : Dialog {
      * Holds the fragment given to the constructor. Its real type is fixed by kind and is cast back
      * on back press.
      */
-    val owner: x_2
+    val owner: Fragment
 
     constructor(fragment: CallFragment, context: Context, themeResId: Int) :
         super(context, themeResId) {

@@ -1,9 +1,9 @@
 package app.viewmodel.jobs
 
 import com.teldalio.teldalio.viewmodels.main.UserProfilePhoneCodeViewModel
-import com.google.firebase.auth.PhoneAuthCredential as x_2
+import com.google.firebase.auth.PhoneAuthCredential
 
-suspend fun phoneCodeResultHandler(response: x_2?, viewModel: UserProfilePhoneCodeViewModel) {
+suspend fun phoneCodeResultHandler(response: PhoneAuthCredential?, viewModel: UserProfilePhoneCodeViewModel) {
     // A non-null response is wrapped in ResponseUpdate, and null emits a reset.
     if (response != null) {
         viewModel.verifyEvents.emit(ResponseUpdate(response))

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.contacts.AuthResponse
 import com.teldalio.teldalio.viewmodels.main.UserProfileNewPhoneNumberViewModel
 import kotlinx.coroutines.launch
-import com.google.firebase.auth.PhoneAuthCredential as x_2
-import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken as z_2
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 
 // mode 0 handles a verification result, any other mode a sent code with its token
 class PhoneNumberCallbacks(
@@ -20,7 +20,7 @@ class PhoneNumberCallbacks(
         when (this.mode) {
             0 -> {
                 val authState = firstArg as AuthResponse
-                val authCredential = secondArg as x_2?
+                val authCredential = secondArg as PhoneAuthCredential?
                 when (authState) {
                     AuthResponse.SUCCESS -> {
                         // With a credential, the current user's phone number is updated with it
@@ -58,7 +58,7 @@ class PhoneNumberCallbacks(
             else -> {
                 // Any nonzero mode reads the arguments as the code text and its token.
                 val text = firstArg as String
-                val authToken = secondArg as z_2
+                val authToken = secondArg as ForceResendingToken
                 this.viewModel.viewModelScope.launch {
                     phoneCodeTokenEmitter(this@PhoneNumberCallbacks.viewModel, text, authToken)
                 }
