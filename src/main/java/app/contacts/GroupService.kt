@@ -67,7 +67,7 @@ class GroupService (private val groupsApi: GroupsApi, private val sessionStorage
             EMResult.Error(ex)
         }
     }
-    suspend fun addMembersSimple(groupId: String, contacts: List<Contact>): EMResult<CreateGroupResponse> {
+    suspend fun removeMembers(groupId: String, contacts: List<Contact>): EMResult<CreateGroupResponse> {
         val token = sessionStorage.getAccessToken() ?: return EMResult.Error(ApiError("Missing token", 0))
         return try{
             val list = contacts.mapNotNull { c -> c.id }

@@ -11,7 +11,7 @@ class AddContactToGroupJob(
         // With no group loaded, the id is empty but the request is still made.
         val groupId = viewModel.conversation?.group?.id ?: ""
         val list = listOf(contact)
-        val result = viewModel.groupRepository.addMembersSimple(groupId, list)
+        val result = viewModel.groupRepository.removeMembers(groupId, list)
         viewModel.loadEvents.emit(result)
     }
 }

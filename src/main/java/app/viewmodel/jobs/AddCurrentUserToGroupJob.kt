@@ -19,7 +19,7 @@ class AddCurrentUserToGroupJob(
         // The id falls back to empty, and the request is still sent.
         val groupId = viewModel.conversation?.group?.id ?: ""
         val list = listOf(contact)
-        val result = viewModel.groupRepository.addMembersSimple(groupId, list)
+        val result = viewModel.groupRepository.removeMembers(groupId, list)
         viewModel.navigationEvents.emit(result)
     }
 }
