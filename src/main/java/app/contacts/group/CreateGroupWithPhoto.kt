@@ -1,7 +1,7 @@
 package app.contacts.group
 
 import android.net.Uri
-import java.io.IOException
+import com.teldalio.teldalio.utils.openInputStreamOrNull
 import com.teldalio.teldalio.models.Contact
 import com.teldalio.teldalio.viewmodels.main.contacts.NewGroupViewModel
 
@@ -11,15 +11,7 @@ suspend fun createGroupWithPhoto(
     groupName: String,
     members: List<Contact>,
 ) {
-    val imageStream = photoUri?.let {
-        try {
-            viewModel.context.contentResolver.openInputStream(it)
-        } catch (e: IOException) {
-            null
-        } catch (e: SecurityException) {
-            null
-        }
-    }
+    val imageStream = photoUri?.let { viewModel.context.contentResolver.openInputStreamOrNull(it) }
     // With no photoUri or no stream, photo stays null and is passed as null.
     val photo = imageStream?.use { it.readBytes() }
 

@@ -1,7 +1,7 @@
 package app.viewmodel.jobs
 
 import android.net.Uri
-import java.io.IOException
+import com.teldalio.teldalio.utils.openInputStreamOrNull
 import com.teldalio.teldalio.viewmodels.main.EditGroupViewModel
 
 class UploadGroupPhotoJob(
@@ -11,15 +11,7 @@ class UploadGroupPhotoJob(
 ) {
     suspend fun run() {
         // If imageUri is null or no stream opens, updateGroup receives null bytes.
-        val stream = imageUri?.let {
-        try {
-            viewModel.context.contentResolver.openInputStream(it)
-        } catch (e: IOException) {
-            null
-        } catch (e: SecurityException) {
-            null
-        }
-    }
+        val stream = imageUri?.let { viewModel.context.contentResolver.openInputStreamOrNull(it) }
         val bytes = stream?.use { it.readBytes() }
         val groupId = viewModel.conversation?.group?.id ?: ""
         val result = viewModel.groupRepository.updateGroup(groupId, title, bytes)

@@ -28,6 +28,7 @@ import com.teldalio.teldalio.models.User
 import androidx.core.content.ContextCompat
 import io.branch.indexing.BranchUniversalObject
 import java.io.File
+import java.io.IOException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -429,4 +430,13 @@ fun Context.isContactsAccessAllowed(): Boolean {
         this, Manifest.permission.READ_CONTACTS
     ) ==
             PackageManager.PERMISSION_GRANTED
+}
+
+/** The picked file's stream, or null when it can't be opened (gone, or no longer readable). */
+fun ContentResolver.openInputStreamOrNull(uri: Uri): InputStream? = try {
+    openInputStream(uri)
+} catch (e: IOException) {
+    null
+} catch (e: SecurityException) {
+    null
 }

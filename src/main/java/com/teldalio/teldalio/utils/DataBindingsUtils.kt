@@ -2,6 +2,7 @@ package com.teldalio.teldalio.utils
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.graphics.Rect
@@ -328,20 +329,8 @@ fun View.doOnApplyWindowMarginInsets(
         insets
     }
     requestApplyInsetsWhenAttached()
-    val root = rootView
-    // This global layout listener is registered while the view is attached and removed when it
-    // detaches. It compares against the visibility captured on the previous layout.
-    val layoutListener = GlobalLayoutDispatcher(keyboardVisible, this, 0)
-    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) {
-            v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        }
-
-        override fun onViewDetachedFromWindow(v: View) {
-            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        }
-    })
-    if (isAttachedToWindow) root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    // This global layout listener compares against the visibility captured on the previous layout.
+    addOnGlobalLayoutListenerWhileAttached(GlobalLayoutDispatcher(keyboardVisible, this, 0))
 }
 
 fun requestInsetsIfKeyboardChanged(keyboardVisible: kotlin.jvm.internal.Ref.BooleanRef, view: View) = view.run {
@@ -351,6 +340,20 @@ fun requestInsetsIfKeyboardChanged(keyboardVisible: kotlin.jvm.internal.Ref.Bool
         keyboardVisible.element = isKeyboardVisible
         requestApplyInsets()
     }
+}
+
+/** Registers [layoutListener] while the view is attached and removes it when the view detaches. */
+fun View.addOnGlobalLayoutListenerWhileAttached(layoutListener: ViewTreeObserver.OnGlobalLayoutListener) {
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
+    })
+    if (isAttachedToWindow) viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 }
 
 @MainThread

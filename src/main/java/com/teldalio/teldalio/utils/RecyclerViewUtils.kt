@@ -32,19 +32,7 @@ fun RecyclerView.addOnKeyboardVisibilityListener(onKeyboardVisibilityChanged: (B
         onKeyboardInsetsChanged(onKeyboardVisibilityChanged, view, insets)
     }
 
-    // The global layout listener is registered while the view is attached and removed when it
-    // detaches, so a recreated screen leaves none behind.
-    val layoutListener = GlobalLayoutDispatcher(onKeyboardVisibilityChanged, this, 1)
-    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) {
-            v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        }
-
-        override fun onViewDetachedFromWindow(v: View) {
-            v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        }
-    })
-    if (isAttachedToWindow) rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    addOnGlobalLayoutListenerWhileAttached(GlobalLayoutDispatcher(onKeyboardVisibilityChanged, this, 1))
 }
 
 fun RecyclerView.scrollToBottom(smooth: Boolean = true, inverted: Boolean = false) {
