@@ -1,5 +1,6 @@
 package com.teldalio.teldalio
 
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
@@ -8,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chat.api.ConversationsApi
@@ -35,7 +37,6 @@ import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,7 +101,7 @@ class ScreenWalkTest {
 
     /** A finger's tap on the middle of the view, after scrolling to it. */
     private fun tap(view: View) {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val root = view.rootView
@@ -140,8 +141,11 @@ class ScreenWalkTest {
         pick(0)
         tap(shownView(R.id.startButton))
         shown(LoginPhoneFragment::class.java).binding.run { countryCodePicker.setCountryForPhoneCode(1); phoneEditText.setText("5555550123"); tap(continueButton) }
-        val code = shown(LoginCodeFragment::class.java).let { screen -> ShadowLog.getLogsForTag("FirebaseAuthStandIn").last().msg.takeLast(6).also { code -> screen.fieldsList.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) } }; screen }
-        tap(code.binding.submitButton)
+        shown(LoginCodeFragment::class.java).run {
+            val code = ShadowLog.getLogsForTag("FirebaseAuthStandIn").last().msg.takeLast(6) // as the sign-in stand-in "sends" it
+            fieldsList.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+            tap(binding.submitButton)
+        }
         shown(LoginNameFragment::class.java).binding.run { inputEditText.setText("Ana"); tap(submitButton) }
         shown(LoginChatLanguageFragment::class.java).binding.run { tap(languageButton); pick(0); tap(continueButton) }
         shown(LoginCallLanguageFragment::class.java).binding.run { tap(languageButton); pick(0); tap(continueButton) }
@@ -171,9 +175,9 @@ class ScreenWalkTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { caps -> request.capabilities.forEach { shadowOf(caps).addCapability(it) }; shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         shadowOf(connectivity).setDefaultNetworkActive(true)
         waitUntil("the chat loaded, with its input", Duration.ofMillis(20)) { chat.view<View>(R.id.messageEditText).isShown && chat.requireView().findViewById<View>(R.id.progressBarContainer) == null }
-        chat.view<android.widget.EditText>(R.id.messageEditText).setText("Hi Bo")
+        chat.view<EditText>(R.id.messageEditText).setText("Hi Bo")
         tap(chat.view(R.id.sendImageView))
-        waitUntil("Ana's message on the backend", Duration.ofMillis(20)) { runBlocking { conversations.getMessages(bo, chatId, 1).body()!!.messages.map { it.originalMessage } }.size == 2 }
+        waitUntil("Ana's message on the backend", Duration.ofMillis(20)) { runBlocking { conversations.getMessages(bo, chatId, 1).body()!!.messages.size } == 2 }
         tap(chat.view(R.id.backButton))
 
         // New conversation and back, the calls tab and back, then the profile down to Delete account.
@@ -186,6 +190,6 @@ class ScreenWalkTest {
             assertTrue(blockCheckBox.isChecked)
             tap(backButton)
         }
-        assertEquals(UserProfileFragment::class.java, shown(UserProfileFragment::class.java).javaClass)
+        shown(UserProfileFragment::class.java) // the close button leads back to the profile
     }
 }
