@@ -80,7 +80,9 @@ class NewGroupFragment : HiltInjectedFragment(3) {
         handleNavigationResults()
         // The created group's chat opens (CreateGroupResultHandler); a picked photo goes to the header and to createGroup.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(CreateGroupResultCollector(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(PickerResponseCollector(this))
+        // The picker's channel hands over a photo only once: its collector stays with the fragment, so a photo
+        // that arrives as the user goes to Add members waits for the return instead of being dropped.
+        lifecycleScope.launchWhenStarted(PickerResponseCollector(this))
 
         // Collection pauses while the fragment is below STARTED and resumes on return, so each
         // members emission re-checks the button.
