@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * were first inserted.
  */
 public final class BsonDocument extends BsonValue implements Map<String, BsonValue>, KMutableMap {
-    public static final BsonInt32Serializer Companion = new BsonInt32Serializer();
+    public static final BsonDocumentSerializer Companion = new BsonDocumentSerializer();
     public final LinkedHashMap<String, BsonValue> values;
 
     public BsonDocument() {

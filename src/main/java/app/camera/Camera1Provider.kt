@@ -1,7 +1,7 @@
 package app.camera
 
 import android.content.Context
-import app.track.VideoTrackOptions
+import io.livekit.android.room.track.LocalVideoTrackOptions as VideoTrackOptions
 import livekit.org.webrtc.Camera1Capturer
 import livekit.org.webrtc.Camera1Enumerator
 import livekit.org.webrtc.Camera1Helper
@@ -9,20 +9,20 @@ import livekit.org.webrtc.CameraEnumerator
 import livekit.org.webrtc.VideoCapturer
 
 class Camera1Provider : CameraProvider {
-    override val cameraCount: Int = 1
+    override fun getCameraCount(): Int = 1
 
     /**
-     * One enumerator is built on first use and shared by createEnumerator and createCapturer.
+     * One enumerator is built on first use and shared by createEnumerator and createCapturer2.
      */
     val enumeratorLazy = lazy { Camera1Enumerator() }
     override fun createEnumerator(context: Context): CameraEnumerator = enumeratorLazy.value
 
-    override fun createCapturer(
+    override fun createCapturer2(
         context: Context,
         options: VideoTrackOptions,
         observer: CameraEventsDispatcher
     ): VideoCapturer {
-        val deviceName = CameraUtils.findCamera(enumeratorLazy.value, options.deviceId, options.position)
+        val deviceName = with(io.livekit.android.room.track.video.CameraCapturerUtils) { enumeratorLazy.value.findCamera(options.deviceId, options.position) }
         // Query the supported formats up front for the chosen camera.
         Camera1Helper.getSupportedFormats(Camera1Helper.getCameraId(deviceName))
         // The cast throws ClassCastException if the enumerator returns anything but a

@@ -19,6 +19,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.auth.internal.GenericIdpActivity
 import com.google.firebase.components.ComponentDiscoveryService
 import com.google.gson.internal.bind.TreeTypeAdapter
@@ -235,9 +236,9 @@ class ConfigAdapter : InstanceFactory, ModelLoaderFactory, AssetFetcherFactory, 
             if (task.isSuccessful)
             {
                 StringBuilders.requireType(task.result)
-                throw NullPointerException()
+                builder.fragment("fac=" + (task.result as AppCheckTokenResult).token)
             }
-            Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.exception!!.message)
+            else Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + task.exception!!.message)
             builder.build()
         }
         14 ->

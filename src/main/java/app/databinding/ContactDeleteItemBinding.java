@@ -52,6 +52,7 @@ public final class ContactDeleteItemBinding extends ContactSectionBaseBinding {
     Object modelNameLiveDataValue = null;
     // Bit 1 comes from onFieldChange and bit 4 from invalidateAll; mask 5 covers both.
     if ((dirtyFlags & 5) != 0) {
+      updateLiveDataRegistration(0, modelNameLiveData);
       // With nameLiveData null, formatting still runs, with a null argument.
       if(modelNameLiveData != null) {
         modelNameLiveDataValue = modelNameLiveData.getValue();

@@ -107,6 +107,7 @@ public final class ContactsBinding extends SimpleInputBaseBinding {
 
         // 0x3 covers both bits, so either flags 0x1 or 0x2 reformat the text.
         if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, textValue);
             // A null holder passes null as the single format argument.
             if (textValue != null) {
                 textValueValue = textValue.getValue();

@@ -68,6 +68,7 @@ public final class SectionItemBinding extends ContactRowBinding {
         androidx.lifecycle.LiveData contact = this.contactLiveData;
 
         if ((5L & dirtyFlags) != 0L) {
+            this.updateLiveDataRegistration(0, contact);
             // A null contact passes null into the format instead of failing.
             name = String.format(this.nameTextView.getResources().getString(R.string.string_placeholder), contact != null ? contact.getValue() : null);
         }

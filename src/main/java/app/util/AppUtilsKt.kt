@@ -265,9 +265,9 @@ fun addCached(partial: ResultSender, extended: b5.ExtendedPoint, cached: ia.Cach
     Helpers.fieldSum(t0, partialXyz.x as LongArray, partialXyz.x as LongArray)
     Helpers.fieldSub(partialXyz.x as LongArray, partialXyz.z as LongArray, partialXyz.y as LongArray)
     Helpers.fieldSum(partialXyz.y as LongArray, partialXyz.z as LongArray, partialXyz.y as LongArray)
-    Helpers.fieldSub(partialXyz.z as LongArray, t0, partial.t as LongArray)
+    Helpers.fieldSum(partialXyz.z as LongArray, t0, partial.t as LongArray)
     val t = partial.t as LongArray
-    Helpers.fieldSum(t, t0, t)
+    Helpers.fieldSub(t, t0, t)
 }
 
 inline fun Any?.unwrap(): Any? {
@@ -382,9 +382,9 @@ fun subCached(partial: ResultSender, extended: b5.ExtendedPoint, cached: ia.Cach
     Helpers.fieldSum(t0, partialXyz.x as LongArray, partialXyz.x as LongArray)
     Helpers.fieldSub(partialXyz.x as LongArray, partialXyz.z as LongArray, partialXyz.y as LongArray)
     Helpers.fieldSum(partialXyz.y as LongArray, partialXyz.z as LongArray, partialXyz.y as LongArray)
-    Helpers.fieldSum(partialXyz.z as LongArray, t0, partial.t as LongArray)
+    Helpers.fieldSub(partialXyz.z as LongArray, t0, partial.t as LongArray)
     val t = partial.t as LongArray
-    Helpers.fieldSub(t, t0, t)
+    Helpers.fieldSum(t, t0, t)
 }
 
 fun rangeEquals(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCount: Int): Boolean {

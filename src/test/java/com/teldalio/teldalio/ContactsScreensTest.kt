@@ -232,6 +232,7 @@ class ContactsScreensTest {
         view<View>(R.id.newContactButton).performClick() // the header's "Add members"
         waitUntil("the add-members screen with Cy", Duration.ofMillis(20)) { shows(R.id.addGroupMembersFragment) && "Cy" in texts(list()) }
         tap("Cy", inList = true)
+        waitUntil("the header counting Cy", Duration.ofMillis(20)) { "1 selected" in texts(list()) }
         tap("Confirm")
         waitUntil("the group details with Cy", Duration.ofMillis(20)) { shows(R.id.editGroupFragment) && "Cy" in texts(list()) }
         assertEquals(listOf("Ana", "Cy"), members())
